@@ -1,0 +1,10 @@
+package androidx.datastore.core;
+
+public interface b<T> {
+
+    Object d();
+
+    Object e();
+
+    Object f();
+}

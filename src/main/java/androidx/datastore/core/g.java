@@ -1,0 +1,5 @@
+package androidx.datastore.core;
+
+public interface g<T> {
+    kotlinx.coroutines.flow.l getData();
+}

@@ -1,0 +1,5 @@
+package androidx.datastore.core;
+
+public interface i<T> {
+    Object a(e source, kotlin.coroutines.d continuation);
+}

@@ -1,0 +1,6 @@
+package com.google.android.exoplayer2.analytics;
+
+/**
+ * Declares no members, so it carries no constants despite its name.
+ */
+public final class MetricsConstants {}

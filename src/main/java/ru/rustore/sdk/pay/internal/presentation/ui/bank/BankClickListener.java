@@ -1,0 +1,55 @@
+package ru.rustore.sdk.pay.internal.presentation.ui.bank;
+
+import android.view.View;
+
+import ru.rustore.sdk.pay.internal.bank.domain.BankApp;
+
+import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+
+/**
+ * Handles clicks for several targets. kind selects the branch, and target and payload must have
+ * the types that branch casts to, or onClick throws ClassCastException.
+ */
+public final class BankClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public BankClickListener(Object target, int kind, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            // Passes the clicked bank app to the holder's callback.
+            case 0:
+                ((BankAppViewHolder) this.target).onBankClick.invoke((BankApp) this.payload);
+                return;
+            default: {
+                // Every kind other than 0 lands here, so target must be a message view holder.
+                Group_Messages_List_Activity.GroupMessageViewHolder holder = (Group_Messages_List_Activity.GroupMessageViewHolder) this.target;
+                Group_Messages_List_Activity.MessageItem item = (Group_Messages_List_Activity.MessageItem) this.payload;
+                // Type 4 gives mode 3, type 7 gives mode 5, and every other type gives mode 4.
+                int type = item.type;
+                // The dialog mode depends on the message type.
+                if (type == 4) {
+                    String name = item.name;
+                    String text = item.text;
+                    Group_Messages_List_Activity.showActionDialog(holder.this$0, item.id, 3, type, item.ownerId, name, text);
+                } else if (type == 7) {
+                    String name = item.name;
+                    String text = item.text;
+                    Group_Messages_List_Activity.showActionDialog(holder.this$0, item.id, 5, type, item.ownerId, name, text);
+                } else {
+                    String name = item.name;
+                    String text = item.text;
+                    Group_Messages_List_Activity.showActionDialog(holder.this$0, item.id, 4, type, item.ownerId, name, text);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package tat.example.ildar.seer;
+
+import android.content.DialogInterface;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.ArrayList;
+
+import tat.example.ildar.seer.cities.City_Messages_List_Activity;
+import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
+
+/**
+ * One dialog click listener shared by three screens. mode selects the action, and host must be the
+ * activity that mode casts to, or a ClassCastException follows.
+ */
+public final class DialogClickHandler implements DialogInterface.OnClickListener {
+    public final int mode;
+
+    public final FragmentActivity host;
+
+    public DialogClickHandler(FragmentActivity host, int mode) {
+        this.mode = mode;
+        this.host = host;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int currentMode = mode;
+        FragmentActivity target = host;
+        switch (currentMode) {
+            case 0:
+                int state = Main_Activity.initState;
+                Main_Activity mainActivity = (Main_Activity) target;
+                // The flag is saved before the background thread starts, so it is recorded even if
+                // that work fails.
+                mainActivity.playClickSound();
+                mainActivity.saveBoolean("likeappsuccessful", true);
+                new Thread(new ru.cydatia.sdk.n0(1, mainActivity)).start();
+                dialogInterface.cancel();
+                return;
+            case 1:
+                ArrayList messageItems = City_Messages_List_Activity.messageItems;
+                City_Messages_List_Activity cityActivity = (City_Messages_List_Activity) target;
+                // confirmDialogAction runs before the dialog is cancelled and before dialogShowing
+                // is reset.
+                cityActivity.confirmDialogAction();
+                dialogInterface.cancel();
+                cityActivity.dialogShowing = false;
+                return;
+            // Any mode other than 0 or 1 lands here.
+            default:
+                ArrayList commentItems = Group_Comments_List_Activity.commentItems;
+                Group_Comments_List_Activity groupActivity = (Group_Comments_List_Activity) target;
+                // Only which 0 posts a delete for this comment. Other values return without
+                // cancelling the dialog.
+                if (which == 0) {
+                    groupActivity.playClickSound();
+                    Group_Comments_List_Activity.HttpHolderC httpHolderC = groupActivity.new HttpHolderC();
+                    okhttp3.x.a bodyBuilder = new okhttp3.x.a();
+                    bodyBuilder.c(okhttp3.x.f);
+                    // The server receives the user, comment and group ids together, all taken from
+                    // the activity's current state.
+                    bodyBuilder.a("user_id", groupActivity.getUserId());
+                    bodyBuilder.a("comment_id", groupActivity.commentId);
+                    bodyBuilder.a("group_id", groupActivity.groupId);
+                    okhttp3.x body = bodyBuilder.b();
+                    okhttp3.A.a requestBuilder = new okhttp3.A.a();
+                    com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), groupActivity.serverUrl,
+                            "groups/comments/delete_comment.php", requestBuilder);
+                    // Sent as a POST to serverUrl plus "groups/comments/delete_comment.php". The
+                    // response goes to DeleteCommentCallback.
+                    requestBuilder.c("POST", body);
+                    okhttp3.A request = requestBuilder.a();
+                    okhttp3.y client = httpHolderC.client;
+                    com.caverock.androidsvg.j.b(client, client, request).d(new tat.example.ildar.seer.groups.DeleteCommentCallback(httpHolderC));
+                    return;
+                }
+                groupActivity.getClass();
+                return;
+        }
+    }
+}

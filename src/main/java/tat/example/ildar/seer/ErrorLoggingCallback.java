@@ -1,0 +1,20 @@
+package tat.example.ildar.seer;
+
+import java.io.IOException;
+
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * The failure is only printed, and a successful response is ignored.
+ */
+public final class ErrorLoggingCallback implements Callback {
+    @Override
+    public final void c(IOException iOException) {
+        iOException.printStackTrace();
+    }
+
+    @Override
+    public final void b(Response response) {
+    }
+}

@@ -1,0 +1,115 @@
+package tat.example.ildar.seer;
+
+import android.database.Cursor;
+import android.net.Uri;
+import android.util.Log;
+
+import java.util.List;
+
+import ru.rustore.sdk.pay.model.Purchase;
+
+import tat.example.ildar.seer.profile.My_Profile_Activity;
+
+/**
+ * One class serves two callbacks: b expects a My_Profile_Activity, onSuccess a Main_Activity. A
+ * host of the wrong type makes the cast throw.
+ */
+public final class ProfileResultCallback implements ru.rustore.sdk.core.tasks.e, androidx.activity.result.b {
+    public final androidx.fragment.app.q activity;
+
+    public ProfileResultCallback(final androidx.fragment.app.q activity){
+        this.activity = activity;
+    }
+
+    // result of picking a profile image
+    @Override
+    public void b(Object result) {
+        androidx.activity.result.a activityResult = (androidx.activity.result.a) result;
+        My_Profile_Activity profileActivity = (My_Profile_Activity) activity;
+        // -1 is Activity.RESULT_OK; any other result is ignored.
+        if (activityResult.b_4 == -1) {
+            try {
+                Uri uri = activityResult.c.getData();
+                String path = null;
+                try {
+                    String[] projection = {"_data"};
+                    // Asks for the "_data" file path. A null cursor or an empty one leaves path
+                    // null.
+                    Cursor cursor = profileActivity.getContentResolver().query(uri, projection, null, null, null);
+                    if (cursor != null && cursor.moveToFirst()) {
+                        path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+                        cursor.close();
+                    }
+                } catch (IllegalArgumentException e) {
+                    // the provider has no file path column
+                }
+                // path can be null here; substring then throws NullPointerException, which is
+                // caught below, so nothing is uploaded.
+                profileActivity.imagePath = path;
+                // Takes the text after the last dot. The comparison is case-sensitive, so
+                // "photo.JPG" yields "JPG" and is refused.
+                String extension = path.substring(path.lastIndexOf(".") + 1);
+                if (!extension.equals("img") && !extension.equals("jpg") && !extension.equals("jpeg") && !extension.equals("gif")
+                        && !extension.equals("png") && !extension.equals("bmp")) {
+                    profileActivity.showToast(profileActivity.getResources().getString(R.string.image_not_support_format));
+                } else {
+                    profileActivity.uploadImage();
+                }
+            } catch (NullPointerException e) {
+                // no image or no file path
+            }
+        }
+    }
+
+    // active subscriptions
+    @Override
+    public void onSuccess(Object response) {
+        Main_Activity activity = (Main_Activity) this.activity;
+        List<Purchase> list = (List<Purchase>) response;
+        // Only the first purchase in the list is used.
+        if (!list.isEmpty()) {
+            Log.d("rupay", "не эмпти");
+            Log.d("rupay", "вы подписаны");
+            Purchase purchase = list.get(0);
+            Log.d("rupay", String.valueOf(purchase.getPurchaseId()));
+            Log.d("rupay", String.valueOf(purchase.getDescription()));
+            Log.d("rupay", String.valueOf(purchase.getAmountLabel()));
+            Log.d("rupay", String.valueOf(purchase.getPurchaseTime()));
+            Log.d("rupay", String.valueOf(purchase.getDeveloperPayload()));
+            Log.d("rupay", String.valueOf(purchase.getInvoiceId()));
+            Log.d("rupay", String.valueOf(purchase.getOrderId()));
+            Log.d("rupay", String.valueOf(purchase.getCurrency()));
+            Log.d("rupay", String.valueOf(purchase.getPurchaseType()));
+            Log.d("rupay", String.valueOf(purchase.getStatus()));
+            Log.d("rupay", String.valueOf(purchase.getPrice()));
+
+            // The order id is sent only when it is present and non-empty.
+            if (purchase.getOrderId().getValue() != null && !purchase.getOrderId().getValue().isEmpty()) {
+                // send the order id to the server
+                Main_Activity.OrderCheckTask orderTask = activity.new OrderCheckTask();
+                String orderId = purchase.getOrderId().getValue();
+                okhttp3.x.a bodyBuilder = new okhttp3.x.a();
+                bodyBuilder.c(okhttp3.x.f);
+                bodyBuilder.a("user_id", activity.getUserId());
+                bodyBuilder.a("order_id", orderId);
+                okhttp3.x body = bodyBuilder.b();
+                okhttp3.A.a requestBuilder = new okhttp3.A.a();
+                com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverUrl, "users/order_id.php", requestBuilder);
+                requestBuilder.c("POST", body);
+                okhttp3.A request = requestBuilder.a();
+                okhttp3.y client = orderTask.client;
+                com.caverock.androidsvg.j.b(client, client, request).d(new OrderIdCallback());
+                Log.d("rupay", String.valueOf(purchase.getOrderId().getValue()));
+            }
+            activity.runOnUiThread(new androidx.core.widget.d(3, activity));
+
+            activity.subscriptionActive = true;
+        } else {
+            Log.d("rupay", "пусто");
+            // An empty list marks the user as having no subscription.
+            activity.noSubscription = true;
+
+            activity.runOnUiThread(new androidx.activity.s(3, activity));
+        }
+    }
+}

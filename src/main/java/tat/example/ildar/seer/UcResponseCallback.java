@@ -1,0 +1,47 @@
+package tat.example.ildar.seer;
+
+import io.appmetrica.analytics.impl.dp;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
+
+public final class UcResponseCallback implements okhttp3.f {
+    public final Main_Activity.MarkerListener holder;
+
+    public UcResponseCallback(Main_Activity.MarkerListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void b(okhttp3.E r) {
+        try {
+            try {
+                if (!r.c()) {
+                    throw new IOException("Unexpected code " + r);
+                }
+                okhttp3.G responseBody = r.h;
+                String myResponse = responseBody != null ? responseBody.i() : "";
+                JSONArray resultsArray = new JSONArray(new JSONTokener(myResponse));
+                if (resultsArray.length() != 0) {
+                    // Only the first element's uc field is read. A missing key throws
+                    // JSONException, which is logged and drops the result.
+                    String dataPath = resultsArray.getJSONObject(0).getString("uc");
+                    // The path is not used here but passed on through runOnUiThread.
+                    holder.activity.runOnUiThread(new dp(this, 1, dataPath));
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void c(IOException e) {
+        e.printStackTrace();
+    }
+}

@@ -1,0 +1,14 @@
+package tat.example.ildar.seer.cities;
+
+import android.content.DialogInterface;
+
+import java.util.ArrayList;
+
+public final class CitiesCancelClickListener implements DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+        ArrayList list = Cities_List_Activity.messageStatus;
+        // cancel rather than dismiss, so any cancel listener on the dialog also runs.
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,55 @@
+package tat.example.ildar.seer.cities;
+
+import android.view.View;
+
+import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
+
+/**
+ * kind 0 opens the options menu for the city message shown above its comments; any other kind
+ * opens the group message view.
+ */
+public final class CommentMenuListener implements View.OnClickListener {
+    public final int kind; public final androidx.appcompat.app.f owner;
+    public CommentMenuListener(androidx.appcompat.app.f owner, int kind) { this.kind = kind; this.owner = owner; }
+
+    @Override
+    public final void onClick(View v) {
+        androidx.appcompat.app.f owner = this.owner;
+        switch (kind) {
+            case 0: {
+                City_Comments_List_Activity a = (City_Comments_List_Activity) owner;
+                a.playClickSound();
+                // The author gets only delete. Everyone else gets report plus block or unblock,
+                // with the label chosen by authorBlocked.
+                if (a.authorId.equals(a.getUserId())) {
+                    // pendingAction is set to the message id in both branches before the dialog is
+                    // shown.
+                    a.pendingAction = a.messageId;
+                    String[] items = {a.getResources().getString(R.string.delete_text)};
+                    androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(a);
+                    builder.b(items, new CommentDeleteDialogListener(a));
+                    builder.a.k = true;
+                    builder.create().show();
+                } else {
+                    String messageId = a.messageId;
+                    String authorId = a.authorId;
+                    a.pendingAction = messageId;
+                    String reportText = a.getResources().getString(R.string.report_message_text);
+                    String blockText = a.authorBlocked ? a.getResources().getString(R.string.unblock_message_text)
+                            : a.getResources().getString(R.string.block_message_text);
+                    androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(a);
+                    builder.b(new String[]{reportText, blockText}, new CommentReportDialogListener(a, authorId));
+                    builder.a.k = true;
+                    builder.create().show();
+                }
+                return;
+            }
+            default: {
+                Group_Comments_List_Activity g = (Group_Comments_List_Activity) owner;
+                g.openMessageView(g.messageId, 3, g.messageText, g.messageImage, g.attachmentName, g.messageTime);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package tat.example.ildar.seer.cities;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
+
+import tat.example.ildar.seer.R;
+
+public final class DeleteMessageCallback implements okhttp3.f {
+    public final City_Comments_List_Activity.ClientHolderThree holder;
+
+    public DeleteMessageCallback(City_Comments_List_Activity.ClientHolderThree holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void b(okhttp3.E response) {
+        try {
+            try {
+                // A response failing c() is logged as an IOException. No message shows and
+                // pendingAction keeps its value.
+                if (!response.c()) {
+                    throw new IOException("Unexpected code " + response);
+                }
+                okhttp3.G responseBody = response.h;
+                String myResponse = responseBody != null ? responseBody.i() : "";
+                JSONArray resultsArray = new JSONArray(new JSONTokener(myResponse));
+                // Only a non-empty array counts as done: the message shows, the d task is posted,
+                // and then pendingAction is cleared.
+                if (resultsArray.length() != 0) {
+                    City_Comments_List_Activity a = holder.activity;
+                    a.showMessage(a.getResources().getString(R.string.toast_del_message_sended_text));
+                    holder.activity.runOnUiThread(new androidx.core.widget.d(4, holder.activity));
+                    holder.activity.pendingAction = "";
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void c(IOException e) {
+        e.printStackTrace();
+    }
+}

@@ -1,0 +1,48 @@
+package tat.example.ildar.seer.cities;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
+
+import tat.example.ildar.seer.R;
+
+/**
+ * Handles the reply to a city message report. The toast is shown and pendingReportId cleared only
+ * when the reply is a non-empty JSON array.
+ */
+public final class ReportMessageCallback implements okhttp3.f {
+    public final City_Messages_List_Activity.ClientHolder holder;
+    public ReportMessageCallback(City_Messages_List_Activity.ClientHolder holder) { this.holder = holder; }
+
+    @Override
+    public final void b(okhttp3.E response) {
+        City_Messages_List_Activity.ClientHolder holder = this.holder;
+        try {
+            try {
+                // When this check fails, the IOException is caught below and only logged, so the
+                // user sees nothing.
+                if (!response.c()) throw new IOException("Unexpected code " + response);
+                okhttp3.G responseBody = response.h;
+                // A missing body is parsed as an empty string.
+                String resBody = responseBody != null ? responseBody.i() : "";
+                JSONArray value = (new JSONArray(new JSONTokener(resBody)));
+                if (value.length() != 0) {
+                    holder.activity.showToast(holder.activity.getResources().getString(R.string.toast_report_message_sended_text));
+                    holder.activity.pendingReportId = "";
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A failed call is only logged.
+     */
+    @Override
+    public final void c(IOException e) { e.printStackTrace(); }
+}

@@ -1,0 +1,52 @@
+package tat.example.ildar.seer.cities;
+
+import android.content.DialogInterface;
+
+/**
+ * Options dialog for another user's message. Item 0 reports the message, and item 1 blocks or
+ * unblocks the user given in text.
+ */
+public final class ReportOrBlockDialogListener implements DialogInterface.OnClickListener {
+    public final City_Comments_List_Activity activity;
+    public final String text;
+
+    public ReportOrBlockDialogListener(City_Comments_List_Activity activity, String text) {
+        this.activity = activity;
+        this.text = text;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        City_Comments_List_Activity activity = this.activity;
+        // which is the index of the tapped item.
+        if(which == 0) {
+            activity.playClickSound();
+
+            City_Comments_List_Activity.ClientHolderFour holder = activity.new ClientHolderFour();
+            okhttp3.x.a formBuilder = new okhttp3.x.a();
+            formBuilder.c(okhttp3.x.f);
+            formBuilder.a("user_id", activity.getUserId());
+            // pendingAction is sent as the message id, so it must be set before this dialog is
+            // shown.
+            formBuilder.a("message_id", activity.pendingAction);
+            // vipStatus is sent as a decimal string; for example, 1 is sent as "1".
+            formBuilder.a("st_or_vip", String.valueOf(activity.vipStatus));
+            okhttp3.x formBody = formBuilder.b();
+            okhttp3.A.a requestBuilder = new okhttp3.A.a();
+            com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverUrl, "cities/messages/report_message.php",
+                    requestBuilder);
+            requestBuilder.c("POST", formBody);
+            okhttp3.A request = requestBuilder.a();
+            okhttp3.y client = holder.client;
+            com.caverock.androidsvg.j.b(client, client, request).d(new ReportSubmitCallback(holder));
+
+        } else if(which == 1) {
+            // The current messageBlocked value decides between unblock and block.
+            if (activity.messageBlocked) {
+                activity.unblockUser(this.text);
+            } else {
+                activity.blockUser(this.text);
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package tat.example.ildar.seer.cities;
+
+import android.app.Activity;
+
+import java.io.IOException;
+
+import tat.example.ildar.seer.R;
+
+public final class SendMessageCallback implements okhttp3.f {
+    public final City_Comments_List_Activity.ClientHolderOne holder;
+
+    public SendMessageCallback(City_Comments_List_Activity.ClientHolderOne holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void b(okhttp3.E response) {
+        // There is no status check here. Every response shows the sent message and posts the d
+        // task with the activity.
+        City_Comments_List_Activity activity = holder.activity;
+        activity.showMessage(activity.getResources().getString(R.string.your_message_has_been_sended));
+        Activity host = holder.activity;
+        host.runOnUiThread(new androidx.core.widget.d(4, host));
+    }
+
+    @Override
+    public void c(IOException e) {
+        e.printStackTrace();
+    }
+}

@@ -1,0 +1,62 @@
+package tat.example.ildar.seer.cities;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import tat.example.ildar.seer.R;
+
+/**
+ * Handles the reply to create_message.php. With an image it hands over to the small image upload;
+ * without one it closes the screen.
+ */
+public final class SendMessageCallback2 implements okhttp3.f {
+    public final City_Create_Message_Activity.ClientHolder sendTask;
+
+    public SendMessageCallback2(City_Create_Message_Activity.ClientHolder clientHolder) {
+        this.sendTask = clientHolder;
+    }
+
+    @Override
+    public final void b(okhttp3.E response) {
+        City_Create_Message_Activity.ClientHolder clientHolder = this.sendTask;
+        try {
+            if (!response.c()) {
+                throw new IOException("Unexpected code " + response);
+            }
+            JSONArray jSONArray = new JSONArray(new JSONTokener(response.h != null ? response.h.i() : ""));
+            // An empty array returns silently. The screen stays open and no message is shown.
+            if (jSONArray.length() == 0) {
+                return;
+            }
+            // Only the first element is read.
+            JSONObject jSONObject = jSONArray.getJSONObject(0);
+            City_Create_Message_Activity city_Create_Message_Activity = clientHolder.activity;
+            if (city_Create_Message_Activity.hasImage) {
+                // The message has an image: upload it under the id returned by the server
+                city_Create_Message_Activity.fileName = jSONObject.getString("mes_id");
+                City_Create_Message_Activity.SmallImageUploader.uploadSmallImage(city_Create_Message_Activity.new SmallImageUploader());
+                return;
+            }
+            // The close is posted to the UI thread, and the confirmation toast follows it.
+            city_Create_Message_Activity.runOnUiThread(new ActivityUpdateRunnable(0, city_Create_Message_Activity));
+            city_Create_Message_Activity = clientHolder.activity;
+            city_Create_Message_Activity.showMessage(city_Create_Message_Activity.getResources().getString(R.string.your_message_has_been_sended));
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A transport failure only logs.
+     */
+    @Override
+    public final void c(IOException iOException) {
+        iOException.printStackTrace();
+    }
+}

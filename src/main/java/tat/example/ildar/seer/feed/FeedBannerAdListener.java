@@ -1,0 +1,48 @@
+package tat.example.ildar.seer.feed;
+
+import android.widget.LinearLayout;
+
+import com.yandex.mobile.ads.banner.BannerAdEventListener;
+import com.yandex.mobile.ads.common.AdRequestError;
+
+import tat.example.ildar.seer.R;
+
+/**
+ * Banner events for the feed. Only clicks do anything; loads and load failures leave the banner as
+ * it is.
+ */
+public final class FeedBannerAdListener implements BannerAdEventListener {
+    public final Feed_Posts_List_Activity activity;
+    public FeedBannerAdListener(Feed_Posts_List_Activity a) { this.activity = a; }
+    @Override public final void onAdLoaded() {
+    }
+    @Override public final void onAdFailedToLoad(AdRequestError error) {
+    }
+    @Override public final void onAdClicked() {
+        // Each click posts user_id and an empty server_repeat field to users/ads_open.php under
+        // the activity's media server URL.
+        String str_postRequestSignIn = "";
+        okhttp3.y okHttpClient = new okhttp3.y();
+        okhttp3.x.a formBuilderSignIn;
+        formBuilderSignIn = new okhttp3.x.a();
+        formBuilderSignIn.c(okhttp3.x.f);
+        formBuilderSignIn.a("user_id", Feed_Posts_List_Activity.getUserId(activity));
+        formBuilderSignIn.a("server_repeat", str_postRequestSignIn);
+        okhttp3.x formBodySignIn = formBuilderSignIn.b();
+        okhttp3.A.a builderSignIn = new okhttp3.A.a();
+        com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.mediaServerUrl, "users/ads_open.php", builderSignIn);
+        builderSignIn.c("POST", formBodySignIn);
+        okhttp3.A postRequestSignIn = builderSignIn.a();
+        new okhttp3.internal.connection.e(okHttpClient, postRequestSignIn).d(new com.google.android.gms.internal.appset.j());
+        // From the second click on, the banner is released and hidden
+        activity.unreadCount += 1;
+        // This step is skipped while the activity is finishing or when there is no banner view.
+        // The adsmain container is emptied and hidden along with the banner.
+        if (activity.unreadCount >= 2 && !activity.isFinishing() && activity.bannerAdView != null) {
+            LinearLayout layout = activity.findViewById(R.id.adsmain);
+            activity.bannerAdView.destroy();
+            activity.bannerAdView.setVisibility(android.view.View.GONE); activity.bannerAdView.setEnabled(false); activity.bannerAdView.removeAllViews();
+            layout.setVisibility(android.view.View.GONE); layout.setEnabled(false); layout.removeAllViews();
+        }
+    }
+}

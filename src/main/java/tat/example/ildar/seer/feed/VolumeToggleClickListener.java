@@ -1,0 +1,65 @@
+package tat.example.ildar.seer.feed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+
+import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+
+/**
+ * Shared listener: mode 0 toggles feed sound, and any other mode opens group content. holder and
+ * item must match the mode's casts, or onClick throws ClassCastException.
+ */
+public final class VolumeToggleClickListener implements View.OnClickListener {
+    public final int mode;
+    public final RecyclerView.h holder;
+    public final Object item;
+
+    public VolumeToggleClickListener(RecyclerView.h h, Object i, int m) {
+        this.mode = m;
+        this.holder = h;
+        this.item = i;
+    }
+
+    @Override public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                Feed_Posts_List_Activity.FeedAdapter adapter = (Feed_Posts_List_Activity.FeedAdapter) holder;
+                Feed_Posts_List_Activity activity = adapter.activity;
+                Feed_Posts_List_Activity.FeedAdapter.MessageViewHolder messageHolder = (Feed_Posts_List_Activity.FeedAdapter.MessageViewHolder) item;
+                // The icon shows the new state. The same 0 or 1 goes to the row's player and to
+                // the activity's player, each only if it has one.
+                if (activity.volumeOn) {
+                    activity.volumeOn = false;
+                    messageHolder.volumeButton.setBackgroundResource(R.drawable.ic_baseline_volume_off_24);
+                    StyledPlayerView hv = messageHolder.playerView;
+                    if (hv.getPlayer() != null) hv.getPlayer().e(0f);
+                    if (activity.playerView != null && activity.playerView.getPlayer() != null) activity.playerView.getPlayer().e(0f);
+                } else {
+                    messageHolder.volumeButton.setBackgroundResource(R.drawable.ic_baseline_volume_up_24);
+                    activity.volumeOn = true;
+                    StyledPlayerView hv = messageHolder.playerView;
+                    if (hv.getPlayer() != null) hv.getPlayer().e(1f);
+                    if (activity.playerView != null && activity.playerView.getPlayer() != null) activity.playerView.getPlayer().e(1f);
+                }
+                break;
+            }
+            default: {
+                Group_Messages_List_Activity.GroupMessageViewHolder groupHolder = (Group_Messages_List_Activity.GroupMessageViewHolder) holder;
+                Group_Messages_List_Activity.MessageItem mi = (Group_Messages_List_Activity.MessageItem) item;
+                // Type 7 opens with code 5, type 8 with code 6, and every other type with code 7.
+                if (mi.messageType == 7) {
+                    Group_Messages_List_Activity.openGroupContent(groupHolder.activity, mi.messageId, 5, mi.messageType, mi.mediaParams, mi.mediaServer, mi.flags);
+                } else if (mi.messageType == 8) {
+                    Group_Messages_List_Activity.openGroupContent(groupHolder.activity, mi.messageId, 6, mi.messageType, mi.mediaParams, mi.mediaServer, mi.flags);
+                } else {
+                    Group_Messages_List_Activity.openGroupContent(groupHolder.activity, mi.messageId, 7, mi.messageType, mi.mediaParams, mi.mediaServer, mi.flags);
+                }
+                break;
+            }
+        }
+    }
+}

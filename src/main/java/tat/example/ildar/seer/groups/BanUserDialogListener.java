@@ -1,0 +1,77 @@
+package tat.example.ildar.seer.groups;
+
+import android.content.DialogInterface;
+
+import tat.example.ildar.seer.R;
+
+public final class BanUserDialogListener implements DialogInterface.OnClickListener {
+    public final Group_Comments_List_Activity activity;
+    public final String text;
+    public final int banFlag;
+
+    /**
+     * The constructor takes banFlag, text, activity, which is a different order from the fields.
+     */
+    public BanUserDialogListener(int banFlag, String text, Group_Comments_List_Activity activity) {
+        this.activity = activity;
+        this.text = text;
+        this.banFlag = banFlag;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        if (which == 0) {
+            activity.playClickSound();
+            // openedFromContent is raised before the message is removed by either branch below.
+            activity.openedFromContent = true;
+            // Text containing serverBaseUrl goes straight to the deleter. Other text is stored in
+            // videoBaseUrl and hidden first, then deleted.
+            if (text.contains(activity.serverBaseUrl)) {
+                Group_Comments_List_Activity.MessageDeleter.deleteMessage(activity.new MessageDeleter());
+            } else {
+                activity.videoBaseUrl = text;
+                Group_Comments_List_Activity.MessageHider.hideMessage(activity.new MessageHider());
+                Group_Comments_List_Activity.MessageDeleter.deleteMessage(activity.new MessageDeleter());
+            }
+        } else if (which == 1) {
+            // banFlag 0 posts to ban_user.php and any other value posts to unban_user.php. Both
+            // send targetUserId and targetGroupId.
+            if (banFlag == 0) {
+                // Each request gets a newly built client.
+                okhttp3.y client = new okhttp3.y();
+                okhttp3.x.a bodyBuilder = new okhttp3.x.a();
+                bodyBuilder.c(okhttp3.x.f);
+                bodyBuilder.a("user_id", activity.targetUserId);
+                bodyBuilder.a("group_id", activity.targetGroupId);
+                okhttp3.x BODY = bodyBuilder.b();
+                okhttp3.A.a requestBuilder = new okhttp3.A.a();
+                com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverBaseUrl,
+                        "groups/control/ban_user.php", requestBuilder);
+                requestBuilder.c("POST", BODY);
+                okhttp3.A request = requestBuilder.a();
+                okhttp3.internal.connection.e c = new okhttp3.internal.connection.e(client, request);
+                c.d(new kotlin.jvm.a());
+                // The toast and spareNumber (1 after a ban, 0 after an unban) are set
+                // unconditionally once the call is issued, whatever the server answers.
+                activity.showMessage(activity.getResources().getString(R.string.toast_ban_user_completed));
+                activity.spareNumber = 1;
+            } else {
+                okhttp3.y client = new okhttp3.y();
+                okhttp3.x.a bodyBuilder = new okhttp3.x.a();
+                bodyBuilder.c(okhttp3.x.f);
+                bodyBuilder.a("user_id", activity.targetUserId);
+                bodyBuilder.a("group_id", activity.targetGroupId);
+                okhttp3.x BODY = bodyBuilder.b();
+                okhttp3.A.a requestBuilder = new okhttp3.A.a();
+                com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverBaseUrl,
+                        "groups/control/unban_user.php", requestBuilder);
+                requestBuilder.c("POST", BODY);
+                okhttp3.A request = requestBuilder.a();
+                okhttp3.internal.connection.e c = new okhttp3.internal.connection.e(client, request);
+                c.d(new com.google.android.gms.common.L());
+                activity.showMessage(activity.getResources().getString(R.string.toast_unban_user_completed));
+                activity.spareNumber = 0;
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package tat.example.ildar.seer.groups;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
+
+import tat.example.ildar.seer.R;
+
+/**
+ * Same handling as CommentSendCallback, but on success it posts a CommentUpdateResultRunnable with
+ * true.
+ */
+public final class CommentDeleteCallback implements okhttp3.f {
+    public final Group_Comments_List_Activity.MessageDeleter holder;
+
+    public CommentDeleteCallback(Group_Comments_List_Activity.MessageDeleter messageDeleter) {
+        this.holder = messageDeleter;
+    }
+
+    @Override
+    public final void b(okhttp3.E response) {
+        try {
+            // A false c() or a null body ends in one of the catches below and is only printed.
+            if (response.c()) {
+                okhttp3.G body = response.h;
+                String bodyText = body != null ? body.i() : "";
+                // Only a non-empty array shows the message, posts the update and clears
+                // deleteMessageId.
+                if (new JSONArray(new JSONTokener(bodyText)).length() != 0) {
+                    Group_Comments_List_Activity groupCommentsListActivity = this.holder.outer;
+                    groupCommentsListActivity.showMessage(groupCommentsListActivity.getResources().getString(R.string.toast_del_message_sended_text));
+                    Group_Comments_List_Activity groupCommentsListActivity2 = this.holder.outer;
+                    groupCommentsListActivity2.runOnUiThread(new CommentUpdateResultRunnable(groupCommentsListActivity2, true));
+                    this.holder.outer.deleteMessageId = "";
+                }
+            } else {
+                throw new IOException("Unexpected code " + response);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void c(IOException iOException) {
+        iOException.printStackTrace();
+    }
+}

@@ -1,0 +1,54 @@
+package tat.example.ildar.seer.groups;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
+
+import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.cities.UiUpdateRunnable;
+
+/**
+ * Handles the response to a request made through Group_Comments_List_Activity.CommentRemover.
+ */
+public final class CommentSendCallback implements okhttp3.f {
+    public final Group_Comments_List_Activity.CommentRemover holder;
+
+    public CommentSendCallback(Group_Comments_List_Activity.CommentRemover commentRemover) {
+        this.holder = commentRemover;
+    }
+
+    @Override
+    public final void b(okhttp3.E response) {
+        try {
+            // When c() is false, the IOException thrown below is caught at once, so it is only
+            // printed.
+            if (response.c()) {
+                okhttp3.G body = response.h;
+                // A null body becomes "", which is not a JSON array and ends in the JSONException
+                // catch.
+                String bodyText = body != null ? body.i() : "";
+                // An empty array changes nothing, and deleteMessageId keeps its value.
+                if (new JSONArray(new JSONTokener(bodyText)).length() != 0) {
+                    Group_Comments_List_Activity groupCommentsListActivity = this.holder.outer;
+                    groupCommentsListActivity.showMessage(groupCommentsListActivity.getResources().getString(R.string.toast_del_message_sended_text));
+                    Group_Comments_List_Activity groupCommentsListActivity2 = this.holder.outer;
+                    groupCommentsListActivity2.runOnUiThread(new UiUpdateRunnable(1, groupCommentsListActivity2));
+                    this.holder.outer.deleteMessageId = "";
+                }
+            } else {
+                throw new IOException("Unexpected code " + response);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void c(IOException iOException) {
+        iOException.printStackTrace();
+    }
+}

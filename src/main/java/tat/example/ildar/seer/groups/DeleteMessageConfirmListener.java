@@ -1,0 +1,30 @@
+package tat.example.ildar.seer.groups;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * Runs the same steps as DeleteMessageClickListener: clears the input, then hands the item's
+ * message id to confirmDelete.
+ */
+public final class DeleteMessageConfirmListener implements View.OnClickListener {
+    public final Group_Messages_List_Activity.GroupHeaderAdapter holder;
+    public final Group_Messages_List_Activity.GroupSummary item;
+
+    public DeleteMessageConfirmListener(Group_Messages_List_Activity.GroupHeaderAdapter holder, Group_Messages_List_Activity.GroupSummary item) {
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Group_Messages_List_Activity.GroupHeaderAdapter groupHeaderAdapter = holder;
+        ArrayList<Group_Messages_List_Activity.MessageItem> arrayList = Group_Messages_List_Activity.messageItems;
+        Group_Messages_List_Activity activity = groupHeaderAdapter.activity;
+        // The input is reset before confirmDelete is reached.
+        activity.clearInput();
+        String str = this.item.messageId;
+        Group_Messages_List_Activity.confirmDelete(activity, str);
+    }
+}

@@ -1,0 +1,22 @@
+package tat.example.ildar.seer.groups;
+
+import java.io.IOException;
+
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * The response is ignored entirely. Only network failures are logged.
+ */
+public final class EmptyCallback2 implements Callback {
+
+    @Override
+    public final void c(IOException e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public final void b(Response response){
+    }
+
+}

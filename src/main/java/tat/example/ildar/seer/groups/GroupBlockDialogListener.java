@@ -1,0 +1,131 @@
+package tat.example.ildar.seer.groups;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+
+import tat.example.ildar.seer.R;
+
+/**
+ * Handles the group menu. Position 0 reports the group and position 1 toggles the block on it.
+ */
+public final class GroupBlockDialogListener implements DialogInterface.OnClickListener {
+    public final Group_Messages_List_Activity activity;
+    public final Group_Messages_List_Activity.MessageMenuHandler.AvatarHolder viewHolder;
+
+    public GroupBlockDialogListener(Group_Messages_List_Activity activity,
+                                    Group_Messages_List_Activity.MessageMenuHandler.AvatarHolder viewHolder) {
+        this.activity = activity;
+        this.viewHolder = viewHolder;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        Group_Messages_List_Activity activity = this.activity;
+
+        if (which == 0) {
+            activity.showLoading();
+            Group_Messages_List_Activity.ReportGroupTask task = activity.new ReportGroupTask();
+            okhttp3.x.a builder = new okhttp3.x.a();
+            builder.c(okhttp3.x.f);
+            builder.a("user_id", activity.getUserId());
+            builder.a("group_id", activity.groupId);
+
+            okhttp3.x body = builder.b();
+            okhttp3.A.a requestBuilder = new okhttp3.A.a();
+            com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverUrl, "groups/report_group.php", requestBuilder);
+
+            requestBuilder.c("POST", body);
+            okhttp3.A request = requestBuilder.a();
+            okhttp3.y okhttpClient = task.client;
+            com.caverock.androidsvg.j.b(okhttpClient, okhttpClient, request).d(new ReportGroupCallback(task));
+        } else if (which == 1) {
+            activity.showLoading();
+            // Block state comes from isGroupBlocked, not from the stored set read below.
+            if (!activity.isGroupBlocked(activity.groupId)) {
+                String groupId = activity.groupId;
+                HashSet<String> blockedGroups;
+                SharedPreferences prefs;
+                if (activity.preferences.contains("blockgroupid")) {
+                    Collection stored = (Collection) com.google.android.exoplayer2.p0.a(activity.preferences, "blockgroupid");
+                    // The stored set is copied before adding, so the collection read from
+                    // preferences is not changed in place. Because it is a set, blocking the same
+                    // id twice adds no duplicate.
+                    blockedGroups = new HashSet<>(stored);
+                    blockedGroups.add(groupId);
+                    prefs = activity.preferences;
+                } else {
+                    blockedGroups = new HashSet<>();
+                    blockedGroups.add(groupId);
+                    prefs = activity.preferences;
+                }
+
+                // Saved before any of the UI changes below.
+                com.google.android.datatransport.runtime.scheduling.persistence.p.a(prefs, "blockgroupid", blockedGroups);
+
+                activity.updateBlockState();
+                activity.sendEnabled = false;
+
+                activity.inputBar.setVisibility(View.GONE);
+                activity.footerView.setVisibility(View.GONE);
+
+                // messageItems is static, so clearing it empties the list for every instance that
+                // shares it.
+                ArrayList messages = Group_Messages_List_Activity.messageItems;
+                if (messages != null) {
+                    messages.clear();
+                }
+
+                // Attaching a fresh concatenation of the header and message adapters makes the
+                // list show the emptied data.
+                RecyclerView.h[] adapters = new RecyclerView.h[]{activity.headerAdapter, activity.messageAdapter};
+                androidx.recyclerview.widget.j concat = new androidx.recyclerview.widget.j(adapters);
+                activity.recyclerView.setAdapter(concat);
+
+                Group_Messages_List_Activity.MessageMenuHandler.AvatarHolder holder = this.viewHolder;
+                holder.blockedMessageView.setText(activity.getResources().getString(R.string.text_you_blocked_this_group));
+
+                // All header fields are blanked, and only the blocked notice stays visible.
+                holder.titleView.setText("");
+                holder.subtitleView.setText("");
+                holder.infoView.setText("");
+                holder.countView.setText("");
+                holder.nameView.setText("");
+                holder.dateView.setText("");
+
+                ImageView avatar = holder.avatarView;
+                avatar.setImageResource(R.drawable.empty);
+                ImageView icon = holder.iconView;
+                icon.setImageResource(R.drawable.empty);
+                avatar.setVisibility(View.GONE);
+                icon.setVisibility(View.GONE);
+
+                holder.ratingView.setText("");
+                holder.membersView.setText("");
+                holder.statusView.setText("");
+                holder.blockedMessageView.setVisibility(View.VISIBLE);
+            } else {
+                String groupId = activity.groupId;
+                // With no stored key there is nothing to remove. Messages are reloaded either way.
+                if (activity.preferences.contains("blockgroupid")) {
+                    Collection stored = (Collection) com.google.android.exoplayer2.p0.a(activity.preferences, "blockgroupid");
+                    HashSet<String> blockedGroups = new HashSet<>(stored);
+                    blockedGroups.remove(groupId);
+                    // Unblocking writes through edit() directly, while blocking goes through the
+                    // helper above.
+                    activity.preferences.edit().putStringSet("blockgroupid", blockedGroups).apply();
+                    activity.updateBlockState();
+                }
+
+                activity.loadMessages();
+            }
+        }
+    }
+}

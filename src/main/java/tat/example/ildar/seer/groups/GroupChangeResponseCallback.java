@@ -1,0 +1,60 @@
+package tat.example.ildar.seer.groups;
+
+import com.yandex.mobile.ads.impl.n3;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
+
+/**
+ * Handles the group change reply. When the activity holds a compressed image, the upload step
+ * follows.
+ */
+public final class GroupChangeResponseCallback implements okhttp3.f {
+    public final Group_Change_Activity.GroupChangeHolder holder;
+
+    public GroupChangeResponseCallback(Group_Change_Activity.GroupChangeHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void b(okhttp3.E response) {
+        Group_Change_Activity.GroupChangeHolder holder = this.holder;
+        try {
+            if (!response.c()) {
+                throw new IOException("Unexpected code " + response);
+            }
+            okhttp3.G responseBody = response.h;
+            String body = responseBody != null ? responseBody.i() : "";
+            JSONArray array = new JSONArray(new JSONTokener(body));
+            // An empty array does nothing, and a network failure is only logged.
+            if (array.length() != 0) {
+                // The value is discarded, but a first element that is not an object throws
+                // JSONException.
+                array.getJSONObject(0);
+                Group_Change_Activity activity = holder.activity;
+                // compressed chooses between starting GroupChangeLoader.upload and posting the
+                // activity runnable.
+                if (activity.compressed) {
+                    Group_Change_Activity.GroupChangeLoader.upload(activity.new GroupChangeLoader());
+                } else {
+                    activity.runOnUiThread(new n3(3, activity));
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            // IOException and JSONException each post a different runnable to the UI thread.
+            holder.activity.runOnUiThread(new androidx.activity.l(4, this));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            holder.activity.runOnUiThread(new com.google.android.material.timepicker.d(3, this));
+        }
+    }
+
+    @Override
+    public final void c(IOException e) {
+        e.printStackTrace();
+    }
+}

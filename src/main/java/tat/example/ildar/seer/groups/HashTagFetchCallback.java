@@ -1,0 +1,43 @@
+package tat.example.ildar.seer.groups;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
+
+public final class HashTagFetchCallback implements okhttp3.f {
+    public final Group_HashTag_Map_Activity.ClientHolder hashTagsFetch;
+
+    public HashTagFetchCallback(Group_HashTag_Map_Activity.ClientHolder hashTagsFetch) {
+        this.hashTagsFetch = hashTagsFetch;
+    }
+
+    @Override
+    public final void b(okhttp3.E response) {
+        try {
+            // If the check on the response fails, an IOException carrying the response is thrown.
+            // The catch below only logs it, so the UI is not touched.
+            if (!response.c()) throw new IOException("Unexpected code " + response);
+            okhttp3.G body = response.h;
+            String hashTagsData = body != null ? body.i() : "";
+            JSONArray array = new JSONArray(new JSONTokener(hashTagsData));
+            // An empty array changes nothing. Otherwise the first element is read only so that a
+            // non-object throws JSONException, which is logged, before any UI update.
+            if (array.length() != 0) {
+                array.getJSONObject(0);
+                // runOnUiThread moves the follow-up onto the main thread.
+                hashTagsFetch.activity.runOnUiThread(new com.google.android.exoplayer2.ui.d(2, this));
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void c(IOException e) {
+        e.printStackTrace();
+    }
+}

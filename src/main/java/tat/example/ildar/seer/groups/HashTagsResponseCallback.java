@@ -1,0 +1,65 @@
+package tat.example.ildar.seer.groups;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+/**
+ * Parses the hashtag list response and posts one UI task per entry to the activity.
+ */
+public final class HashTagsResponseCallback implements okhttp3.f {
+    public final Group_HashTags_List_Activity.HashTagsLoader owner;
+
+    public HashTagsResponseCallback(Group_HashTags_List_Activity.HashTagsLoader owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void b(okhttp3.E response) {
+        try {
+            String body = "";
+            // A response that fails c() becomes an IOException, which is caught below and only
+            // printed.
+            if (!response.c()) {
+                throw new IOException("Unexpected code " + response);
+            }
+            okhttp3.G responseBody = response.h;
+            if (responseBody != null) {
+                body = responseBody.i();
+            }
+
+            // An absent body leaves the text empty, and the array parse rejects that with a
+            // JSONException.
+            JSONArray hashTags = new JSONArray(new JSONTokener(body));
+            int count = hashTags.length();
+            if (count != 0) {
+                for (int index = 0; index < hashTags.length(); ++index) {
+                    JSONObject hashTag = hashTags.getJSONObject(index);
+                    Group_HashTags_List_Activity activity = this.owner.activity;
+                    // A missing key throws JSONException and drops the remaining entries. Entries
+                    // already posted stay posted.
+                    String id = hashTag.getString("hi");
+                    String name = hashTag.getString("hn");
+                    String latitude = hashTag.getString("hlat");
+                    String longitude = hashTag.getString("hlon");
+                    activity.runOnUiThread(new AddHashTagRunnable(activity, id, name, latitude, longitude));
+                }
+            } else {
+                // An empty array posts a single different task instead of rows.
+                this.owner.activity.runOnUiThread(new HashTagRunnable(this, 1));
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void c(IOException e) {
+        e.printStackTrace();
+    }
+}

@@ -1,0 +1,19 @@
+package tat.example.ildar.seer.groups;
+
+import android.media.SoundPool;
+
+public final class HashTagsSoundLoadListener implements SoundPool.OnLoadCompleteListener {
+    public final Group_HashTags_List_Activity activity;
+
+    public HashTagsSoundLoadListener(Group_HashTags_List_Activity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * soundEnabled is set on any load completion, whatever status reports.
+     */
+    @Override
+    public final void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+        activity.soundEnabled = true;
+    }
+}

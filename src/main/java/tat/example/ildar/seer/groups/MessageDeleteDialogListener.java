@@ -1,0 +1,35 @@
+package tat.example.ildar.seer.groups;
+
+import android.content.DialogInterface;
+
+/**
+ * Only position 0 does anything. The stored text decides which tasks start.
+ */
+public final class MessageDeleteDialogListener implements DialogInterface.OnClickListener {
+    public final Group_Messages_List_Activity activity;
+    public final String deleteMessageText;
+
+    public MessageDeleteDialogListener(Group_Messages_List_Activity activity, String deleteMessageText) {
+        this.activity = activity;
+        this.deleteMessageText = deleteMessageText;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        Group_Messages_List_Activity activity = this.activity;
+        if (which == 0) {
+            activity.showLoading();
+            String serverUrl = activity.serverUrl;
+            String messageText = this.deleteMessageText;
+            // Text containing serverUrl starts only the sync task. Otherwise pendingText is set
+            // first, then the fetch and sync tasks start in that order.
+            if (messageText.contains(serverUrl)) {
+                Group_Messages_List_Activity.MessagesSyncTask.start(activity.new MessagesSyncTask());
+            } else {
+                activity.pendingText = messageText;
+                Group_Messages_List_Activity.MessagesFetchTask.start(activity.new MessagesFetchTask());
+                Group_Messages_List_Activity.MessagesSyncTask.start(activity.new MessagesSyncTask());
+            }
+        }
+    }
+}

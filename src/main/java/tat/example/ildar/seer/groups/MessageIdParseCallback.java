@@ -1,0 +1,55 @@
+package tat.example.ildar.seer.groups;
+
+import com.yandex.mobile.ads.impl.o4;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+/**
+ * Stores the "mes_id" of the first returned object on the activity, then posts UI work.
+ */
+public final class MessageIdParseCallback implements okhttp3.f {
+    public final Group_Create_Message_Activity.MessageIdHolder holder;
+
+    public MessageIdParseCallback(Group_Create_Message_Activity.MessageIdHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void b(okhttp3.E response) {
+        Group_Create_Message_Activity.MessageIdHolder holder = this.holder;
+        try {
+            if (!response.c()) {
+                throw new IOException("Unexpected code " + response);
+            }
+            okhttp3.G responseBody = response.h;
+            String body = responseBody != null ? responseBody.i() : "";
+            JSONArray array = new JSONArray(new JSONTokener(body));
+            // An empty array keeps the previous messageId and posts nothing.
+            if (array.length() == 0) {
+                return;
+            }
+            JSONObject jsonObject = array.getJSONObject(0);
+            // Assigned on the callback thread before the runnable is posted, so the runnable sees
+            // the new value.
+            holder.activity.messageId = jsonObject.getString("mes_id");
+            holder.activity.runOnUiThread(new o4(2, this));
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Failures are only logged; no message is shown to the user.
+     */
+    @Override
+    public final void c(IOException e) {
+        e.printStackTrace();
+    }
+}

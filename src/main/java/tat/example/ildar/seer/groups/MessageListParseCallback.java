@@ -1,0 +1,60 @@
+package tat.example.ildar.seer.groups;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+/**
+ * Fills the activity's messageListData from the server list. Network and parse failures are only
+ * logged.
+ */
+public final class MessageListParseCallback implements okhttp3.f {
+    public final Group_Create_Message_Activity.MessageListHolder holder;
+
+    public MessageListParseCallback(Group_Create_Message_Activity.MessageListHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void b(okhttp3.E response) {
+        Group_Create_Message_Activity.MessageListHolder holder = this.holder;
+        try {
+            if (!response.c()) {
+                throw new IOException("Unexpected code " + response);
+            }
+            okhttp3.G responseBody = response.h;
+            String body = responseBody != null ? responseBody.i() : "";
+            JSONArray array = new JSONArray(new JSONTokener(body));
+            // An empty array keeps the previous messageListData.
+            if (array.length() == 0) {
+                return;
+            }
+            Group_Create_Message_Activity activity = holder.activity;
+            activity.messageListData = null;
+            // One row per element with two columns. For example, three objects give a
+            // String[3][2].
+            activity.messageListData = new String[array.length()][2];
+            // The array is already assigned, so a missing "hi" or "hn" stops the loop and leaves
+            // the later rows null.
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject jsonObject = array.getJSONObject(i);
+                activity.messageListData[i][0] = jsonObject.getString("hi");
+                activity.messageListData[i][1] = jsonObject.getString("hn");
+            }
+            // The UI runnable is posted only after every row is filled.
+            activity.runOnUiThread(new ru.cydatia.sdk.l0(1, this));
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void c(IOException e) {
+        e.printStackTrace();
+    }
+}

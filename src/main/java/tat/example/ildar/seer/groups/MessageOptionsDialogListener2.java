@@ -1,0 +1,48 @@
+package tat.example.ildar.seer.groups;
+
+import android.content.DialogInterface;
+
+public final class MessageOptionsDialogListener2 implements DialogInterface.OnClickListener {
+    public final Group_Messages_List_Activity activity;
+    public final boolean isOwnMessage;
+    public final String messageId;
+
+    public MessageOptionsDialogListener2(Group_Messages_List_Activity activity, boolean isOwnMessage, String messageId) {
+        this.activity = activity;
+        this.isOwnMessage = isOwnMessage;
+        this.messageId = messageId;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        Group_Messages_List_Activity activity = this.activity;
+
+        // Position 0 reports the message and position 1 handles it by ownership. Other positions
+        // do nothing.
+        if (which == 0) {
+            activity.showLoading();
+            Group_Messages_List_Activity.MessageReportHandler handler = activity.new MessageReportHandler();
+            okhttp3.x.a formBuilder = new okhttp3.x.a();
+            formBuilder.c(okhttp3.x.f);
+            formBuilder.a("user_id", activity.getUserId());
+            // message_id comes from the activity's messageId field, not from the messageId held by
+            // this listener.
+            formBuilder.a("message_id", activity.messageId);
+            okhttp3.x body = formBuilder.b();
+            okhttp3.A.a builder = new okhttp3.A.a();
+            com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverUrl,
+                    "groups/messages/report_message.php", builder);
+            builder.c("POST", body);
+            okhttp3.A request = builder.a();
+
+            okhttp3.y client = handler.client;
+            com.caverock.androidsvg.j.b(client, client, request).d(new ReportMessageCallback(handler));
+        } else if (which == 1) {
+            if (this.isOwnMessage) {
+                activity.handleOwnMessage(this.messageId);
+            } else {
+                activity.handleOtherMessage(this.messageId);
+            }
+        }
+    }
+}

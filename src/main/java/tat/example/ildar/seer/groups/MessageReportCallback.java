@@ -1,0 +1,49 @@
+package tat.example.ildar.seer.groups;
+
+import java.io.IOException;
+
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
+
+import tat.example.ildar.seer.R;
+
+public final class MessageReportCallback implements Callback {
+    public final Group_Messages_List_Activity.MessageClient holder;
+    public MessageReportCallback(Group_Messages_List_Activity.MessageClient holder){
+        this.holder = holder;
+    }
+    @Override
+    public final void c(IOException e) {
+        // A network failure is only logged, with no toast.
+        e.printStackTrace();
+    }
+    @Override
+    public final void b(Response response) {
+        String responseResult;
+        try {
+            if (!response.isSuccessful()) {
+                throw new IOException("Unexpected code " + response);
+            } else {
+                responseResult = response.body != null ? response.body.string() : "";
+            }
+            JSONArray json = new JSONArray(new JSONTokener(responseResult));
+            // An empty array counts as unconfirmed: no toast is shown and reportMessageId is kept.
+            if (json.length() == 0){
+                return;
+            }
+            holder.activity.showToast(holder.activity.getResources().getString(R.string.toast_report_message_sended_text));
+            // reportMessageId is cleared only after a non-empty reply. Every failure leaves it set
+            // for the next attempt.
+            holder.activity.reportMessageId = "";
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package tat.example.ildar.seer.groups;
+
+import android.view.View;
+
+/**
+ * Bound to one message row. Forwards the message's id, type, payload, name and reference to
+ * handleMessageAction with the fixed action code 1.
+ */
+public final class MessageTypeOneClickListener implements View.OnClickListener {
+
+    public final Group_Messages_List_Activity.MessageItemHolder holder;
+    public final Group_Messages_List_Activity.MessageItem message;
+
+    public MessageTypeOneClickListener(Group_Messages_List_Activity.MessageItemHolder holder, Group_Messages_List_Activity.MessageItem message) {
+        this.holder = holder;
+        this.message = message;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Group_Messages_List_Activity.MessageItemHolder holder = this.holder;
+        Group_Messages_List_Activity.MessageItem message = this.message;
+        Group_Messages_List_Activity.handleMessageAction(holder.activity, message.id, 1, message.type, message.payload, message.name, message.reference);
+    }
+
+}

@@ -1,0 +1,24 @@
+package tat.example.ildar.seer.groups;
+
+/**
+ * Each call to a() wraps imagePreview in a new attacher with v set to false. onError does nothing.
+ */
+public final class PicassoImageCallback implements com.squareup.picasso.e {
+    public final Group_Change_Activity activity;
+
+    public PicassoImageCallback(Group_Change_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        com.github.chrisbanes.photoview.k attacher = new com.github.chrisbanes.photoview.k(activity.imagePreview);
+        attacher.v = false;
+        attacher.f();
+        attacher.f();
+    }
+
+    @Override
+    public final void onError() {
+    }
+}

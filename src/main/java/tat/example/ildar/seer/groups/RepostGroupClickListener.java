@@ -1,0 +1,50 @@
+package tat.example.ildar.seer.groups;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.service.ShortUrlRequester;
+
+/**
+ * Opens the repost panel for the current group, asks for a short link and posts the repost to the
+ * server.
+ */
+public final class RepostGroupClickListener implements View.OnClickListener {
+    public final Group_Messages_List_Activity.GroupHeaderAdapter holder;
+    public final Group_Messages_List_Activity.GroupSummary item;
+
+    public RepostGroupClickListener(Group_Messages_List_Activity.GroupHeaderAdapter holder, Group_Messages_List_Activity.GroupSummary item) {
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Group_Messages_List_Activity.GroupHeaderAdapter groupHeaderAdapter = holder;
+        ArrayList<Group_Messages_List_Activity.MessageItem> arrayList = Group_Messages_List_Activity.messageItems;
+        Group_Messages_List_Activity activity = groupHeaderAdapter.activity;
+        activity.clearInput();
+        activity.repostLayout.setVisibility(0);
+        // repostGroupId has to be set before repostText and both requests, because each of them
+        // reads it.
+        activity.repostGroupId = activity.groupId;
+        activity.repostText = activity.getResources().getString(R.string.text_repost_following_group) + " " + this.item.title;
+        ShortUrlRequester shortUrlRequester = new ShortUrlRequester();
+        shortUrlRequester.requestShortUrl(activity, activity.repostLayout, activity.getUserId(), activity.repostGroupId, "500", "Поделиться Группой", "", "", activity.repostText);
+        okhttp3.y client = new okhttp3.y();
+        okhttp3.x.a builder = new okhttp3.x.a();
+        // The form carries user_id and group_id, both taken from the activity.
+        builder.c(okhttp3.x.f);
+        builder.a("user_id", activity.getUserId());
+        builder.a("group_id", activity.repostGroupId);
+        okhttp3.x body = builder.b();
+        okhttp3.A.a builder2 = new okhttp3.A.a();
+        com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.alternateServerUrl, "groups/repost_group.php", builder2);
+        builder2.c("POST", body);
+        okhttp3.A request = builder2.a();
+        // Nothing after this line depends on the server's reply.
+        new okhttp3.internal.connection.e(client, request).d(new kotlin.collections.i());
+    }
+}

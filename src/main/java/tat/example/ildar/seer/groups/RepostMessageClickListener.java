@@ -1,0 +1,59 @@
+package tat.example.ildar.seer.groups;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import tat.example.ildar.seer.service.ShortUrlRequester;
+
+/**
+ * Opens the share panel for one message, requests a short link for it, and reports the repost to
+ * the server.
+ */
+public final class RepostMessageClickListener implements View.OnClickListener {
+
+    public final Group_Messages_List_Activity.MessageItemHolder holder;
+    public final Group_Messages_List_Activity.MessageItem message;
+
+    public RepostMessageClickListener(Group_Messages_List_Activity.MessageItemHolder holder, Group_Messages_List_Activity.MessageItem message) {
+        this.holder = holder;
+        this.message = message;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Group_Messages_List_Activity.MessageItemHolder holder = this.holder;
+        ArrayList<Group_Messages_List_Activity.MessageItem> arrayList = Group_Messages_List_Activity.messageList;
+        Group_Messages_List_Activity group_Messages_List_Activity = holder.activity;
+        group_Messages_List_Activity.prepareShare();
+        group_Messages_List_Activity.shareLayout.setVisibility(View.VISIBLE);
+        Group_Messages_List_Activity.MessageItem messageItem = message;
+        // The selected fields must be set before requestShortUrl, which is passed
+        // selectedMessageId and selectedMessageText.
+        group_Messages_List_Activity.selectedMessageId = messageItem.id;
+        group_Messages_List_Activity.selectedGroupId = group_Messages_List_Activity.groupId;
+        group_Messages_List_Activity.selectedMessageText = messageItem.text;
+        new ShortUrlRequester().
+                requestShortUrl(group_Messages_List_Activity,
+                        group_Messages_List_Activity.shareLayout, group_Messages_List_Activity.getUserId(), group_Messages_List_Activity.selectedMessageId, "600", "Поделиться сообщением", "", "", group_Messages_List_Activity.selectedMessageText);
+
+        // Report the repost to the server
+        okhttp3.y client = new okhttp3.y();
+        // The report reads selectedMessageId, so it must stay after the assignment above. It also
+        // sends the current groupId.
+        okhttp3.x.a formBuilder = new okhttp3.x.a();
+        formBuilder.c(okhttp3.x.f);
+        formBuilder.a("user_id", group_Messages_List_Activity.getUserId());
+        formBuilder.a("message_id", group_Messages_List_Activity.selectedMessageId);
+        formBuilder.a("group_id", group_Messages_List_Activity.groupId);
+        okhttp3.x formBody = formBuilder.b();
+        okhttp3.A.a requestBuilder = new okhttp3.A.a();
+        com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), group_Messages_List_Activity.serverUrl,
+                "groups/messages/repost_message.php", requestBuilder);
+        requestBuilder.c("POST", formBody);
+        okhttp3.A request = requestBuilder.a();
+        // A new client is built on every click, so two taps send two reports.
+        new okhttp3.internal.connection.e(client, request).d(new com.google.android.gms.maps.internal.f(3));
+    }
+
+}

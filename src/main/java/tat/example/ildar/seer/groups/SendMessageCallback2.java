@@ -1,0 +1,34 @@
+package tat.example.ildar.seer.groups;
+
+import java.io.IOException;
+
+import tat.example.ildar.seer.R;
+
+public final class SendMessageCallback2 implements okhttp3.f {
+    public final Group_Comments_List_Activity.HttpHolderA owner;
+
+    public SendMessageCallback2(Group_Comments_List_Activity.HttpHolderA owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * The response is not inspected, so any reply, including an error status, counts as sent.
+     */
+    @Override
+    public final void b(okhttp3.E response) {
+        Group_Comments_List_Activity activity = this.owner.activity;
+        String text = activity.getResources().getString(R.string.your_message_has_been_sended);
+        activity.showMessage(text);
+        Group_Comments_List_Activity sameActivity = this.owner.activity;
+        // Set before the update runnable is posted, so that runnable already sees true.
+        sameActivity.messageSent = true;
+
+        Runnable update = new tat.example.ildar.seer.cities.UiUpdateRunnable(1, sameActivity);
+        sameActivity.runOnUiThread(update);
+    }
+
+    @Override
+    public final void c(IOException e) {
+        e.printStackTrace();
+    }
+}

@@ -1,0 +1,17 @@
+package tat.example.ildar.seer.groups;
+
+import android.media.SoundPool;
+
+public final class SoundLoadListener2 implements SoundPool.OnLoadCompleteListener {
+    public final Group_HashTag_Map_Activity activity;
+
+    public SoundLoadListener2(Group_HashTag_Map_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onLoadComplete(SoundPool pool, int sampleId, int status) {
+        // This is set after any completed load, whatever the sampleId or status.
+        activity.soundReady = true;
+    }
+}

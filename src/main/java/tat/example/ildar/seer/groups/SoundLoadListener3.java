@@ -1,0 +1,20 @@
+package tat.example.ildar.seer.groups;
+
+import android.media.SoundPool;
+
+// sozdaem class slushatelia okonchania zagruzki zvukovogo pula
+public final class SoundLoadListener3 implements SoundPool.OnLoadCompleteListener {
+
+    public final Group_Comments_List_Activity activity;
+
+    public SoundLoadListener3(Group_Comments_List_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+        // The status argument is not checked, so the flag turns on after any finished load
+        // attempt, whatever its status.
+        activity.soundEnabled = true;
+    }
+}

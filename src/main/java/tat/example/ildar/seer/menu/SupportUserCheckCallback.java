@@ -1,0 +1,50 @@
+package tat.example.ildar.seer.menu;
+
+import java.io.IOException;
+
+import okhttp3.E;
+import okhttp3.G;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
+
+/**
+ * Checks whether the user has support messages. Only the array length matters, and a non-empty
+ * array starts a SupportRequester load.
+ */
+public final class SupportUserCheckCallback implements okhttp3.f {
+    public final Support_Activity.SupportClientHolder listener;
+
+    public SupportUserCheckCallback(Support_Activity.SupportClientHolder listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void c(IOException exception) {
+        exception.printStackTrace();
+    }
+
+    @Override
+    public final void b(E response) {
+        try {
+            if (!response.c()) {
+                throw new IOException("Unexpected code " + response);
+            }
+            G body = response.h;
+            // A missing body becomes "". The JSONArray constructor rejects that, so the
+            // JSONException branch handles it and nothing loads.
+            String responseData = body != null ? body.i() : "";
+            JSONArray jsonArray = new JSONArray(new JSONTokener(responseData));
+            int arrayLength = jsonArray.length();
+            if (arrayLength != 0) {
+                // The user has support messages, so load them
+                Support_Activity.SupportRequester.loadMessages(listener.activity.new SupportRequester());
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package tat.example.ildar.seer.profile;
+
+import java.io.IOException;
+
+import okhttp3.E;
+import okhttp3.G;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.cities.ActivityUpdateRunnable;
+
+/**
+ * Handles the large-image upload reply: a first element with result "1" updates the activity, and
+ * anything else goes down the failure path.
+ */
+public final class ImageSendCallback implements okhttp3.f {
+	public final My_Profile_Activity.UploadLargeImageTask holder;
+
+    public ImageSendCallback(My_Profile_Activity.UploadLargeImageTask holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void b(E response) {
+		try {
+			String responseBody = "";
+			// A reply where c() is false becomes an IOException, so it shares the failure path
+			// below.
+			if (!response.c()) {
+				throw new IOException("Unexpected code " + response);
+			}
+			G body = response.h;
+			if (body != null) responseBody = body.i();
+			JSONArray array = new JSONArray(new JSONTokener(responseBody));
+			// An empty array takes neither branch, so there is no toast and no runDialogOnUi call.
+			if (array.length() != 0) {
+				JSONObject object = array.getJSONObject(0);
+				String result = object.getString("result");
+				if (result.equals("1")) {
+					holder.activity.runOnUiThread(new ActivityUpdateRunnable(1, this));
+					My_Profile_Activity.delayedUiUpdate(holder.activity);
+				} else {
+					// The toast appears only while imageSaved is false, and every failure path
+					// leaves it false.
+					if (holder.activity.imageSaved == false) {
+						holder.activity.showToast(holder.activity.getResources().getString(R.string.image_has_been_error_sended));
+					}
+					holder.activity.imageSaved = false;
+					My_Profile_Activity.runDialogOnUi(holder.activity, holder.progressDialog);
+				}
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+			if (holder.activity.imageSaved == false) {
+				holder.activity.showToast(holder.activity.getResources().getString(R.string.image_has_been_error_sended));
+			}
+			holder.activity.imageSaved = false;
+			My_Profile_Activity.runDialogOnUi(holder.activity, holder.progressDialog);
+		} catch (JSONException e) {
+			e.printStackTrace();
+			if (holder.activity.imageSaved == false) {
+				holder.activity.showToast(holder.activity.getResources().getString(R.string.image_has_been_error_sended));
+			}
+			holder.activity.imageSaved = false;
+			My_Profile_Activity.runDialogOnUi(holder.activity, holder.progressDialog);
+		}
+    }
+
+    @Override
+    public final void c(IOException exception) {
+        // This repeats the failure steps of both catch blocks, so all four copies must be kept in
+        // step.
+        exception.printStackTrace();
+		if (holder.activity.imageSaved == false) {
+			holder.activity.showToast(holder.activity.getResources().getString(R.string.image_has_been_error_sended));
+		}
+		holder.activity.imageSaved = false;
+		My_Profile_Activity.runDialogOnUi(holder.activity, holder.progressDialog);
+	}
+}

@@ -1,0 +1,782 @@
+package tat.example.ildar.seer.profile;
+
+import android.accounts.Account;
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.SoundPool;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.exoplayer2.analytics.z;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.SignInButton;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.tasks.B;
+import com.google.android.gms.tasks.C;
+import com.squareup.picasso.w;
+import com.yandex.mobile.ads.impl.N2;
+import com.yandex.mobile.ads.impl.W2;
+import com.yandex.mobile.ads.impl.Z2;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.regex.Pattern;
+
+import okhttp3.A;
+import okhttp3.x;
+import okhttp3.y;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import tat.example.ildar.seer.DialogConfirmClickListener;
+import tat.example.ildar.seer.ProfileResultCallback;
+import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.SignInResultCallback;
+import tat.example.ildar.seer.cities.ActionRunnable;
+import tat.example.ildar.seer.cities.CityTaskRunnable;
+import tat.example.ildar.seer.service.DeviceInfo;
+
+public class My_Profile_Activity extends androidx.appcompat.app.f {
+
+    public SharedPreferences prefs;
+    public SignInButton signInButton;
+    public Button signOutButton;
+    public TextView deleteAccountView;
+    public TextView nickView;
+    public TextView markerCountView;
+    public TextView confirmView;
+    public TextView markerConfirmView;
+    public TextView posLikeText;
+    public TextView markerLikeView;
+    public TextView rateText;
+    public TextView statusText;
+    public EditText textInput;
+    public GoogleSignInAccount account;
+    public androidx.activity.result.c<Intent> signInLauncher;
+    public androidx.activity.result.c<Intent> pickImageLauncher;
+    public com.google.android.gms.auth.api.signin.b signInClient;
+    public boolean signedIn;
+    public ImageView avatarView;
+    public String userName;
+    public String userEmail;
+    public String userAccountId;
+    public File cacheImageFile;
+    public String imagePath;
+    public SoundPool soundPool;
+    public boolean soundEnabled;
+    public int clickSoundId;
+    public static final int DEFAULT_VALUE = 0;
+    public boolean firstStart = true;
+    public String thankedMarkerFormat;
+    public String thankedNickFormat;
+    public Toast toast;
+    public String serverUrl;
+    public boolean imageSaved;
+    public ProgressBar progressBar;
+    public boolean pendingFlag;
+    public boolean agreementPending;
+    public int count;
+
+    public My_Profile_Activity() {
+        new Bundle();
+    }
+
+    public static void runDialogOnUi(My_Profile_Activity outerActivity, ProgressDialog dialog)
+    {
+        outerActivity.runOnUiThread(new ActionRunnable(2, dialog));
+    }
+
+    public static void runAfterDelay(My_Profile_Activity outerActivity)
+    {
+        long delayMillis = 2000;
+        try {
+            Thread.sleep(delayMillis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        outerActivity.runOnUiThread(new N2(3, outerActivity));
+    }
+
+    public final void playClickSound()
+    {
+        if(soundEnabled)
+            soundPool.play(clickSoundId, 0.12f, 0.12f, 1, 0, 1.0f);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        playClickSound();
+        finish();
+    }
+
+    public final class RequestHolder
+    {
+        public final y httpClient = new y();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.my_profile_activity);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        prefs = this.getSharedPreferences("mysettings", Context.MODE_PRIVATE);
+
+        SoundPool.Builder mPlayer = new SoundPool.Builder();
+        soundPool = mPlayer.build();
+        soundPool.setOnLoadCompleteListener(new MyProfileSoundLoadListener(this));
+        clickSoundId = soundPool.load(this, R.raw.click, 1);
+        // Build the sign-in options from the defaults and create the sign-in client.
+        GoogleSignInOptions defaults = GoogleSignInOptions.m;
+        new HashSet<>();
+        new HashMap<>();
+        com.google.android.gms.common.internal.o.j(defaults);
+        HashSet scopes = new HashSet<>(defaults.c);
+        boolean idTokenRequested = defaults.e;
+        String serverClientId = defaults.h;
+        Account defaultAccount = defaults.d;
+        String hostedDomain = defaults.i;
+        HashMap extensions = GoogleSignInOptions.k(defaults.j);
+        String logSessionId = defaults.k;
+        scopes.add(GoogleSignInOptions.n);
+        if (scopes.contains(GoogleSignInOptions.q)) {
+            Scope conflictingScope = GoogleSignInOptions.p;
+            if (scopes.contains(conflictingScope)) {
+                scopes.remove(conflictingScope);
+            }
+        }
+        if (idTokenRequested && (defaultAccount == null || !scopes.isEmpty())) {
+            scopes.add(GoogleSignInOptions.o_2);
+        }
+        GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), defaultAccount,
+                idTokenRequested, defaults.f, defaults.g, serverClientId, hostedDomain, extensions, logSessionId);
+        this.signInClient = new com.google.android.gms.auth.api.signin.b(this, com.google.android.gms.auth.api.a.a,
+                gso, new androidx.core.math.a());
+
+        int server = this.getIntent().getIntExtra("server", 1);
+        String regRu = getResources().getString(R.string.reg_ru);
+        String x5x = getResources().getString(R.string.x5x);
+        if (server == 1)
+            serverUrl = regRu;
+        else if (server == 2)
+            serverUrl = x5x;
+
+        progressBar = findViewById(R.id.progressBar);
+
+        signInButton = findViewById(R.id.signInButton);
+        signOutButton = findViewById(R.id.signOutButton);
+        deleteAccountView = findViewById(R.id.deleteAccount);
+
+        nickView = findViewById(R.id.textView);
+        markerCountView = findViewById(R.id.textViewMarkerCount);
+        confirmView = findViewById(R.id.textViewPosConfirm);
+        markerConfirmView = findViewById(R.id.textViewPosConfirmMyMarker);
+        posLikeText = findViewById(R.id.textViewPosLike);
+        markerLikeView = findViewById(R.id.textViewPosLikeMyMarker);
+        rateText = findViewById(R.id.textViewMyRate);
+        avatarView = findViewById(R.id.avatarImageView);
+        statusText = findViewById(R.id.textViewMyStatus);
+
+        thankedNickFormat = getResources().getString(R.string.user_nick_thanked_text);
+        thankedMarkerFormat = getResources().getString(R.string.marker_thanked_text);
+
+        statusText.setText(getResources().getString(R.string.status_not_sign_in));
+        statusText.setTextColor(getResources().getColor(R.color.colorNickName));
+
+        nickView.setText(R.string.anonim_text);
+
+        if (!prefs.contains("termsofuse")|| prefs.getInt("termsofuse", 0) != 1)
+            showTermsDialog();
+
+        nickView.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.paymentmethod.a(2, this));
+        avatarView.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.paymentmethod.f(4, this));
+        signInButton.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.paymentmethod.g(4, this));
+        signOutButton.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.paymentmethod.h(2, this));
+        deleteAccountView.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.paymentmethod.i(2, this));
+
+        pickImageLauncher = registerForActivityResult(
+                new androidx.activity.result.contract.c(0), new ProfileResultCallback(this));
+
+        signInLauncher = registerForActivityResult(
+                new androidx.activity.result.contract.c(0), new SignInResultCallback(this));
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if(requestCode == 808 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            pickImage();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (agreementPending) {
+            agreementPending = false;
+            if (!prefs.contains("termsofuse") || prefs.getInt("termsofuse", 0) != 1)
+                showTermsDialog();
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        GoogleSignInAccount googleAccount = com.google.android.gms.auth.api.signin.a.a(this);
+        if (googleAccount != null) {
+            // Already signed in.
+            if(firstStart) {
+                firstStart = false;
+                LoadProfileTask.sendLoadProfile(new LoadProfileTask());
+                signedIn = true;
+                signOutButton.setVisibility(View.VISIBLE);
+                deleteAccountView.setVisibility(View.VISIBLE);
+            }
+        } else {
+            firstStart = false;
+            RequestHolder requestHolder = new RequestHolder();
+            runOnUiThread(new Z2(6, requestHolder));
+
+            x.a builder = new x.a();
+            builder.c(x.f);
+            String userId = getUserId();
+            builder.a("user_id", userId);
+
+            x request = builder.b();
+
+            A.a aBuilder = new A.a();
+            z.a(new StringBuilder(), serverUrl, "users/profiles/load_my_profile.php", aBuilder);
+            aBuilder.c("POST", request);
+            A usimFlagReq = aBuilder.a();
+
+            y httpClient = requestHolder.httpClient;
+            com.caverock.androidsvg.j.b(httpClient, httpClient, usimFlagReq).d(new UsimFlagCallback(requestHolder));
+
+            // Not signed in.
+            signedIn = false;
+        }
+    }
+
+
+    public final String getUserId()
+    {
+        return DeviceInfo.getAltDeviceCode(getContentResolver());
+    }
+
+    public final class CreateProfileTask
+    {
+        public static void sendCreateProfile(CreateProfileTask task)
+        {
+            x.a builder = new x.a();
+            builder.c(x.f);
+            My_Profile_Activity outerActivity = task.outerActivity();
+            builder.a("user_id", outerActivity.getUserId());
+            builder.a("user_name", outerActivity.userName);
+            builder.a("user_email", outerActivity.userEmail);
+            builder.a("user_acc_id", outerActivity.userAccountId);
+
+            x request = builder.b();
+
+            A.a aBuilder = new A.a();
+            z.a(new StringBuilder(), outerActivity.serverUrl, "users/profiles/create_my_profile.php", aBuilder);
+            aBuilder.c("POST", request);
+            A req = aBuilder.a();
+
+            y httpClient = task.httpClient;
+            com.caverock.androidsvg.j.b(httpClient, httpClient, req).d(new ProfileFailureCallback(task));
+        }
+
+        private My_Profile_Activity outerActivity() {
+            return My_Profile_Activity.this;
+        }
+
+        public final y httpClient = new y();
+    }
+
+    public final void handleSignInResult(C completedTask) {
+        try {
+            account = (GoogleSignInAccount) completedTask.i(ApiException.class);
+            // Signed in successfully, show authenticated UI.
+            signedIn = true;
+            signInButton.setVisibility(View.GONE);
+            signOutButton.setVisibility(View.VISIBLE);
+
+            showToast(getResources().getString(R.string.toast_your_sign_in));
+            if (account.getDisplayName() != null)
+                userName = account.getDisplayName();
+            if (account.getEmail() != null)
+                userEmail = account.getEmail();
+            if (account.getId() != null)
+                userAccountId = account.getId();
+            deleteAccountView.setVisibility(View.VISIBLE);
+            CreateProfileTask.sendCreateProfile(new CreateProfileTask());
+        } catch (ApiException e) {
+        }
+    }
+
+    public final class LoadProfileTask
+    {
+        public static void sendLoadProfile(LoadProfileTask task)
+        {
+            W2 runnable = new W2(4, task);
+            My_Profile_Activity outerActivity = task.outerActivity();
+            outerActivity.runOnUiThread(runnable);
+
+            x.a builder = new x.a();
+            builder.c(x.f);
+            String userId = outerActivity.getUserId();
+            builder.a("user_id", userId);
+
+            x request = builder.b();
+
+            A.a aBuilder = new A.a();
+            z.a(new StringBuilder(), outerActivity.serverUrl, "users/profiles/load_my_profile.php", aBuilder);
+            aBuilder.c("POST", request);
+            A usimCheckReq = aBuilder.a();
+
+            y httpClient = task.httpClient;
+            com.caverock.androidsvg.j.b(httpClient, httpClient, usimCheckReq).d(new UsimCheckCallback(task));
+        }
+
+        private My_Profile_Activity outerActivity() {
+            return My_Profile_Activity.this;
+        }
+
+        public final y httpClient = new y();
+    }
+
+    public final class ChangeNameTask
+    {
+        public static void changeName(ChangeNameTask task, String name)
+        {
+            x.a builder = new x.a();
+            builder.c(x.f);
+            My_Profile_Activity outerActivity = task.outerActivity();
+            builder.a("user_id", outerActivity.getUserId());
+            builder.a("user_name", name);
+
+            x request = builder.b();
+
+            A.a aBuilder = new A.a();
+            z.a(new StringBuilder(), outerActivity.serverUrl, "users/profiles/change_my_name.php", aBuilder);
+            aBuilder.c("POST", request);
+            A req = aBuilder.a();
+
+            y httpClient = task.httpClient;
+            com.caverock.androidsvg.j.b(httpClient, httpClient, req).d(new ProfileResponseCallback(task));
+        }
+
+        private My_Profile_Activity outerActivity() {
+            return My_Profile_Activity.this;
+        }
+
+        public final y httpClient = new y();
+    }
+
+    public final void signOut() {
+        if(signInClient != null) {
+            C task = signInClient.d();
+            ProfileLoadedTaskListener listener = new ProfileLoadedTaskListener(this);
+            com.google.android.gms.tasks.r callback =
+                    new com.google.android.gms.tasks.r(com.google.android.gms.tasks.h.a, listener);
+            task.b.a(callback);
+            B.i(this).j(callback);
+            task.u();
+        }
+    }
+
+    public final class DeleteImageTask
+    {
+        public static void deleteImage(DeleteImageTask task)
+        {
+            x.a builder = new x.a();
+            builder.c(x.f);
+            My_Profile_Activity outerActivity = task.outerActivity();
+            builder.a("user_id", outerActivity.getUserId());
+
+            x request = builder.b();
+
+            A.a aBuilder = new A.a();
+            z.a(new StringBuilder(), outerActivity.serverUrl, "users/profiles/delete_image_profile.php", aBuilder);
+            aBuilder.c("POST", request);
+            A statusReq = aBuilder.a();
+
+            y httpClient = task.httpClient;
+            com.caverock.androidsvg.j.b(httpClient, httpClient, statusReq).d(new ProfileCallback(task));
+        }
+
+        private My_Profile_Activity outerActivity() {
+            return My_Profile_Activity.this;
+        }
+
+        public final y httpClient = new y();
+    }
+
+    public final void showToast(String message)
+    {
+        runOnUiThread(new CityTaskRunnable(this, 1, message));
+    }
+
+    public final void showTermsDialog()
+    {
+        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(this);
+        @SuppressLint("InflateParams")
+        View view = View.inflate(this, R.layout.dialog_user_agreement, null);
+        CheckBox agreementBox = view.findViewById(R.id.checkAgreement);
+        View closeButton = (TextView) view.findViewById(R.id.button);
+        builder.setView(view);
+        builder.e(R.string.title_terms_of_use);
+        builder.c(R.string.alert_terms_of_use);
+        // The dialog can't be cancelled; the positive button gets its own click handler after show().
+        builder.setPositiveButton(R.string.ok_button_text, new TermsDialogOkListener()).a.k = false;
+        androidx.appcompat.app.c dialog = builder.create();
+        dialog.show();
+        closeButton.setOnClickListener(
+                new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.a(this, 2, dialog));
+        dialog.g.k.setOnClickListener(new DialogConfirmClickListener(this, agreementBox, dialog, 1));
+    }
+
+    public final class UploadLargeImageTask
+    {
+        public static void uploadLargeImage(UploadLargeImageTask task)
+        {
+            My_Profile_Activity outerActivity = task.outerActivity();
+            if (!outerActivity.imageSaved)
+                outerActivity.runOnUiThread(new com.google.android.exoplayer2.source.F(5, task));
+            File file = outerActivity.imageSaved ?
+                    outerActivity.cacheImageFile : outerActivity.cropAndSaveImage(outerActivity.imagePath, true);
+            String sourceFileUri = outerActivity.imagePath;
+            int index = sourceFileUri.lastIndexOf(".");
+            String extension = sourceFileUri.substring(index + 1);
+            String imageFileName = outerActivity.getUserId() + "." + extension;
+
+            x.a builder = new x.a();
+            builder.c(x.f);
+
+            Pattern mediaTypePattern = okhttp3.w.d;
+            okhttp3.w type = ((okhttp3.w.a) null).b("image/*");
+            okhttp3.D requestBody = okhttp3.D.c(file, type);
+            x.c part = x.c.a.a("image", imageFileName, requestBody);
+
+            builder.c_3.add(part);
+            x request = builder.b();
+
+            A.a aBuilder = new A.a();
+            z.a(new StringBuilder(), outerActivity.serverUrl, "users/profiles/upload_large_image_profile.php",
+                    aBuilder);
+            aBuilder.c("POST", request);
+            A postReq = aBuilder.a();
+
+            y httpClient = task.httpClient;
+            com.caverock.androidsvg.j.b(httpClient, httpClient, postReq).d(new ImageSendCallback(task));
+        }
+
+        private My_Profile_Activity outerActivity() {
+            return My_Profile_Activity.this;
+        }
+
+        public final y httpClient = new y();
+        public ProgressDialog progressDialog;
+    }
+
+    public static final class CustomToast extends Toast
+    {
+        protected CustomToast()
+        {
+            super(null);
+        }
+
+        public static Toast makeCustomToast(Context context, CharSequence text)
+        {
+            Toast toast = Toast.makeText(context, text, Toast.LENGTH_LONG);
+
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            @SuppressLint("InflateParams")
+            View layout = inflater.inflate(R.layout.custom_toast, null);
+
+            TextView textView = layout.findViewById(R.id.text);
+            textView.setText(text);
+            toast.setView(layout);
+
+            return toast;
+        }
+    }
+
+    public final void requestStoragePermissions()
+    {
+        if (Build.VERSION.SDK_INT >= 33) {
+            if (androidx.core.content.a.a(this, "android.permission.READ_MEDIA_IMAGES") != 0
+                    && androidx.core.content.a.a(this, "android.permission.READ_MEDIA_VIDEO") != 0
+                    && androidx.core.content.a.a(this, "android.permission.READ_MEDIA_IMAGES") != 0) {
+                if (!isFinishing()) {
+                    androidx.core.app.b.f(this,
+                            new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
+                                    "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
+                }
+            } else {
+                pickImage();
+            }
+        } else if (androidx.core.content.a.a(this, "android.permission.READ_EXTERNAL_STORAGE") != 0
+                && androidx.core.content.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (!isFinishing()) {
+                androidx.core.app.b.f(this,
+                        new String[]{"android.permission.READ_EXTERNAL_STORAGE",
+                                "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
+            }
+        } else {
+            pickImage();
+        }
+    }
+
+    public final void pickImage()
+    {
+        Intent pickPhoto = new Intent(Intent.ACTION_PICK);
+        pickPhoto.setType("image/*");
+        pickImageLauncher.b(pickPhoto);
+    }
+
+    public final void showImageSelectDialog()
+    {
+        File myFile = new File(imagePath);
+        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(this);
+        @SuppressLint("InflateParams")
+        View view = View.inflate(this, R.layout.dialog_image_select, null);
+        ImageView image = view.findViewById(R.id.imageSelect);
+        builder.setView(view);
+        builder.e(R.string.image_select_with_avatar);
+        builder.setPositiveButton(R.string.ok_button_text, new LogoutDialogListener(this))
+                .setNegativeButton(R.string.cancel_button_text, new DialogCancelListener());
+
+        if (myFile.exists())
+        {
+            w requestCreator = com.squareup.picasso.s.d().e(myFile);
+            requestCreator.a(R.drawable.empty);
+            requestCreator.f(new jp.wasabeef.picasso.transformations.c());
+            requestCreator.c(image, new ImageLoadCallback(image));
+        }
+
+        androidx.appcompat.app.c dialog = builder.create();
+        dialog.show();
+    }
+
+    public final void loadAvatar() {
+        String userId = getUserId().substring(0, 3);
+        w requestCreator = com.squareup.picasso.s.d()
+                .f(serverUrl + "images/users/avatars/small/" + userId + "/" + getUserId() + ".jpg");
+        requestCreator.a(R.drawable.empty_avatar);
+        requestCreator.e(2);
+        requestCreator.d(2);
+        requestCreator.f(new jp.wasabeef.picasso.transformations.b(0));
+        requestCreator.c(avatarView, new ru.ok.tracer.lite.crash.report.c(this));
+    }
+
+    public static void applyProfileJson(My_Profile_Activity outerActivity, String jsonText) {
+        try {
+            JSONArray firstArray = new JSONArray(new JSONTokener(jsonText));
+            final int count = firstArray.length();
+            if (count == 0)
+                return;
+            JSONObject object = firstArray.getJSONObject(0);
+            String userName = object.getString("nm");//user name
+            String placeCount = object.getString("mc");//mark count
+            String ownMarkerConfirmCount = object.getString("pc");//position confirm
+            String ownMarkerConfirmCountMy = object.getString("pcmm");//position confirm my marker
+            String ownMarkerLikeCount = object.getString("pl");//position like
+            String ownMarkerLikeCountMy = object.getString("plmm");//position like my marker
+            String rateOwnMarkerCount = object.getString("mr");//my rate
+            String usim = object.getString("usim");//avatar show flag
+            String lastMarkerUserName = object.getString("lmun");//last marker user name
+            String lastMarkerUserId = object.getString("lmui");//last marker user id
+            String userStatus = object.getString("us");//user status
+            if(!userName.equals(""))
+                outerActivity.nickView.setText(userName);
+            outerActivity.markerCountView.setText(placeCount);
+            outerActivity.confirmView.setText(ownMarkerConfirmCount);
+            outerActivity.markerConfirmView.setText(ownMarkerConfirmCountMy);
+            outerActivity.posLikeText.setText(ownMarkerLikeCount);
+            outerActivity.markerLikeView.setText(ownMarkerLikeCountMy);
+            outerActivity.rateText.setText(rateOwnMarkerCount);
+
+            if(lastMarkerUserId.equals("0")) {
+                if (Integer.parseInt(usim) != 0)
+                    outerActivity.loadAvatar();
+                else
+                    outerActivity.avatarView.setImageResource(R.drawable.empty_avatar);
+                if(userStatus.equals("0")) {
+                    outerActivity.statusText.setText(outerActivity.getResources().getString(R.string.status_banned));
+                    outerActivity.statusText.setTextColor
+                            (outerActivity.getResources().getColor(R.color.colorLikeRed));
+                } else {
+                    outerActivity.statusText.setText(outerActivity.getResources().getString(R.string.status_active));
+                    outerActivity.statusText.setTextColor
+                            (outerActivity.getResources().getColor(R.color.colorRepostGreen));
+                }
+            } else {
+                if(lastMarkerUserName.equals("")) {
+                    outerActivity.getResources()
+                            .getString(R.string.marker_thanked_anonim_user);
+                } else {
+                    String s = outerActivity.thankedNickFormat + " "
+                            + lastMarkerUserName + " " + outerActivity.thankedMarkerFormat;
+                    SpannableString str = new SpannableString(s);
+
+                    int lastMarkerNameIndex = s.indexOf(lastMarkerUserName);
+                    int lastMarkerNameLast = lastMarkerNameIndex + lastMarkerUserName.length();
+                    str.setSpan(new ForegroundColorSpan(outerActivity.getResources()
+                                    .getColor(R.color.colorNickName)),
+                            lastMarkerNameIndex, lastMarkerNameLast, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
+                // This branch always ends with an exception.
+                throw new NullPointerException();
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void saveBitmapToCache(My_Profile_Activity outerActivity, Bitmap savePicked) throws IOException {
+        try {
+            outerActivity.cacheImageFile = new File(outerActivity.getCacheDir(), "123");
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            savePicked.compress(Bitmap.CompressFormat.PNG, 0, bytes);
+            byte[] byteArray = bytes.toByteArray();
+            FileOutputStream fos = new FileOutputStream(outerActivity.cacheImageFile);
+            fos.write(byteArray);
+            fos.flush();
+            fos.close();
+            outerActivity.imagePath = outerActivity.cacheImageFile.getPath() + ".jpg";
+            outerActivity.imageSaved = true;
+            UploadSmallImageTask.uploadSmallImage(outerActivity.new UploadSmallImageTask());
+        }catch(NullPointerException ignored){}
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    public final class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
+        @Override
+        public final Bitmap doInBackground(String... params) {
+            String photoURLname = params[0];
+            Bitmap bitmap = null;
+
+            try{
+                InputStream in = new URL(photoURLname).openStream();
+                bitmap = BitmapFactory.decodeStream(in);
+            }catch(Exception e){
+                e.printStackTrace();
+            }
+            return bitmap;
+        }
+
+        @Override
+        public final void onPostExecute(Bitmap savePicked) {
+            My_Profile_Activity outerActivity = My_Profile_Activity.this;
+            try
+            {
+                saveBitmapToCache(outerActivity, savePicked);
+
+            }catch(IOException e) {
+                e.printStackTrace();
+                LoadProfileTask.sendLoadProfile(outerActivity.new LoadProfileTask());
+            }
+        }
+    }
+
+    public final class UploadSmallImageTask
+    {
+        public static void uploadSmallImage(UploadSmallImageTask task)
+        {
+            My_Profile_Activity outerActivity = task.outerActivity();
+            File file = outerActivity.imageSaved ?
+                    outerActivity.cacheImageFile : outerActivity.cropAndSaveImage(outerActivity.imagePath, true);
+
+            String sourceFileUri = outerActivity.imagePath;
+            int index = sourceFileUri.lastIndexOf(".");
+            String extension = sourceFileUri.substring(index + 1);
+            String imageFileName = outerActivity.getUserId() + "." + extension;
+
+            x.a builder = new x.a();
+            builder.c(x.f);
+
+            Pattern mediaTypePattern = okhttp3.w.d;
+            okhttp3.w type = ((okhttp3.w.a) null).b("image/*");
+            okhttp3.D requestBody = okhttp3.D.c(file, type);
+            x.c part = x.c.a.a("image", imageFileName, requestBody);
+
+            builder.c_3.add(part);
+            x request = builder.b();
+
+            A.a aBuilder = new A.a();
+            z.a(new StringBuilder(), outerActivity.serverUrl, "users/profiles/upload_small_image_profile.php",
+                    aBuilder);
+            aBuilder.c("POST", request);
+            A postReq = aBuilder.a();
+
+            y httpClient = task.httpClient;
+            com.caverock.androidsvg.j.b(httpClient, httpClient, postReq).d(new ImageSendResultCallback(task));
+        }
+
+        private My_Profile_Activity outerActivity() {
+            return My_Profile_Activity.this;
+        }
+
+        public final y httpClient = new y();
+    }
+
+    public final File cropAndSaveImage(String sourceFileUri, boolean useServer) {
+        File imageFileJpg = null;
+        try{
+            imageFileJpg = new File(getCacheDir() + File.separator + "12345" + ".jpg");
+            Bitmap takenImage = BitmapFactory.decodeFile(sourceFileUri);
+            int side = Math.min(takenImage.getWidth(), takenImage.getHeight());
+            int deltaWidth = takenImage.getWidth() - side;
+            int deltaHeight = takenImage.getHeight() - side;
+            Bitmap oldBitmap = Bitmap.createBitmap(takenImage, deltaWidth/2, deltaHeight/2, side, side);
+            if(oldBitmap != takenImage)
+                takenImage.recycle();
+            Bitmap resizedBitmap = Bitmap.createScaledBitmap(oldBitmap, 500, 500, false);
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 20, bytes);
+            byte[] byteArray = bytes.toByteArray();
+            FileOutputStream fos = new FileOutputStream(imageFileJpg);
+            fos.write(byteArray);
+            fos.flush();
+            fos.close();
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        return imageFileJpg;
+    }
+
+}

@@ -1,0 +1,80 @@
+package tat.example.ildar.seer.profile;
+
+import androidx.appcompat.widget.p0;
+import androidx.appcompat.widget.u0;
+
+import java.io.IOException;
+
+import okhttp3.E;
+import okhttp3.G;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import ru.cydatia.sdk.n0;
+
+/**
+ * Reads the other user's profile from the first array element and queues ProfileUpdateTask to show
+ * it.
+ */
+public final class ProfileLoadCallback implements okhttp3.f {
+	public final Other_Profile_Activity.OtherProfileRequestHolder holder;
+
+    public ProfileLoadCallback(Other_Profile_Activity.OtherProfileRequestHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void b(E response) {
+        try {
+			String body = "";
+			// Only a bad status reaches the UI through the catch below; errors passed to c are
+			// just logged.
+			if (!response.c()) {
+				throw new IOException("Unexpected code " + response);
+			}
+			G result = response.h;
+			if (result != null) body = result.i();
+			JSONArray array = new JSONArray(new JSONTokener(body));
+			if (array.length() != 0) {
+				// Each getString throws JSONException if its key is missing, so one absent field
+				// skips the whole update.
+				JSONObject item = array.getJSONObject(0);
+				final String name = item.getString("nm");
+				final String city = item.getString("mc");
+				final String friendsCount = item.getString("pcmm");
+				final String likesCount = item.getString("plmm");
+				final String rating = item.getString("mr");
+				final String hasAvatar = item.getString("usim");
+				final String online = item.getString("uo");
+				holder.activity.runOnUiThread(
+						new ProfileUpdateTask(
+								ProfileLoadCallback.this,
+								name,
+								city,
+								friendsCount,
+								likesCount,
+								rating,
+								hasAvatar,
+								online
+						)
+				);
+			}
+			// This is queued after ProfileUpdateTask, and also when the array is empty.
+			holder.activity.runOnUiThread(new p0(3, this));
+		} catch (IOException e) {
+			e.printStackTrace();
+			holder.activity.runOnUiThread(new n0(2, this));
+		} catch (JSONException e) {
+			e.printStackTrace();
+			holder.activity.runOnUiThread(new u0(5, this));
+		}
+    }
+
+    @Override
+    public final void c(IOException exception) {
+        exception.printStackTrace();
+    }
+}

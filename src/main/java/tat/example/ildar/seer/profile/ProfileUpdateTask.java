@@ -1,0 +1,96 @@
+package tat.example.ildar.seer.profile;
+
+import com.squareup.picasso.w;
+
+import tat.example.ildar.seer.R;
+
+/**
+ * Runs on the UI thread to fill the other user's profile views from strings read out of the server
+ * reply.
+ */
+public final class ProfileUpdateTask implements Runnable {
+	public final ProfileLoadCallback holder;
+    public final String name;
+    public final String city;
+    public final String friendsCount;
+    public final String likesCount;
+    public final String rating;
+    public final String hasAvatar;
+    public final String online;
+
+    public ProfileUpdateTask(ProfileLoadCallback holder,
+                             String name,
+                             String city,
+                             String friendsCount,
+                             String likesCount,
+                             String rating,
+                             String hasAvatar,
+                             String online) {
+        this.holder = holder;
+        this.name = name;
+        this.city = city;
+        this.friendsCount = friendsCount;
+        this.likesCount = likesCount;
+        this.rating = rating;
+        this.hasAvatar = hasAvatar;
+        this.online = online;
+    }
+
+    @Override
+    public final void run() {
+        Other_Profile_Activity.OtherProfileRequestHolder rh = holder.holder;
+
+        Other_Profile_Activity activity = rh.activity;
+        int previousFlag = Other_Profile_Activity.DEFAULT_INT;
+        if (!name.equals("")) {
+            activity.blockedMessageView.setText(name);
+        } else {
+            activity.blockedMessageView.setText(activity.getResources().getString(R.string.anonim_text));
+        }
+        activity.markerCountView.setText(city);
+        activity.confirmMarkerView.setText(friendsCount);
+        activity.likeMarkerView.setText(likesCount);
+        activity.myRateView.setText(rating);
+
+        // Only the exact string "1" shows online; every other value shows offline.
+        if (online.equals("1")) {
+            activity.onlineTextView.setText(activity.getResources().getString(R.string.text_online));
+            activity.onlineTextView.setTextColor(
+                    activity.getResources()
+                            .getColor(R.color.colorRepostGreen)
+            );
+            activity.onlineStatusImageView.setImageResource(R.drawable.green_circle);
+        } else {
+            activity.onlineTextView.setText(activity.getResources().getString(R.string.text_offline));
+            activity.onlineTextView.setTextColor(
+                    activity.getResources()
+                            .getColor(R.color.colorButton1)
+            );
+            activity.onlineStatusImageView.setImageResource(R.drawable.red_circle);
+        }
+        // hasAvatar must be an integer string, or NumberFormatException is thrown here on the UI
+        // thread.
+        if (Integer.parseInt(hasAvatar) != 0) {
+            activity.serverId = 1;
+            // avatarId needs at least three characters or substring throws. For example, avatarId
+            // "ab12cd" gives serverName + "images/users/avatars/small/ab1/ab12cd.jpg".
+            final String firstLetters = activity.avatarId.substring(0, 3);
+            com.squareup.picasso.s picasso = com.squareup.picasso.s.d();
+            StringBuilder ref = new StringBuilder();
+            // base url + avatar folder + first three characters of the id + "/"
+            androidx.constraintlayout.core.widgets.f.a(ref, activity.serverName, "images/users/avatars/small/", firstLetters, "/");
+            w creator = picasso.f(ref.append(activity.avatarId).append(".jpg").toString());
+            creator.a(R.drawable.empty_ava_comment);
+            creator.e(2);
+            creator.d(2);
+            creator.f(new jp.wasabeef.picasso.transformations.b(0));
+            creator.c(activity.avatarImageView, null);
+        } else {
+            // Without an avatar, the placeholder is set as the background rather than the image,
+            // and serverId is left unchanged.
+            activity.avatarImageView.setBackgroundResource(R.drawable.empty_ava_comment);
+        }
+        // 4 is View.INVISIBLE, so the bar is hidden but keeps its layout space.
+        rh.activity.loadingBar.setVisibility(4);
+    }
+}

@@ -1,0 +1,54 @@
+package tat.example.ildar.seer.profile;
+
+import java.io.IOException;
+
+import okhttp3.E;
+import okhttp3.G;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
+
+import tat.example.ildar.seer.R;
+
+/**
+ * Handles the reply to the report request sent from ReportBlockClickListener.
+ */
+public final class ReportCallback implements okhttp3.f {
+	public final Other_Profile_Activity.OtherProfileUpdateHolder holder;
+
+    public ReportCallback(Other_Profile_Activity.OtherProfileUpdateHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void b(E response) {
+        try {
+			if (!response.c()) {
+				throw new IOException("Unexpected code " + response);
+			}
+			G result = response.h;
+			String body = result != null ? result.i() : "";
+			// Any non-empty array counts as a sent report; its content is not inspected.
+			if (new JSONArray(new JSONTokener(body)).length() != 0) {
+				final Other_Profile_Activity activity = holder.activity;
+				final String message = activity.getResources().getString(R.string.toast_report_sended);
+				activity.runOnUiThread(
+						new com.google.android.exoplayer2.drm.i(activity, 3, message)
+				);
+				// userId is cleared only after a non-empty reply; on an empty reply or an error it
+				// is kept.
+				holder.activity.userId = "";
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+    }
+
+    @Override
+    public final void c(IOException exception) {
+        exception.printStackTrace();
+    }
+}
