@@ -4,6 +4,7 @@
 # the resources with Debian's aapt into R classes and a resource package, and writes the
 # properties file through which Robolectric reads them.
 # Argument 1: the pom's list of first-commit files left out of the build (paths under src/main/java).
+# Argument 2: the android-all jar that the app compiles against.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -39,6 +40,10 @@ for aar in "$T"/aar-test/*.aar; do
   [ -f "$aar" ] && unpack "$aar" "$T/aar-test-classes"
 done
 python3 build/fix_library_res.py "$T"/aar/*/res
+# compile-only framework classes (see build/hide_framework_members.py); removed after compiling
+rm -rf "$T/framework-compile"
+python3 build/hide_framework_members.py "$2" "$T/framework-compile"
+cp -r "$T/framework-compile/." "$T/classes/"
 
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -v '^tat.example.ildar.seer$' | paste -sd: -)
 mkdir -p "$T/assets"
