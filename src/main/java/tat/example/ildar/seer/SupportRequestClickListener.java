@@ -80,7 +80,7 @@ public final class SupportRequestClickListener implements DialogInterface.OnClic
                 formBuilder.addFormDataPart("time_zone", String.valueOf(((double) TimeZone.getDefault().getOffset(new Date().getTime())) / 3600000.0d));
                 MultipartBody body = formBuilder.build();
                 Request.Builder requestBuilder = new Request.Builder();
-                requestBuilder.url("https://app-server.example/app/v2/users/support/create_support_request.php");
+                requestBuilder.url(supportActivity.getResources().getString(R.string.support_server) + "app/v2/users/support/create_support_request.php");
                 requestBuilder.method("POST", body);
                 OkHttpClient client = supportClientHolder.client;
                 com.caverock.androidsvg.j.b(client, client, requestBuilder.build()).d(new SupportUserCheckCallback(supportClientHolder));

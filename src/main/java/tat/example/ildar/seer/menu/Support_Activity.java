@@ -130,7 +130,7 @@ public class Support_Activity extends AppCompatActivity {
             x requestBody = formBuilder.b();
 
             A.a requestBuilder = new A.a();
-            requestBuilder.d("https://api.example/app/v2/users/support/load_support_response.php");
+            requestBuilder.d(getResources().getString(R.string.support_server) + "app/v2/users/support/load_support_response.php");
             requestBuilder.c("POST", requestBody);
             A request = requestBuilder.a();
 
