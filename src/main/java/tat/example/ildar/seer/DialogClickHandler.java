@@ -41,11 +41,11 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 1:
                 ArrayList messageItems = City_Messages_List_Activity.messageItems;
                 City_Messages_List_Activity cityActivity = (City_Messages_List_Activity) target;
-                // confirmDialogAction runs before the dialog is cancelled and before dialogShowing
+                // confirmDialogAction runs before the dialog is cancelled and before vipPromptShown
                 // is reset.
                 cityActivity.confirmDialogAction();
                 dialogInterface.cancel();
-                cityActivity.dialogShowing = false;
+                cityActivity.vipPromptShown = false;
                 return;
             // Any mode other than 0 or 1 lands here.
             default:

@@ -40,7 +40,7 @@ public final class TokenCompleteListener implements com.google.android.gms.maps.
                 // If the default locale has no language code, its ISO3 language is sent instead.
                 bodyBuilder.a("lang", language.equals("") ? Locale.getDefault().getISO3Language() : language);
                 bodyBuilder.a("platform", mainActivity.getResources().getString(R.string.application_platform));
-                bodyBuilder.a("os_version", tat.example.ildar.seer.service.OsVersionProvider.getOsVersion());
+                bodyBuilder.a("os_version", tat.example.ildar.seer.service.DeviceInfo.getOsVersion());
                 bodyBuilder.a("app_name", mainActivity.getResources().getString(R.string.application_name));
                 bodyBuilder.a("app_version", mainActivity.getResources().getString(R.string.application_version));
                 bodyBuilder.a("app_build", mainActivity.getResources().getString(R.string.application_build));

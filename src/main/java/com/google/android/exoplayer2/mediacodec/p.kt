@@ -32,7 +32,7 @@ class p(@JvmField val variant: Int) : ValueValidator<Any>,
     }
 
     override fun onInitializationCompleted() {
-        val posts = Feed_Posts_List_Activity.posts
+        val posts = Feed_Posts_List_Activity.feedItems
         Log.d("YandexMobileAds", "SDK initialized")
     }
 

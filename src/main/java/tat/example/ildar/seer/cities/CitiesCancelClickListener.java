@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public final class CitiesCancelClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        ArrayList list = Cities_List_Activity.messageStatus;
+        ArrayList list = Cities_List_Activity.cities;
         // cancel rather than dismiss, so any cancel listener on the dialog also runs.
         dialog.cancel();
     }

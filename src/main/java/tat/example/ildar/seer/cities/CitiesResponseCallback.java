@@ -50,7 +50,7 @@ public final class CitiesResponseCallback implements okhttp3.f {
                         double lon = Double.parseDouble(cityJson.getString("ln"));
                         String cityName = cityJson.getString("nn");
                         int total = citiesArray.length();
-                        ArrayList list = Cities_List_Activity.messageStatus;
+                        ArrayList list = Cities_List_Activity.cities;
                         activity.getClass();
                         activity.runOnUiThread(new CityAddRunnable(activity, gid, lat, lon, cityName, i, total));
                         // distanceUp is taken from the last entry only.

@@ -29,7 +29,7 @@ public final class CityAddRunnable implements Runnable {
     public final void run() {
         Cities_List_Activity cityActivity = this.activity;
         int i = cityActivity.sortDirection;
-        ArrayList cityList = Cities_List_Activity.messageStatus;
+        ArrayList cityList = Cities_List_Activity.cities;
         int gid = this.gid;
         double lat = this.latitude;
         double lon = this.longitude;

@@ -201,7 +201,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
             authorView.setOnClickListener(new CommentMessageClickListener(this, 0, item));
 
             // слушатель для кнопки меню комментария
-            menuButton.setOnClickListener(new CommentItemMenuListener(this, 0, item));
+            menuButton.setOnClickListener(new CommentOptionsClickListener(this, 0, item));
                 // лайкаем комментарий
             likeView.setOnClickListener(new CityCommentLikeListener(this, item, likeView, likeCountView));
             return listItem;

@@ -71,12 +71,12 @@ public class City_Messages_List_Activity extends AppCompatActivity {
 	public MessageAdapter messageAdapter;
 	public boolean loadStarted;
 	public int[] likedMessageIds;
-	public int currentFirstVisibleItem;
+	public int savedPosition;
 	public int startMessage;
 	public int endMessage;
-	public boolean unusedFlagP;
+	public boolean vipPromptShown;
 	public boolean reloadOnResume;
-	public String deleteMessageId;
+	public String selectedMessageId;
 	public String likeMessageId;
 	public boolean reloadLikes;
 	public boolean reloadBlocked;
@@ -88,6 +88,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
 	public RewardedAd rewardedAd;
 	//Строки для проверки и покупки подписки:
 	public boolean purchased;
+	public int lastRadius;
 	public boolean premium;
 	public boolean unusedFlagL;
 	public SoundPool sp;
@@ -101,11 +102,11 @@ public class City_Messages_List_Activity extends AppCompatActivity {
 	public Toast toast;
 	public TabLayout tabLayout;
 	public TabLayout.Tab tab;
-	public SharedPreferences setting;
+	public SharedPreferences preferences;
 	public String userName = "";
 	public boolean vipFromIntent = false;
 	public int radius = 2;
-	public int unusedCounterE = 2;
+	public int availableCount = 2;
 	public int sortDirection = 0;
 	public String vipStatus = "0";
 	public final ArrayList<String> testDeviceIds = new ArrayList<>();
@@ -243,6 +244,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
 	}
 
 	public final class MessageAdapter extends ArrayAdapter<Message> {
+		public final City_Messages_List_Activity activity = City_Messages_List_Activity.this;
 		public MessageAdapter(Context context) {
 			super(context, R.layout.city_message_list_item, messageItems);
 		}
@@ -367,10 +369,12 @@ public class City_Messages_List_Activity extends AppCompatActivity {
 	}
 
 	public final class ClientHolder {
+		public final City_Messages_List_Activity activity = City_Messages_List_Activity.this;
 		public final OkHttpClient httpClient = new OkHttpClient();
 	}
 
 	public final class LoadMessagesTask {
+		public final City_Messages_List_Activity activity = City_Messages_List_Activity.this;
 		public final OkHttpClient httpClient = new OkHttpClient();
 
 		public static void loadMessagesFor(LoadMessagesTask task) {
@@ -432,7 +436,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
 		}
 		if (checkTerms) {
 			checkTerms = false;
-			if (!setting.contains("termsofuse") || setting.getInt("termsofuse", 0) != 1) {
+			if (!preferences.contains("termsofuse") || preferences.getInt("termsofuse", 0) != 1) {
 				showUserAgreement();
 			}
 		}
@@ -606,8 +610,8 @@ public class City_Messages_List_Activity extends AppCompatActivity {
 	// Получение списка id заблокированных пользователей:
 	public final void loadBlockedUsers() {
 
-		if (setting.contains("blockuserid")) {
-			Set<String> blockUserIds = setting.getStringSet("blockuserid", new HashSet<>());
+		if (preferences.contains("blockuserid")) {
+			Set<String> blockUserIds = preferences.getStringSet("blockuserid", new HashSet<>());
 			blockedUserIds = new long[blockUserIds.size()];
 			int i = 0;
 			for (String val : blockUserIds) {
@@ -619,8 +623,8 @@ public class City_Messages_List_Activity extends AppCompatActivity {
 	}
 
 	public final void loadLikedMessages() {
-		if (setting.contains("mesidlike")) {
-			Set<String> likeMessageIds = setting.getStringSet("mesidlike", new HashSet<>());
+		if (preferences.contains("mesidlike")) {
+			Set<String> likeMessageIds = preferences.getStringSet("mesidlike", new HashSet<>());
 			likedMessageIds = new int[likeMessageIds.size()];
 			int j = 0;
 			for (String val2 : likeMessageIds) {
@@ -662,6 +666,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
 	}
 
 	public final class DeleteMessageTask {
+		public final City_Messages_List_Activity activity = City_Messages_List_Activity.this;
 		public final OkHttpClient httpClient = new OkHttpClient();
 
 		public static void deleteMessageFor(DeleteMessageTask task) {
@@ -670,7 +675,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
 			MultipartBody.Builder formBuilder = new MultipartBody.Builder()
 					.setType(MultipartBody.FORM)
 					.addFormDataPart("user_id", context.getUserId())
-					.addFormDataPart("message_id", context.deleteMessageId)
+					.addFormDataPart("message_id", context.selectedMessageId)
 					.addFormDataPart("vip_status", String.valueOf(context.vipStatus));
 
 			RequestBody formBody = formBuilder.build();
@@ -686,6 +691,17 @@ public class City_Messages_List_Activity extends AppCompatActivity {
 
 		private City_Messages_List_Activity outerActivity() {
 			return City_Messages_List_Activity.this;
+		}
+	}
+
+	/**
+	 * The premium dialogs' positive button. The rewarded ad is shown, and unusedFlagL lets its
+	 * reward callback grant the purchase once. Nothing happens while no ad has loaded.
+	 */
+	public final void confirmDialogAction() {
+		if (rewardedAd != null) {
+			unusedFlagL = true;
+			rewardedAd.show(this);
 		}
 	}
 

@@ -28,7 +28,7 @@ public final class CommentMenuListener implements View.OnClickListener {
                     a.pendingAction = a.messageId;
                     String[] items = {a.getResources().getString(R.string.delete_text)};
                     androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(a);
-                    builder.b(items, new CommentDeleteDialogListener(a));
+                    builder.b(items, new DeleteMessageDialogListener(a));
                     builder.a.k = true;
                     builder.create().show();
                 } else {
@@ -39,7 +39,7 @@ public final class CommentMenuListener implements View.OnClickListener {
                     String blockText = a.authorBlocked ? a.getResources().getString(R.string.unblock_message_text)
                             : a.getResources().getString(R.string.block_message_text);
                     androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(a);
-                    builder.b(new String[]{reportText, blockText}, new CommentReportDialogListener(a, authorId));
+                    builder.b(new String[]{reportText, blockText}, new ReportOrBlockDialogListener(a, authorId));
                     builder.a.k = true;
                     builder.create().show();
                 }

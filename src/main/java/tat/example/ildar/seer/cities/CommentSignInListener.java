@@ -32,7 +32,7 @@ public final class CommentSignInListener implements View.OnClickListener {
                     builder.e(R.string.standart_alert_title);
                     String message = a.getResources().getString(R.string.alert_dont_sign_in);
                     builder.a.f = message;
-                    builder.setPositiveButton(R.string.ok_button_text, new SignInAlertListener(a));
+                    builder.setPositiveButton(R.string.ok_button_text, new OpenProfileDialogListener(a));
                     builder.create().show();
                 }
                 return;

@@ -39,10 +39,10 @@ public final class CommentsPrefsRunnable implements Runnable {
             case 1: {
                 Feed_Posts_List_Activity feed = (Feed_Posts_List_Activity) owner;
                 int followIndex = 0;
-                // preferences is reassigned from "mysettings" on every run. If the key is absent,
+                // prefs is reassigned from "mysettings" on every run. If the key is absent,
                 // blockedGroupIds keeps its previous value.
-                if ((feed.preferences = feed.getSharedPreferences("mysettings", 0)).contains("blockgroupid")) {
-                    Set<String> stringSet = feed.preferences.getStringSet("blockgroupid", new HashSet<>());
+                if ((feed.prefs = feed.getSharedPreferences("mysettings", 0)).contains("blockgroupid")) {
+                    Set<String> stringSet = feed.prefs.getStringSet("blockgroupid", new HashSet<>());
                     feed.blockedGroupIds = new long[stringSet.size()];
                     int blockIndex = 0;
                     for (String id : stringSet) {
@@ -51,11 +51,11 @@ public final class CommentsPrefsRunnable implements Runnable {
                         blockIndex++;
                     }
                 }
-                // followedGroupIds is refreshed only after setupList and loadPosts have run.
-                feed.setupList();
-                feed.loadPosts();
-                if (feed.preferences.contains("followgroupid")) {
-                    Set<String> stringSet = feed.preferences.getStringSet("followgroupid", new HashSet<>());
+                // followedGroupIds is refreshed only after loadBlockedUsers and loadLikedMessages have run.
+                feed.loadBlockedUsers();
+                feed.loadLikedMessages();
+                if (feed.prefs.contains("followgroupid")) {
+                    Set<String> stringSet = feed.prefs.getStringSet("followgroupid", new HashSet<>());
                     feed.followedGroupIds = new int[stringSet.size()];
                     for (String id : stringSet) {
                         // Followed ids are parsed as int, unlike blocked ids, so a value above

@@ -15,7 +15,7 @@ public final class DeleteMessageClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ArrayList list = City_Messages_List_Activity.messageStatus;
+        ArrayList list = City_Messages_List_Activity.messageItems;
         City_Messages_List_Activity activity = this.activity;
         // Option 0 deletes the message; any other option does nothing.
         if (which == 0) {
@@ -25,7 +25,7 @@ public final class DeleteMessageClickListener implements DialogInterface.OnClick
             // A message on the main server needs only DeleteMessageTask; any other server gets its
             // own delete request first, then the task runs.
             if (serverUrl.contains(mainServerUrl)){
-                City_Messages_List_Activity.DeleteMessageTask.launch(activity.new DeleteMessageTask());
+                City_Messages_List_Activity.DeleteMessageTask.deleteMessageFor(activity.new DeleteMessageTask());
                 return;
             }
             // Stored on the activity because the request URL below is built from mediaServerUrl,
@@ -37,7 +37,7 @@ public final class DeleteMessageClickListener implements DialogInterface.OnClick
             // The form carries user_id, message_id and vip_status, the same fields as the report
             // request.
             formBuilder.a("user_id", activity.getUserId());
-            formBuilder.a("message_id", activity.messageId);
+            formBuilder.a("message_id", activity.selectedMessageId);
             formBuilder.a("vip_status", String.valueOf(activity.vipStatus));
             okhttp3.x formBody = formBuilder.b();
             okhttp3.A.a requestBuilder = new okhttp3.A.a();
@@ -47,7 +47,7 @@ public final class DeleteMessageClickListener implements DialogInterface.OnClick
             okhttp3.A request = requestBuilder.a();
             new okhttp3.internal.connection.e(client, request).d(new androidx.cardview.widget.b());
             // The task is launched right after the request call, whatever that request returns.
-            City_Messages_List_Activity.DeleteMessageTask.launch(activity.new DeleteMessageTask());
+            City_Messages_List_Activity.DeleteMessageTask.deleteMessageFor(activity.new DeleteMessageTask());
         } else {
             activity.getClass();
         }

@@ -35,7 +35,7 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
         switch (mode) {
 
             case 0:
-                ArrayList messageList = City_Messages_List_Activity.messageStatus;
+                ArrayList messageList = City_Messages_List_Activity.messageItems;
                 City_Messages_List_Activity messagesActivity = (City_Messages_List_Activity) activity;
                 // Option 0 reports the message, option 1 toggles the block on userId, and any
                 // other option does nothing.
@@ -45,7 +45,7 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
                     okhttp3.x.a formBuilder = new okhttp3.x.a();
                     formBuilder.c(okhttp3.x.f);
                     formBuilder.a("user_id", messagesActivity.getUserId());
-                    formBuilder.a("message_id", messagesActivity.messageId);
+                    formBuilder.a("message_id", messagesActivity.selectedMessageId);
                     formBuilder.a("vip_status", String.valueOf(messagesActivity.vipStatus));
                     okhttp3.x formBody = formBuilder.b();
                     okhttp3.A.a requestBuilder = new okhttp3.A.a();

@@ -30,7 +30,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 Cities_List_Activity.CityListAdapter citiesAdapter = (Cities_List_Activity.CityListAdapter) adapter;
                 citiesAdapter.getClass();
-                ArrayList cities = Cities_List_Activity.messageStatus;
+                ArrayList cities = Cities_List_Activity.cities;
                 Cities_List_Activity citiesActivity = citiesAdapter.activity;
                 citiesActivity.playClickSound();
                 Cities_List_Activity.CityItem cityItem = (Cities_List_Activity.CityItem) obj;

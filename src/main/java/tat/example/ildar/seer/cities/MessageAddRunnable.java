@@ -48,7 +48,7 @@ public final class MessageAddRunnable implements Runnable {
     @Override
     public final void run() {
         String format;
-        ArrayList list = City_Messages_List_Activity.messageStatus;
+        ArrayList list = City_Messages_List_Activity.messageItems;
         City_Messages_List_Activity activity = this.activity;
         activity.getClass();
         // Message time in ms is now minus secondsAgo plus offsetSeconds; e.g. secondsAgo 3600 and
@@ -78,7 +78,7 @@ public final class MessageAddRunnable implements Runnable {
             format = monthDayStr + " " + activity.getResources().getString(R.string.at) + " " + timeStr;
         }
         int i = activity.sortDirection;
-        ArrayList messageList = City_Messages_List_Activity.messageStatus;
+        ArrayList messageList = City_Messages_List_Activity.messageItems;
         String userKey = this.userKey;
         String messageText = this.messageText;
         String pageNumber = this.pageNumber;

@@ -27,8 +27,8 @@ public final class MessageClickListener implements View.OnClickListener {
                 intent.putExtra("server", a.serverUrl);
                 intent.putExtra("messageid", String.valueOf(((City_Messages_List_Activity.Message) extra).messageId));
                 intent.putExtra("vipstatus", a.vipStatus);
-                // Marks on the list activity that comments were opened from it.
-                a.commentsOpened = true;
+                // Makes the list activity reload likes and blocked users on return.
+                a.reloadLikes = true;
                 a.startActivity(intent);
                 return;
             }

@@ -29,7 +29,7 @@ public final class MessageOptionsListener implements View.OnClickListener {
                 intent.putExtra("server", a.serverUrl);
                 intent.putExtra("messageid", String.valueOf(((City_Messages_List_Activity.Message) extra).messageId));
                 intent.putExtra("vipstatus", a.vipStatus);
-                a.commentsOpened = true;
+                a.reloadLikes = true;
                 a.startActivity(intent);
                 return;
             }
@@ -68,7 +68,7 @@ public final class MessageOptionsListener implements View.OnClickListener {
                         String blockText = blocked ? a.getResources().getString(R.string.unblock_message_text)
                                 : a.getResources().getString(R.string.block_message_text);
                         androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(a);
-                        builder.b(new String[]{deleteText, blockText}, new MessageOptionsDialogListener2(a, messageKey, blocked, authorIdText));
+                        builder.b(new String[]{deleteText, blockText}, new GroupMessageDialogListener(a, messageKey, blocked, authorIdText));
                         builder.a.k = true;
                         builder.create().show();
                     } else {
@@ -79,7 +79,7 @@ public final class MessageOptionsListener implements View.OnClickListener {
                         String blockText = blocked ? a.getResources().getString(R.string.unblock_message_text)
                                 : a.getResources().getString(R.string.block_message_text);
                         androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(a);
-                        builder.b(new String[]{reportText, blockText}, new GroupMessageDialogListener(a, blocked, authorIdText));
+                        builder.b(new String[]{reportText, blockText}, new MessageOptionsDialogListener2(a, blocked, authorIdText));
                         builder.a.k = true;
                         builder.create().show();
                     }

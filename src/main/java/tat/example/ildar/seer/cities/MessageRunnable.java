@@ -27,7 +27,7 @@ public final class MessageRunnable implements Runnable {
         switch (mode) {
 
             case 0:
-                ArrayList list = City_Messages_List_Activity.messageStatus;
+                ArrayList list = City_Messages_List_Activity.messageItems;
                 City_Messages_List_Activity messagesActivity = (City_Messages_List_Activity) activity;
                 messagesActivity.getClass();
                 try {

@@ -43,7 +43,7 @@ public final class MessagesLoadCallback implements okhttp3.f {
                     activity = loadMessagesTask.activity;
                     // rm and mynm are read from every object, so the values from the last object
                     // are what stay on the activity.
-                    activity.unusedCounter = jo.getInt("rm");
+                    activity.availableCount = jo.getInt("rm");
                     loadMessagesTask.activity.userName = jo.getString("mynm");
                     // Each row gets its index and the total count. For example, the third of five
                     // objects gets i=2 and count=5.

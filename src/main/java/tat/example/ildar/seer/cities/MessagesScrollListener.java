@@ -19,7 +19,7 @@ public final class MessagesScrollListener implements AbsListView.OnScrollListene
                 if (activity.availableCount != 0) {
                     // Direction 2 makes MessageAddRunnable append rows at the bottom.
                     activity.sortDirection = 2;
-                    City_Messages_List_Activity.LoadMessagesTask.launch(activity.new LoadMessagesTask());
+                    City_Messages_List_Activity.LoadMessagesTask.loadMessagesFor(activity.new LoadMessagesTask());
                 }
             }
         }

@@ -10,6 +10,6 @@ import java.util.ArrayList;
 public final class NoOpClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        ArrayList list = City_Messages_List_Activity.messageStatus;
+        ArrayList list = City_Messages_List_Activity.messageItems;
     }
 }

@@ -16,7 +16,7 @@ public final class ProfileRedirectClickListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ArrayList list = City_Messages_List_Activity.messageStatus;
+        ArrayList list = City_Messages_List_Activity.messageItems;
         City_Messages_List_Activity activity = this.activity;
         activity.playClickSound();
         // Set before the profile screen starts, so it is already true whenever this activity

@@ -9,7 +9,7 @@ import org.json.JSONTokener;
 import tat.example.ildar.seer.R;
 
 /**
- * Handles the reply to a city message report. The toast is shown and pendingReportId cleared only
+ * Handles the reply to a city message report. The toast is shown and selectedMessageId cleared only
  * when the reply is a non-empty JSON array.
  */
 public final class ReportMessageCallback implements okhttp3.f {
@@ -30,7 +30,7 @@ public final class ReportMessageCallback implements okhttp3.f {
                 JSONArray value = (new JSONArray(new JSONTokener(resBody)));
                 if (value.length() != 0) {
                     holder.activity.showToast(holder.activity.getResources().getString(R.string.toast_report_message_sended_text));
-                    holder.activity.pendingReportId = "";
+                    holder.activity.selectedMessageId = "";
                 }
             } catch (IOException e) {
                 e.printStackTrace();

@@ -2,7 +2,7 @@ package tat.example.ildar.seer.cities;
 
 import com.google.android.material.tabs.TabLayout;
 
-import tat.example.ildar.seer.PremiumButtonClickListener;
+import tat.example.ildar.seer.DialogClickHandler;
 import tat.example.ildar.seer.R;
 
 public final class TabSelectListener implements TabLayout.d {
@@ -22,7 +22,7 @@ public final class TabSelectListener implements TabLayout.d {
                 androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(activity);
                 builder.e(R.string.title_premium_text);
                 builder.c(R.string.blocked_vip_chat);
-                builder.setPositiveButton(R.string.button_activate_premium, new PremiumButtonClickListener(activity, 1));
+                builder.setPositiveButton(R.string.button_activate_premium, new DialogClickHandler(activity, 1));
                 PremiumCancelListener listener = new PremiumCancelListener(activity);
                 builder.a.l = listener;
                 builder.create().show();

@@ -26,7 +26,7 @@ public final class FeedBannerAdListener implements BannerAdEventListener {
         okhttp3.x.a formBuilderSignIn;
         formBuilderSignIn = new okhttp3.x.a();
         formBuilderSignIn.c(okhttp3.x.f);
-        formBuilderSignIn.a("user_id", Feed_Posts_List_Activity.getUserId(activity));
+        formBuilderSignIn.a("user_id", activity.getUserId());
         formBuilderSignIn.a("server_repeat", str_postRequestSignIn);
         okhttp3.x formBodySignIn = formBuilderSignIn.b();
         okhttp3.A.a builderSignIn = new okhttp3.A.a();

@@ -77,6 +77,8 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
 
     public long blockedUserIds[];
     public int[] likedMessageIds;
+    public long[] blockedGroupIds;
+    public int[] followedGroupIds;
 
     /**
      * The list is static, so it outlives any single activity instance and is shared between
@@ -119,6 +121,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
     public long[] cachedUserIds;
 
     public String pendingText, pendingTitle;
+    public String pendingGroupId;
     public int[] pendingIds;
 
     public final void loadBlockedUsers() {
@@ -369,7 +372,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
      * digit by digit against media slot numbers 1 to 9, and a "1" in flags makes the first slot
      * the video. likeCount is the only mutable field.
      */
-    public final class FeedItem {
+    public static final class FeedItem {
         public final String userId;
         public final String authorName;
         public final String time;
@@ -419,6 +422,9 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
      * list show after a notify.
      */
     public final class FeedAdapter extends RecyclerView.Adapter {
+        public final Feed_Posts_List_Activity activity = Feed_Posts_List_Activity.this;
+        public final Feed_Posts_List_Activity outer = Feed_Posts_List_Activity.this;
+        public final Feed_Posts_List_Activity outerActivity = Feed_Posts_List_Activity.this;
 
         private final List<FeedItem> items;
         private final LayoutInflater inflater;
@@ -1333,7 +1339,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
 
                             holder.playerView.setControllerAutoShow(false);
 
-                            holder.exoPlayer.x(new PlayerStateListener(holder));
+                            holder.exoPlayer.x(new FeedPlaybackStateListener(holder));
                         }
                     }
                 }
@@ -1362,34 +1368,34 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
                 }
             });
 
-            holder.fullScreenButton.setOnClickListener(new FullScreenClickListener(this, item));
+            holder.fullScreenButton.setOnClickListener(new ReportClickListener(this, item));
 
             if (item.flags.contains("1")) {
-                image1.setOnClickListener(new VideoImage1ClickListener(this, item));
-                image2.setOnClickListener(new VideoImage2ClickListener(this, item));
-                holder.messageImage3.setOnClickListener(new VideoImage3ClickListener(this, item));
-                image4.setOnClickListener(new VideoImage4ClickListener(this, item));
-                image5.setOnClickListener(new VideoImage5ClickListener(this, item));
-                holder.messageImage6.setOnClickListener(new VideoImage6ClickListener(this, item));
-                holder.messageImage7.setOnClickListener(new VideoImage7ClickListener(this, 0, item));
+                image1.setOnClickListener(new ActionTwoClickListener(this, item));
+                image2.setOnClickListener(new ActionThreeClickListener(this, item));
+                holder.messageImage3.setOnClickListener(new ActionFourClickListener(this, item));
+                image4.setOnClickListener(new ActionDispatchClickListener(this, item));
+                image5.setOnClickListener(new PostActionClickListener(this, item));
+                holder.messageImage6.setOnClickListener(new PostAltActionClickListener(this, item));
+                holder.messageImage7.setOnClickListener(new FeedMenuClickListener(this, 0, item));
                 holder.messageImage8.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.paymentmethod.o(this, 2, item));
-                holder.messageImage9.setOnClickListener(new VideoImage9ClickListener(this, 0, item));
+                holder.messageImage9.setOnClickListener(new FeedMenuAltClickListener(this, 0, item));
             } else {
-                image1.setOnClickListener(new PhotoImage1ClickListener(this, item));
-                image2.setOnClickListener(new PhotoImage2ClickListener(this, item));
+                image1.setOnClickListener(new PostFirstOptionClickListener(this, item));
+                image2.setOnClickListener(new PostSecondOptionClickListener(this, item));
                 holder.messageImage3.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.q(this, 1, item));
                 image4.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.s(this, 1, item));
                 image5.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.u(this, 1, item));
-                holder.messageImage6.setOnClickListener(new PhotoImage6ClickListener(this, item));
-                holder.messageImage7.setOnClickListener(new PhotoImage7ClickListener(this, 0, item));
-                holder.messageImage8.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.coupon.e(this, 1, item));
-                holder.messageImage9.setOnClickListener(new PhotoImage9ClickListener(this, item));
+                holder.messageImage6.setOnClickListener(new PostBoundedClickListener(this, item));
+                holder.messageImage7.setOnClickListener(new FeedItemClickListener(this, 0, item));
+                holder.messageImage8.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.coupon.MultiActionClickListener(this, 1, item));
+                holder.messageImage9.setOnClickListener(new MessageActionClickListener(this, item));
             }
 
-            holder.avatarView.setOnClickListener(new AvatarClickListener(this, item));
-            holder.authorView.setOnClickListener(new AuthorClickListener(this, item));
-            holder.timeView.setOnClickListener(new TimeClickListener(this, item));
-            holder.menuButton.setOnClickListener(new MenuClickListener(this, item));
+            holder.avatarView.setOnClickListener(new UserAvatarClickListener(this, item));
+            holder.authorView.setOnClickListener(new UserNameClickListener(this, item));
+            holder.timeView.setOnClickListener(new UserProfileClickListener(this, item));
+            holder.menuButton.setOnClickListener(new BlockUserClickListener(this, item));
 
             likeButton.setOnClickListener(new LikeClickListener(this, item, holder));
 
@@ -1402,6 +1408,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
     }
 
     public final class FeedLoader {
+        public final Feed_Posts_List_Activity activity = Feed_Posts_List_Activity.this;
         public final okhttp3.y httpClient = new okhttp3.y();
 
         /**
@@ -1418,7 +1425,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
 
             okhttp3.x.a formBuilder = new okhttp3.x.a();
             formBuilder.c(okhttp3.x.f);
-            formBuilder.a("user_id", DeviceInfo.getDeviceId(activity.getContentResolver()));
+            formBuilder.a("user_id", DeviceInfo.getAltDeviceCode(activity.getContentResolver()));
             formBuilder.a("user_lat", activity.latitude);
             formBuilder.a("user_lon", activity.longitude);
             formBuilder.a("repost_id", activity.repostId);
@@ -1433,18 +1440,19 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
             requestBuilder.c("POST", formBody);
             okhttp3.A request = requestBuilder.a();
 
-            com.caverock.androidsvg.j.b(httpClient, httpClient, request).d(new FeedLoadCallback(this));
+            com.caverock.androidsvg.j.b(httpClient, httpClient, request).d(new PostsLoadCallback(this));
         }
     }
 
-    public final class HttpClientHolder {
+    public final class HttpHolder {
+        public final Feed_Posts_List_Activity activity = Feed_Posts_List_Activity.this;
         public final okhttp3.y httpClient = new okhttp3.y();
     }
 
     public void loadAvatar(ImageView iv, String url, String fileName, String authorName) {
         com.squareup.picasso.w request = com.squareup.picasso.s.d().f(url);
         request.f(new jp.wasabeef.picasso.transformations.b(0));
-        request.c(iv, new AvatarLoadCallback(this, iv, fileName, authorName));
+        request.c(iv, new AvatarPlaceholderCallback(this, iv, fileName, authorName));
     }
 
     public static final class LoadMessageTask extends AsyncTask<String, String, String> {
@@ -1637,7 +1645,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
 
             okhttp3.x.a formBuilder = new okhttp3.x.a();
             formBuilder.c(okhttp3.x.f);
-            formBuilder.a("user_id", DeviceInfo.getDeviceId(getContentResolver()));
+            formBuilder.a("user_id", DeviceInfo.getAltDeviceCode(getContentResolver()));
             formBuilder.a("message_id", this.messageId);
 
             okhttp3.x formBody = formBuilder.b();
@@ -1654,7 +1662,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
 
             okhttp3.x.a formBuilder = new okhttp3.x.a();
             formBuilder.c(okhttp3.x.f);
-            formBuilder.a("user_id", DeviceInfo.getDeviceId(getContentResolver()));
+            formBuilder.a("user_id", DeviceInfo.getAltDeviceCode(getContentResolver()));
             formBuilder.a("message_id", this.messageId);
 
             okhttp3.x formBody = formBuilder.b();
@@ -1709,9 +1717,26 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
         startActivity(receipt_activity);
     }
 
+    // The listeners call these in static form, with the activity first.
+    public static void openGroupContent(Feed_Posts_List_Activity activity, String messageId, int position, int allcount, String blurstatus, String mediaserver, String videostatus) {
+        activity.openGroupContent(messageId, position, allcount, blurstatus, mediaserver, videostatus);
+    }
+
+    public static void openGroupMessages(Feed_Posts_List_Activity activity, String groupId) {
+        activity.openGroupMessages(groupId);
+    }
+
+    public static void openComments(Feed_Posts_List_Activity activity, String messageId) {
+        activity.openComments(messageId);
+    }
+
+    public static void setLiked(Feed_Posts_List_Activity activity, int action, String messageId) {
+        activity.setLiked(action, messageId);
+    }
+
     public String getUserId() {
         // The user id sent with every request is this device id.
-        return DeviceInfo.getDeviceId(getContentResolver());
+        return DeviceInfo.getAltDeviceCode(getContentResolver());
     }
 
 }

@@ -3,7 +3,7 @@ package tat.example.ildar.seer.feed;
 import android.view.View;
 
 import tat.example.ildar.seer.service.DeviceInfo;
-import tat.example.ildar.seer.service.MessageShareHelper;
+import tat.example.ildar.seer.service.ShortUrlRequester;
 
 public final class RepostClickListener implements View.OnClickListener {
     public final Feed_Posts_List_Activity.FeedAdapter holder;
@@ -24,7 +24,7 @@ public final class RepostClickListener implements View.OnClickListener {
         // the request.
         activity.pendingGroupId = item.messageId;
         activity.pendingText = item.text;
-        new MessageShareHelper().shareMessage(activity, activity.progressBar, DeviceInfo.getAltDeviceCode(activity.getContentResolver()),
+        new ShortUrlRequester().requestShortUrl(activity, activity.progressBar, DeviceInfo.getAltDeviceCode(activity.getContentResolver()),
                 activity.pendingGroupId, "600", "Message Feed", "", "", activity.pendingText);
         // The device code is sent as user_id, together with the message id, to repost_message.php.
         String strPostRequestId = DeviceInfo.getAltDeviceCode(activity.getContentResolver());

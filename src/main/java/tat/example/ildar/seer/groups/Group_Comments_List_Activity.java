@@ -433,7 +433,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             } else {
                 usering.setImageResource(R.drawable.red_circle);
             }
-            avatar.setOnClickListener(new tat.example.ildar.seer.cities.AvatarClickListener(
+            avatar.setOnClickListener(new tat.example.ildar.seer.cities.ItemClickListener(
                     this,
                     commentItem,
                     1
@@ -522,7 +522,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             // both the header message and the comment rows re-check the block list.
             if (!refresh_list) {
                 bindMessage();
-                runOnUiThread(new tat.example.ildar.seer.cities.RefreshListRunnable(1, this));
+                runOnUiThread(new tat.example.ildar.seer.cities.UiUpdateRunnable(1, this));
             }
         }
     }
@@ -1542,7 +1542,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         if (videoStatus.contains("1")) {
             messageImage1.setOnClickListener(new com.google.android.exoplayer2.ui.s(3, this));
 
-            messageImage2.setOnClickListener(new tat.example.ildar.seer.cities.SecondImageClickListener(this, 1));
+            messageImage2.setOnClickListener(new tat.example.ildar.seer.cities.ActionClickListener(this, 1));
 
             messageImage3.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.coupon.a(1, this));
 
@@ -1562,7 +1562,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
 
             messageImage2.setOnClickListener(new tat.example.ildar.seer.SecondImageListener(this, 2));
 
-            messageImage3.setOnClickListener(new tat.example.ildar.seer.cities.ThirdImageClickListener(this, 1));
+            messageImage3.setOnClickListener(new tat.example.ildar.seer.cities.CommentMenuListener(this, 1));
 
             messageImage4.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.o(1, this));
 
@@ -1582,11 +1582,11 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
 
         authorView.setOnClickListener(new com.google.android.exoplayer2.ui.t(2, this));
 
-        timeView.setOnClickListener(new tat.example.ildar.seer.cities.TimeClickListener(this, 1));
+        timeView.setOnClickListener(new tat.example.ildar.seer.cities.CommentBackListener(this, 1));
 
-        menuButton.setOnClickListener(new tat.example.ildar.seer.cities.MenuClickListener(this, 1));
+        menuButton.setOnClickListener(new tat.example.ildar.seer.cities.CommentSignInListener(this, 1));
 
-        backButton.setOnClickListener(new tat.example.ildar.seer.cities.BackClickListener(this, 1));
+        backButton.setOnClickListener(new tat.example.ildar.seer.cities.CityCommentLikeClickListener(this, 1));
 
         addCommentButton.setOnClickListener(new tat.example.ildar.seer.AddCommentClickListener(this, 1));
 

@@ -512,7 +512,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
      * resolver. Profile and block checks compare against the same value.
      */
     public final String getUserId() {
-        return tat.example.ildar.seer.service.DeviceIdHelper.getDeviceId(getContentResolver());
+        return tat.example.ildar.seer.service.DeviceInfo.getAltDeviceCode(getContentResolver());
     }
 
     /**
@@ -1808,7 +1808,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
                 holder.likeButton.setVisibility(View.GONE);
                 holder.repostButton.setVisibility(View.GONE);
             }
-            holder.volumeButton.setOnClickListener(new tat.example.ildar.seer.cities.VolumeClickListener(this, 1, holder));
+            holder.volumeButton.setOnClickListener(new tat.example.ildar.seer.cities.ItemActionClickListener(this, 1, holder));
             holder.fullScreenButton.setOnClickListener(new FullScreenClickListener(this, item));
             // Image listeners are chosen by the same video test that shifts the image numbering
             // above, so a tap on a slot stays paired with the image loaded into it.
@@ -1824,19 +1824,19 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
                 holder.messageImage9.setOnClickListener(new VideoNinthImageClickListener(this, item));
             } else {
                 image1.setOnClickListener(new FirstImageClickListener(this, item));
-                image2.setOnClickListener(new tat.example.ildar.seer.cities.SecondImageClickListener(this, 1, item));
-                holder.messageImage3.setOnClickListener(new tat.example.ildar.seer.cities.ThirdImageClickListener(this, 1, item));
-                image4.setOnClickListener(new tat.example.ildar.seer.cities.FourthImageClickListener(this, 2, item));
+                image2.setOnClickListener(new tat.example.ildar.seer.cities.CommentActionClickListener(this, 1, item));
+                holder.messageImage3.setOnClickListener(new tat.example.ildar.seer.cities.CommentMessageClickListener(this, 1, item));
+                image4.setOnClickListener(new tat.example.ildar.seer.cities.CommentOptionsClickListener(this, 2, item));
                 image5.setOnClickListener(new com.yandex.div.core.view2.divs.g(this, 3, item));
                 holder.messageImage6.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.coupon.e(this, 3, item));
-                holder.messageImage7.setOnClickListener(new tat.example.ildar.seer.feed.SeventhImageClickListener(this, item, 1));
-                holder.messageImage8.setOnClickListener(new tat.example.ildar.seer.cities.EighthImageClickListener(this, 2, item));
-                holder.messageImage9.setOnClickListener(new tat.example.ildar.seer.cities.NinthImageClickListener(this, 1, item));
+                holder.messageImage7.setOnClickListener(new tat.example.ildar.seer.feed.VolumeToggleClickListener(this, item, 1));
+                holder.messageImage8.setOnClickListener(new tat.example.ildar.seer.cities.ContentOpenClickListener(this, 2, item));
+                holder.messageImage9.setOnClickListener(new tat.example.ildar.seer.cities.GroupActionClickListener(this, 1, item));
             }
-            holder.avatarImage.setOnClickListener(new tat.example.ildar.seer.cities.AvatarClickListener(this, 1, item));
+            holder.avatarImage.setOnClickListener(new tat.example.ildar.seer.cities.MessageMenuClickListener(this, 1, item));
             holder.authorText.setOnClickListener(new AuthorClickListener(this, item));
-            holder.timeText.setOnClickListener(new tat.example.ildar.seer.cities.TimeClickListener(this, 1, item));
-            holder.menuButton.setOnClickListener(new tat.example.ildar.seer.cities.MenuClickListener(this, 1, item));
+            holder.timeText.setOnClickListener(new tat.example.ildar.seer.cities.MessageClickListener(this, 1, item));
+            holder.menuButton.setOnClickListener(new tat.example.ildar.seer.cities.MessageOptionsListener(this, 1, item));
             holder.likeButton.setOnClickListener(new LikeClickListener(this, item, holder));
             holder.commentButton.setOnClickListener(new v2(this, 1, item));
             holder.commentCount.setOnClickListener(new w2(this, 1, item));

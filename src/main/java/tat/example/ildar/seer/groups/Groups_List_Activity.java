@@ -47,7 +47,7 @@ import okhttp3.Request;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.feed.DialogButtonClickListener;
 import tat.example.ildar.seer.feed.ListItemClickListener;
-import tat.example.ildar.seer.service.UserIdProvider;
+import tat.example.ildar.seer.service.DeviceInfo;
 
 /**
  * Shows groups in three tabs (all, followed, mine) with a search filter. Only the all-groups tab
@@ -207,7 +207,7 @@ public class Groups_List_Activity extends AppCompatActivity {
         AccountRequest request = new AccountRequest();
         MultipartBody.Builder formBuilderUserId = new MultipartBody.Builder();
         formBuilderUserId.setType(MultipartBody.FORM);
-        formBuilderUserId.addFormDataPart("user_id", UserIdProvider.getUserId(getContentResolver()));
+        formBuilderUserId.addFormDataPart("user_id", DeviceInfo.getAltDeviceCode(getContentResolver()));
         MultipartBody formBodyUserId = formBuilderUserId.build();
         Request.Builder builderUserId = new Request.Builder();
         com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), serverUrl,
@@ -373,7 +373,7 @@ public class Groups_List_Activity extends AppCompatActivity {
             outerClassInstance.loading = true;
             MultipartBody.Builder mBuilder = new MultipartBody.Builder();
             mBuilder.setType(MultipartBody.FORM);
-            mBuilder.addFormDataPart("user_id", UserIdProvider.getUserId(outerClassInstance.getContentResolver()));
+            mBuilder.addFormDataPart("user_id", DeviceInfo.getAltDeviceCode(outerClassInstance.getContentResolver()));
             // String.valueOf turns a missing coordinate into the text "null".
             mBuilder.addFormDataPart("lat", String.valueOf(outerClassInstance.latitude));
             mBuilder.addFormDataPart("lon", String.valueOf(outerClassInstance.longitude));
@@ -449,7 +449,7 @@ public class Groups_List_Activity extends AppCompatActivity {
             loading = true; // Включаем значение что загрузка списка идет
             MultipartBody.Builder mBuilder = new MultipartBody.Builder();
             mBuilder.setType(MultipartBody.FORM);
-            mBuilder.addFormDataPart("user_id", UserIdProvider.getUserId(getContentResolver())); // ID пользователя
+            mBuilder.addFormDataPart("user_id", DeviceInfo.getAltDeviceCode(getContentResolver())); // ID пользователя
             mBuilder.addFormDataPart("lat", String.valueOf(latitude));
             mBuilder.addFormDataPart("lon", String.valueOf(longitude));
             mBuilder.addFormDataPart("up_or_down", String.valueOf(upOrDown));
@@ -479,7 +479,7 @@ public class Groups_List_Activity extends AppCompatActivity {
             loading = true;
             MultipartBody.Builder mBuilder = new MultipartBody.Builder();
             mBuilder.setType(MultipartBody.FORM);
-            mBuilder.addFormDataPart("user_id", UserIdProvider.getUserId(getContentResolver()));
+            mBuilder.addFormDataPart("user_id", DeviceInfo.getAltDeviceCode(getContentResolver()));
             mBuilder.addFormDataPart("lat", String.valueOf(latitude));
             mBuilder.addFormDataPart("lon", String.valueOf(longitude));
             mBuilder.addFormDataPart("up_or_down", String.valueOf(upOrDown));

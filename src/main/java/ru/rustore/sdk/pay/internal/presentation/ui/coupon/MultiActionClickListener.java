@@ -44,22 +44,22 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                Feed_Posts_List_Activity.FeedViewHolder holder = (Feed_Posts_List_Activity.FeedViewHolder) this.owner;
+                Feed_Posts_List_Activity.FeedAdapter holder = (Feed_Posts_List_Activity.FeedAdapter) this.owner;
                 Feed_Posts_List_Activity.FeedItem item = (Feed_Posts_List_Activity.FeedItem) this.payload;
                 // Type 7 gives mode 6, type 8 gives mode 7, and every other type gives mode 8.
-                int type = item.type;
+                int type = item.imageCount;
                 if (type == 7) {
-                    String name = item.name;
-                    String text = item.text;
-                    Feed_Posts_List_Activity.showActionDialog(holder.this$0, item.id, 6, type, item.ownerId, name, text);
+                    String name = item.mediaServer;
+                    String text = item.flags;
+                    Feed_Posts_List_Activity.openGroupContent(holder.outer, item.messageId, 6, type, item.mediaParams, name, text);
                 } else if (type == 8) {
-                    String name = item.name;
-                    String text = item.text;
-                    Feed_Posts_List_Activity.showActionDialog(holder.this$0, item.id, 7, type, item.ownerId, name, text);
+                    String name = item.mediaServer;
+                    String text = item.flags;
+                    Feed_Posts_List_Activity.openGroupContent(holder.outer, item.messageId, 7, type, item.mediaParams, name, text);
                 } else {
-                    String name = item.name;
-                    String text = item.text;
-                    Feed_Posts_List_Activity.showActionDialog(holder.this$0, item.id, 8, type, item.ownerId, name, text);
+                    String name = item.mediaServer;
+                    String text = item.flags;
+                    Feed_Posts_List_Activity.openGroupContent(holder.outer, item.messageId, 8, type, item.mediaParams, name, text);
                 }
                 return;
             }

@@ -248,7 +248,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // The form fields come from values stored on the activity: mirrorUrl and
                     // tempString from the checks above, and ownerId and title as already held.
                     // Their names must match what change_group.php reads.
-                    multipart.a("user_id", DeviceInfo.getUserId(host3.getContentResolver()));
+                    multipart.a("user_id", DeviceInfo.getAltDeviceCode(host3.getContentResolver()));
                     multipart.a("group_id", host3.groupId);
                     multipart.a("text_title", host3.mirrorUrl);
                     multipart.a("text_snippet", host3.tempString);

@@ -57,9 +57,9 @@ public final class a implements View.OnClickListener {
                 feedAdapter.getClass();
                 Feed_Posts_List_Activity.FeedItem feedItem = (Feed_Posts_List_Activity.FeedItem) argument2;
                 // Items with status 1 open nothing on click.
-                if (feedItem.status != 1) {
+                if (feedItem.reviewStatus != 1) {
                     String messageId = String.valueOf(feedItem.messageId);
-                    Feed_Posts_List_Activity.openPost(feedAdapter.this$0, messageId);
+                    Feed_Posts_List_Activity.openComments(feedAdapter.outer, messageId);
                 }
                 break;
         }

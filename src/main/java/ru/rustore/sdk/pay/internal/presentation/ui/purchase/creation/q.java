@@ -34,12 +34,12 @@ public final class q implements View.OnClickListener {
                 Feed_Posts_List_Activity.FeedItem feedItem = (Feed_Posts_List_Activity.FeedItem) this.d;
                 String messageId = feedItem.messageId;
                 String mediaServer = feedItem.mediaServer;
-                String picCount = feedItem.picCount;
+                String picCount = feedItem.flags;
                 int imageCount = feedItem.imageCount;
                 String mediaParams = feedItem.mediaParams;
                 // Mode 3 is passed whatever the imageCount, unlike the handlers in s and u, which
                 // pick the mode from it.
-                Feed_Posts_List_Activity.openMedia(feedAdapter.this$0, messageId, 3, imageCount, mediaParams, mediaServer, picCount);
+                Feed_Posts_List_Activity.openGroupContent(feedAdapter.outer, messageId, 3, imageCount, mediaParams, mediaServer, picCount);
                 break;
         }
     }

@@ -38,11 +38,11 @@ public final class s implements View.OnClickListener {
                 // including 0, 1, 2 and 6, gives mode 4. The handler in u uses the same groups
                 // with modes one higher.
                 if (imageCount == 3) {
-                    Feed_Posts_List_Activity.openMedia(feedAdapter.this$0, feedItem.messageId, 2, imageCount, feedItem.mediaParams, feedItem.mediaServer, feedItem.picCount);
+                    Feed_Posts_List_Activity.openGroupContent(feedAdapter.outer, feedItem.messageId, 2, imageCount, feedItem.mediaParams, feedItem.mediaServer, feedItem.flags);
                 } else if (imageCount == 4 || imageCount == 5 || imageCount == 7 || imageCount == 8 ) {
-                    Feed_Posts_List_Activity.openMedia(feedAdapter.this$0, feedItem.messageId, 3, imageCount, feedItem.mediaParams, feedItem.mediaServer, feedItem.picCount);
+                    Feed_Posts_List_Activity.openGroupContent(feedAdapter.outer, feedItem.messageId, 3, imageCount, feedItem.mediaParams, feedItem.mediaServer, feedItem.flags);
                 } else {
-                    Feed_Posts_List_Activity.openMedia(feedAdapter.this$0, feedItem.messageId, 4, imageCount, feedItem.mediaParams, feedItem.mediaServer, feedItem.picCount);
+                    Feed_Posts_List_Activity.openGroupContent(feedAdapter.outer, feedItem.messageId, 4, imageCount, feedItem.mediaParams, feedItem.mediaServer, feedItem.flags);
                 }
                 break;
         }

@@ -71,11 +71,11 @@ public final class u implements View.OnClickListener {
                 // imageCount 3 gives mode 3. Counts 4, 5, 7 and 8 give mode 4. Any other value
                 // gives mode 5. These are one higher than the same groups in s.
                 if (imageCount == 3) {
-                    Feed_Posts_List_Activity.openMedia(feedAdapter.this$0, feedItem.messageId, 3, imageCount, feedItem.mediaParams, feedItem.mediaServer, feedItem.picCount);
+                    Feed_Posts_List_Activity.openGroupContent(feedAdapter.outer, feedItem.messageId, 3, imageCount, feedItem.mediaParams, feedItem.mediaServer, feedItem.flags);
                 } else if (imageCount == 4 || imageCount == 5 || imageCount == 7 || imageCount == 8 ) {
-                    Feed_Posts_List_Activity.openMedia(feedAdapter.this$0, feedItem.messageId, 4, imageCount, feedItem.mediaParams, feedItem.mediaServer, feedItem.picCount);
+                    Feed_Posts_List_Activity.openGroupContent(feedAdapter.outer, feedItem.messageId, 4, imageCount, feedItem.mediaParams, feedItem.mediaServer, feedItem.flags);
                 } else {
-                    Feed_Posts_List_Activity.openMedia(feedAdapter.this$0, feedItem.messageId, 5, imageCount, feedItem.mediaParams, feedItem.mediaServer, feedItem.picCount);
+                    Feed_Posts_List_Activity.openGroupContent(feedAdapter.outer, feedItem.messageId, 5, imageCount, feedItem.mediaParams, feedItem.mediaServer, feedItem.flags);
                 }
                 break;
             case 0:
