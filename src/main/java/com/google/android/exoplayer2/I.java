@@ -32,15 +32,15 @@ public final class I implements com.google.android.exoplayer2.util.r.a, Activati
     @Override
     public void onSuccess(Object result) {
         ProductPurchaseResult purchaseResult = (ProductPurchaseResult) result;
-        int requestCode = Pay_Activity_Ru.requestCode;
+        int requestCode = Pay_Activity_Ru.DEFAULT_CODE;
         Pay_Activity_Ru activity = (Pay_Activity_Ru) this.b;
         activity.getClass();
         Log.d("rupay",
                 "\u0443\u0441\u043f\u0435\u0448\u043d\u0430\u044f \u043f\u043e\u0434\u043f\u0438\u0441\u043a\u0430 \u043d\u0430 1 \u043c\u0435\u0441\u044f\u0446");
         activity.saveSubscription();
         activity.progressBar.setVisibility(4);
-        activity.resultIntent.putExtra("payStat", 1);
-        activity.setResult(-1, activity.resultIntent);
+        activity.pendingIntent.putExtra("payStat", 1);
+        activity.setResult(-1, activity.pendingIntent);
         activity.finish();
     }
 

@@ -24,21 +24,21 @@ public final class N implements l0.e, ru.rustore.sdk.core.tasks.e {
     public void onSuccess(Object result) {
         List products = (List) result;
         Pay_Activity_Ru activity = (Pay_Activity_Ru) this.b;
-        activity.productsLoaded = true;
+        activity.loading = true;
         activity.progressBar.setVisibility(4);
         Log.d("rupay", String.valueOf(((Product) products.get(0)).getProductId()));
         Log.d("rupay", String.valueOf(((Product) products.get(1)).getProductId()));
         Log.d("rupay", String.valueOf(((Product) products.get(1)).getAmountLabel()));
         String monthPrice = ((Product) products.get(0)).getAmountLabel().getValue();
-        activity.monthPriceText.setText(monthPrice);
+        activity.price1MonthTextView.setText(monthPrice);
         activity.monthPrice = monthPrice;
         String yearPrice = ((Product) products.get(1)).getAmountLabel().getValue();
-        activity.yearPriceText.setText(yearPrice);
+        activity.price1YearTextView.setText(yearPrice);
         activity.yearPrice = yearPrice;
         // The terms text ends with the yearly price label.
         String terms = activity.getResources().getString(R.string.pay_terms_of_use_text_1) + " "
                 + activity.getResources().getString(R.string.pay_terms_of_use_text_1_add_year) + " " + activity.yearPrice;
-        activity.termsText.setText(terms);
+        activity.prePayTerms1TextView.setText(terms);
         // A month price that is empty or a single space skips the per-month figure and the
         // discount.
         if (!monthPrice.equals("") && !monthPrice.equals(" ")) {
@@ -75,13 +75,13 @@ public final class N implements l0.e, ru.rustore.sdk.core.tasks.e {
                     }
                     // Puts back the "$" that was swapped out before splitting.
                     String shownLabel = perMonthLabel.contains("@") ? perMonthLabel.replace("@", "$") : perMonthLabel;
-                    activity.yearPerMonthText.setText(shownLabel);
+                    activity.perMonth1YearTextView.setText(shownLabel);
                 } catch (ArrayIndexOutOfBoundsException e) {
                     Log.d("llll", "9");
                     activity.finish();
                 }
                 String discount = "-" + (100 - (int) Math.round(perMonth / 0.0)) + "%";
-                activity.discountText.setText(discount);
+                activity.salePercentTextView.setText(discount);
             } catch (NumberFormatException e) {
                 Log.d("llll", "10");
                 activity.finish();

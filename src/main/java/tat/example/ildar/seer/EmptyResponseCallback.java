@@ -4,11 +4,12 @@ import java.io.IOException;
 
 /**
  * Used where the reply is ignored. Failures are only printed.
+ * b ignores the response and c only prints the exception.
  */
-public final class EmptyResponseCallback implements okhttp3.Callback {
+public final class EmptyResponseCallback implements okhttp3.f {
 
     @Override
-    public final void b(okhttp3.Response response) {
+    public final void b(okhttp3.E response) {
         // The response is not used
     }
 

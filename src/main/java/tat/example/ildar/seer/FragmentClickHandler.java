@@ -81,9 +81,9 @@ public final class FragmentClickHandler implements android.view.View.OnClickList
 
                 activity.subscribeButton.setText(activity.getResources().getString(R.string.activate_premium_text_1year));
 
-                // Without a purchaseId the terms text is left as it was.
-                if (activity.purchaseId != null) {
-                    String priceRecurrentScript1 = activity.getResources().getString(R.string.pay_terms_of_use_text_1) + " " + activity.getResources().getString(R.string.pay_terms_of_use_text_1_add_year) + " " + activity.purchaseId;
+                // Without a yearPrice the terms text is left as it was.
+                if (activity.yearPrice != null) {
+                    String priceRecurrentScript1 = activity.getResources().getString(R.string.pay_terms_of_use_text_1) + " " + activity.getResources().getString(R.string.pay_terms_of_use_text_1_add_year) + " " + activity.yearPrice;
                     activity.prePayTerms1TextView.setText(priceRecurrentScript1);
                 }
                 break;

@@ -53,7 +53,7 @@ public final class ProfileResultCallback implements ru.rustore.sdk.core.tasks.e,
                         && !extension.equals("png") && !extension.equals("bmp")) {
                     profileActivity.showToast(profileActivity.getResources().getString(R.string.image_not_support_format));
                 } else {
-                    profileActivity.uploadImage();
+                    profileActivity.showImageSelectDialog();
                 }
             } catch (NullPointerException e) {
                 // no image or no file path

@@ -3,6 +3,7 @@ package tat.example.ildar.seer;
 import android.view.Gravity;
 import android.view.WindowManager;
 
+// Показывает тост по центру экрана, заменяя предыдущий
 public final class ShowToastRunnable implements Runnable {
     public final Main_Activity activity;
     public final String message;
@@ -27,6 +28,7 @@ public final class ShowToastRunnable implements Runnable {
                 activity.toast = Main_Activity.ToastFactory.create(activity, message);
                 activity.toast.setGravity(Gravity.CENTER, 0, 0);
                 activity.toast.show();
+                activity.lastToastText = "";
             }
         } catch (WindowManager.BadTokenException e) {
             // the activity window is gone, the toast is dropped

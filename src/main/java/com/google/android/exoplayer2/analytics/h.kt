@@ -36,7 +36,7 @@ class h(@JvmField val variant: Int) : ListenerSet.Event<AnalyticsListener>,
     }
 
     override fun onFailure(throwable: Throwable) {
-        val status = Pay_Activity_Ru.statusCode
+        val status = Pay_Activity_Ru.DEFAULT_CODE
         // Every failure is logged under the "rupay" tag first, so both payment exception types and
         // any other throwable leave a log line.
         Log.d("rupay", throwable.toString())

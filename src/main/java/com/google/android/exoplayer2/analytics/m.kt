@@ -66,7 +66,7 @@ class m(@JvmField val variant: Int) : ListenerSet.Event<AnalyticsListener>,
     }
 
     override fun onFailure(throwable: Throwable) {
-        val status = Pay_Activity_Ru.statusCode
+        val status = Pay_Activity_Ru.DEFAULT_CODE
         // Every failure is logged under the "rupay" tag before its type is checked, so a user
         // cancellation is logged as well.
         Log.d("rupay", throwable.toString())

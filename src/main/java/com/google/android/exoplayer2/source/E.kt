@@ -3,7 +3,7 @@ package com.google.android.exoplayer2.source
 import com.yandex.mobile.ads.impl.fe0
 import tat.example.ildar.seer.Main_Activity
 import tat.example.ildar.seer.R
-import tat.example.ildar.seer.profile.AvatarDeletedAction
+import tat.example.ildar.seer.profile.ProfileCallback
 
 class E(@JvmField val variant: Int, @JvmField val target: Any?) : Runnable {
     override fun run() {
@@ -22,11 +22,11 @@ class E(@JvmField val variant: Int, @JvmField val target: Any?) : Runnable {
             1 -> fe0.b(target as kotlin.jvm.internal.v)
             2 -> Main_Activity.runDeferred(target as Main_Activity)
             else -> {
-                val listener = (target as AvatarDeletedAction).listener
-                listener.activity.avatarImage.setImageResource(R.drawable.empty_avatar)
+                val listener = (target as ProfileCallback).holder
+                listener.activity.avatarView.setImageResource(R.drawable.empty_avatar)
                 val activity = listener.activity
-                activity.showMessage(activity.resources.getString(R.string.avatar_deleted_text))
-                activity.avatarState = 0
+                activity.showToast(activity.resources.getString(R.string.avatar_deleted_text))
+                activity.pendingFlag = false
             }
         }
     }

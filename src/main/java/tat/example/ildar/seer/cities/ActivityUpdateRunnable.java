@@ -24,7 +24,7 @@ public final class ActivityUpdateRunnable implements Runnable {
                 ((City_Create_Message_Activity) this.obj).finish();
                 return;
             default:
-                My_Profile_Activity.ImageUploadTask imageUploadTask = ((ImageSendCallback) this.obj).holder;
+                My_Profile_Activity.UploadLargeImageTask imageUploadTask = ((ImageSendCallback) this.obj).holder;
                 My_Profile_Activity my_Profile_Activity = imageUploadTask.activity;
                 // When imageSaved is already true, the dialog dismissal and the toast are skipped
                 // once.

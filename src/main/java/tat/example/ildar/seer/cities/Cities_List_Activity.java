@@ -170,7 +170,7 @@ public class Cities_List_Activity extends AppCompatActivity {
             ActivityCompat.requestPermissions(this, requestPermissions, 2);
         }
 
-        groupsButton.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.receipt.b(2, this));
+        groupsButton.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.receipt.DispatchClickListener(2, this));
         feedsButton.setOnClickListener(new MenuActionClickListener(this, 1));
 
         citiesListView = findViewById(R.id.lvMainCity);
@@ -274,6 +274,7 @@ public class Cities_List_Activity extends AppCompatActivity {
      * Backed by the static cities list, so the rows always reflect that shared list.
      */
     public final class CityListAdapter extends ArrayAdapter<CityItem> {
+        public final Cities_List_Activity activity = Cities_List_Activity.this;
 
         public CityListAdapter(Context context) {
             super(context, R.layout.city_list_item, cities);
@@ -360,6 +361,7 @@ public class Cities_List_Activity extends AppCompatActivity {
      * Sends one page request built from the activity's current search state.
      */
     public final class CitiesLoader {
+        public final Cities_List_Activity activity = Cities_List_Activity.this;
         public final OkHttpClient httpClient = new OkHttpClient();
 
         public static void loadCities(Cities_List_Activity.CitiesLoader loader) {

@@ -38,7 +38,7 @@ public final class CityTaskRunnable implements Runnable {
                             "commidlike"));
                     likedIds.remove(commentId);
                     activity.prefs.edit().putStringSet("commidlike", likedIds).apply();
-                    activity.refreshList();
+                    activity.loadLikedComments();
                 }
                 break;
             }
@@ -55,7 +55,7 @@ public final class CityTaskRunnable implements Runnable {
                             previous.cancel();
                         }
                         // 17 centers the toast on screen
-                        (activity.toast = My_Profile_Activity.ToastHelper.makeToast(activity, text)).setGravity(17, 0, 0);
+                        (activity.toast = My_Profile_Activity.CustomToast.makeCustomToast(activity, text)).setGravity(17, 0, 0);
                         activity.toast.show();
                     }
                 } catch (WindowManager.BadTokenException e) {}

@@ -107,6 +107,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 
     // адаптер для комментариев (с созданием кружков-аватарок при помощи холста)
     public final class CommentAdapter extends ArrayAdapter<CommentItem> {
+        public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
         public CommentAdapter(Context context) {
             super(context, R.layout.comment_list_item, comments);
         }
@@ -302,6 +303,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 
     // Метод загрузки списка комментариев в отдельном потоке
     public final class CommentsLoader {
+        public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
         public final OkHttpClient client = new OkHttpClient();
         void loadComments() {
                 // Set before the request is sent. While it stays true, the scroll listener starts
@@ -465,18 +467,22 @@ public class City_Comments_List_Activity extends AppCompatActivity {
     }
 
     public final class ClientHolderTwo {
+        public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
         public final OkHttpClient client = new OkHttpClient();
     }
 
     public final class ClientHolderFive {
+        public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
         public final OkHttpClient client = new OkHttpClient();
     }
 
     public final class ClientHolderThree {
+        public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
         public final OkHttpClient client = new OkHttpClient();
     }
 
     public final class ClientHolderFour {
+        public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
         public final OkHttpClient client = new OkHttpClient();
     }
 
@@ -515,6 +521,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
         }
     }
     public final class ClientHolderOne {
+        public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
         public final OkHttpClient client = new OkHttpClient();
     }
 
@@ -678,6 +685,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
     }
 
     public final class MessageLoader {
+        public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
         public final OkHttpClient client = new OkHttpClient();
 
         MessageLoader() {

@@ -269,6 +269,7 @@ public class City_Create_Message_Activity extends AppCompatActivity {
      * Uploads the 900-pixel, quality-20 copy of the selected image.
      */
     public final class SmallImageUploader {
+        public final City_Create_Message_Activity activity = City_Create_Message_Activity.this;
         public final OkHttpClient httpClient = new OkHttpClient();
 
         public static void uploadSmallImage(City_Create_Message_Activity.SmallImageUploader smallImageUploader) {
@@ -301,6 +302,7 @@ public class City_Create_Message_Activity extends AppCompatActivity {
     }
 
     public final class LargeImageUploader {
+        public final City_Create_Message_Activity activity = City_Create_Message_Activity.this;
         public final OkHttpClient httpClient = new OkHttpClient();
         public ProgressDialog progressDialog;
 
@@ -339,6 +341,7 @@ public class City_Create_Message_Activity extends AppCompatActivity {
     }
 
     public final class ClientHolder {
+        public final City_Create_Message_Activity activity = City_Create_Message_Activity.this;
         public final OkHttpClient httpClient = new OkHttpClient();
     }
 }

@@ -21,7 +21,7 @@ public final class CommentMenuListener implements View.OnClickListener {
                 City_Comments_List_Activity a = (City_Comments_List_Activity) owner;
                 a.playClickSound();
                 // The author gets only delete. Everyone else gets report plus block or unblock,
-                // with the label chosen by authorBlocked.
+                // with the label chosen by messageBlocked.
                 if (a.authorId.equals(a.getUserId())) {
                     // pendingAction is set to the message id in both branches before the dialog is
                     // shown.
@@ -36,7 +36,7 @@ public final class CommentMenuListener implements View.OnClickListener {
                     String authorId = a.authorId;
                     a.pendingAction = messageId;
                     String reportText = a.getResources().getString(R.string.report_message_text);
-                    String blockText = a.authorBlocked ? a.getResources().getString(R.string.unblock_message_text)
+                    String blockText = a.messageBlocked ? a.getResources().getString(R.string.unblock_message_text)
                             : a.getResources().getString(R.string.block_message_text);
                     androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(a);
                     builder.b(new String[]{reportText, blockText}, new ReportOrBlockDialogListener(a, authorId));

@@ -18,7 +18,7 @@ public final class CommentSubmitListener implements DialogInterface.OnClickListe
         String text = activity.commentEdit.getText().toString();
         // Empty input sends nothing, but the dialog is still cancelled below.
         if (activity.commentEdit.getText().toString().length() > 0) {
-            activity.userId = text;
+            activity.pendingText = text;
             City_Comments_List_Activity.ClientHolderOne holder = activity.new ClientHolderOne();
             okhttp3.x.a bodyBuilder = new okhttp3.x.a();
             bodyBuilder.c(okhttp3.x.f);
@@ -26,7 +26,7 @@ public final class CommentSubmitListener implements DialogInterface.OnClickListe
             bodyBuilder.a("message_id", activity.messageId);
             // answer_id is always sent empty from here.
             bodyBuilder.a("answer_id", "");
-            bodyBuilder.a("comment_text", activity.userId);
+            bodyBuilder.a("comment_text", activity.pendingText);
             bodyBuilder.a("vip_status", activity.vipStatus);
             okhttp3.x body = bodyBuilder.b();
             okhttp3.A.a requestBuilder = new okhttp3.A.a();

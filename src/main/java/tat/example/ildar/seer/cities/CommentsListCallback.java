@@ -53,9 +53,9 @@ public final class CommentsListCallback implements okhttp3.f {
                             messageId, authorId, likeCount, onlineStatus, i, count));
                 }
             }
-            // Reached only when parsing finished without an exception, so on errors userId keeps
+            // Reached only when parsing finished without an exception, so on errors pendingText keeps
             // its value.
-            loadHandler.activity.userId = "";
+            loadHandler.activity.pendingText = "";
         } catch (IOException e) {
             e.printStackTrace();
             loadHandler.activity.runOnUiThread(new com.google.android.exoplayer2.mediacodec.i(1, loadHandler.activity));

@@ -70,12 +70,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         // zvuk klikiv
                         ((My_Profile_Activity) activity).playClickSound();
                         // zapuskaem protsedury vibora i obrezki kartinki
-                        ((My_Profile_Activity) activity).checkStoragePermission();
+                        ((My_Profile_Activity) activity).requestStoragePermissions();
                         break;
                     case 2:
                     // udalit avatarku----------------
                         // otpravliem zapros na servernuiu chast na udalenie kartinki
-                        My_Profile_Activity.DeleteImageTask.start(((My_Profile_Activity) activity).new DeleteImageTask());
+                        My_Profile_Activity.DeleteImageTask.deleteImage(((My_Profile_Activity) activity).new DeleteImageTask());
                         // zvuk klikiv
                         ((My_Profile_Activity) activity).playClickSound();
                         break;

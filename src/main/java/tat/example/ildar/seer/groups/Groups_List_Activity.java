@@ -45,8 +45,8 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import tat.example.ildar.seer.R;
-import tat.example.ildar.seer.feed.DialogButtonClickListener;
-import tat.example.ildar.seer.feed.ListItemClickListener;
+import tat.example.ildar.seer.feed.FeedMenuClickListener;
+import tat.example.ildar.seer.feed.FeedItemClickListener;
 import tat.example.ildar.seer.service.DeviceInfo;
 
 /**
@@ -338,7 +338,7 @@ public class Groups_List_Activity extends AppCompatActivity {
 
         // The extra button and the later listener both get this dialog instance, so they need it
         // created and shown first.
-        buttonAgreement.setOnClickListener(new DialogButtonClickListener(this, 1, alertDialog));
+        buttonAgreement.setOnClickListener(new FeedMenuClickListener(this, 1, alertDialog));
 
         // Обработчик кнопки "ОК" диалога
         alertDialog.g.k.setOnClickListener(new TermsAcceptClickListener(this, checkBoxAgreement, alertDialog));
@@ -584,7 +584,7 @@ public class Groups_List_Activity extends AppCompatActivity {
                     ava.setImageBitmap(bm);
                 }
             });
-            row.setOnClickListener(new ListItemClickListener(this, 1, item));
+            row.setOnClickListener(new FeedItemClickListener(this, 1, item));
             // Shows the label, a space and then the count, for example "Followers 12".
             followersCount.setText(getResources().getString(R.string.text_view_followers_count) + " " + item.followersCount);
             return row;

@@ -59,7 +59,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 profileActivity.playClickSound();
                 // Set before the dialog is built, so it holds this user's id whenever an item is
                 // picked.
-                profileActivity.statusText = profileActivity.userId;
+                profileActivity.androidId = profileActivity.userId;
                 // izvlekaem iz resursov tekst punkta zhaloby
                 String reportText = profileActivity.getResources().getString(R.string.report_user_text);
                 String blockText = "";

@@ -24,7 +24,7 @@ public final class ProfileToastRunnable implements Runnable {
                 // The previous toast is cancelled first, so the new one replaces it. Nothing is
                 // shown once the activity is finishing, and a lost window token drops the toast
                 // silently.
-                activity.toast = My_Profile_Activity.ToastHelper.makeToast(activity, message);
+                activity.toast = My_Profile_Activity.CustomToast.makeCustomToast(activity, message);
                 activity.toast.setGravity(Gravity.CENTER, 0, 0);
                 activity.toast.show();
             }

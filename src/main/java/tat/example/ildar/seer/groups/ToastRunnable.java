@@ -38,7 +38,7 @@ public final class ToastRunnable implements Runnable {
                             // another.
                             previous.cancel();
                         }
-                        (createActivity.toast = My_Profile_Activity.ToastFactory.makeToast(createActivity, message))
+                        (createActivity.toast = My_Profile_Activity.CustomToast.makeCustomToast(createActivity, message))
                                 .setGravity(17, 0, 0);
                         createActivity.toast.show();
                     }
@@ -56,7 +56,7 @@ public final class ToastRunnable implements Runnable {
                         if (previous != null) {
                             previous.cancel();
                         }
-                        (hashTagsActivity.toast = My_Profile_Activity.ToastFactory.makeToast(hashTagsActivity, message))
+                        (hashTagsActivity.toast = My_Profile_Activity.CustomToast.makeCustomToast(hashTagsActivity, message))
                                 .setGravity(17, 0, 0);
                         hashTagsActivity.toast.show();
                     }

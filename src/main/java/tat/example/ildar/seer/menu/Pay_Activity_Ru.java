@@ -58,9 +58,9 @@ public class Pay_Activity_Ru extends AppCompatActivity {
 
     public ProgressBar progressBar;
     public boolean loading;
-    public String productId;
-    public String orderId;
-    public int monthsInYear;
+    public String monthPrice;
+    public String yearPrice;
+    public int retryLimit;
 
     public SoundPool soundPool;
     public boolean soundEnabled;
@@ -68,7 +68,7 @@ public class Pay_Activity_Ru extends AppCompatActivity {
 
     public Pay_Activity_Ru() {
         new Bundle();
-        monthsInYear = 12;
+        retryLimit = 12;
     }
 
     public final void playClickSound() {
@@ -189,7 +189,7 @@ public class Pay_Activity_Ru extends AppCompatActivity {
                 cupImageView.setVisibility(View.GONE);
 
             Button closeButton = findViewById(R.id.closeButton);
-            closeButton.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.receipt.b(5, this));
+            closeButton.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.receipt.DispatchClickListener(5, this));
             termsOfUseButton.setOnClickListener(new PayClickListener(this, 1));
 
             prePayTerms1TextView.setText(getResources().getString(R.string.pay_terms_of_use_text_1));

@@ -39,7 +39,7 @@ public final class SupportUserCheckCallback implements okhttp3.f {
             int arrayLength = jsonArray.length();
             if (arrayLength != 0) {
                 // The user has support messages, so load them
-                Support_Activity.SupportRequester.loadMessages(listener.activity.new SupportRequester());
+                listener.activity.new SupportRequester().send();
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -110,6 +110,7 @@ public class Support_Activity extends AppCompatActivity {
     }
 
     public final class SupportClientHolder {
+        public final Support_Activity activity = Support_Activity.this;
         public final y client = new y();
     }
 
@@ -117,6 +118,7 @@ public class Support_Activity extends AppCompatActivity {
      * Builds the POST request that loads this device's support conversation.
      */
     public final class SupportRequester {
+        public final Support_Activity activity = Support_Activity.this;
 
         public final y client = new y();
 

@@ -42,7 +42,7 @@ public final class ImageSendCallback implements okhttp3.f {
 				String result = object.getString("result");
 				if (result.equals("1")) {
 					holder.activity.runOnUiThread(new ActivityUpdateRunnable(1, this));
-					My_Profile_Activity.delayedUiUpdate(holder.activity);
+					My_Profile_Activity.runAfterDelay(holder.activity);
 				} else {
 					// The toast appears only while imageSaved is false, and every failure path
 					// leaves it false.

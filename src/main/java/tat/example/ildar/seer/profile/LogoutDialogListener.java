@@ -12,7 +12,7 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         My_Profile_Activity activity = this.activity;
-        // A fresh LogoutTask is created on every click of the dialog button.
-        My_Profile_Activity.LogoutTask.logout(activity.new LogoutTask());
+        // A fresh UploadSmallImageTask is created on every click of the dialog button.
+        My_Profile_Activity.UploadSmallImageTask.uploadSmallImage(activity.new UploadSmallImageTask());
     }
 }

@@ -19,6 +19,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -141,8 +142,15 @@ public class My_Profile_Activity extends androidx.appcompat.app.f {
         finish();
     }
 
+    public final void hideKeyboard()
+    {
+        InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager.hideSoftInputFromWindow(textInput.getWindowToken(), 0);
+    }
+
     public final class RequestHolder
     {
+        public final My_Profile_Activity activity = My_Profile_Activity.this;
         public final y httpClient = new y();
     }
 
@@ -297,6 +305,7 @@ public class My_Profile_Activity extends androidx.appcompat.app.f {
 
     public final class CreateProfileTask
     {
+        public final My_Profile_Activity activity = My_Profile_Activity.this;
         public static void sendCreateProfile(CreateProfileTask task)
         {
             x.a builder = new x.a();
@@ -348,6 +357,7 @@ public class My_Profile_Activity extends androidx.appcompat.app.f {
 
     public final class LoadProfileTask
     {
+        public final My_Profile_Activity activity = My_Profile_Activity.this;
         public static void sendLoadProfile(LoadProfileTask task)
         {
             W2 runnable = new W2(4, task);
@@ -379,6 +389,7 @@ public class My_Profile_Activity extends androidx.appcompat.app.f {
 
     public final class ChangeNameTask
     {
+        public final My_Profile_Activity activity = My_Profile_Activity.this;
         public static void changeName(ChangeNameTask task, String name)
         {
             x.a builder = new x.a();
@@ -419,6 +430,7 @@ public class My_Profile_Activity extends androidx.appcompat.app.f {
 
     public final class DeleteImageTask
     {
+        public final My_Profile_Activity activity = My_Profile_Activity.this;
         public static void deleteImage(DeleteImageTask task)
         {
             x.a builder = new x.a();
@@ -460,7 +472,7 @@ public class My_Profile_Activity extends androidx.appcompat.app.f {
         builder.e(R.string.title_terms_of_use);
         builder.c(R.string.alert_terms_of_use);
         // The dialog can't be cancelled; the positive button gets its own click handler after show().
-        builder.setPositiveButton(R.string.ok_button_text, new TermsDialogOkListener()).a.k = false;
+        builder.setPositiveButton(R.string.ok_button_text, new EmptyDialogListener()).a.k = false;
         androidx.appcompat.app.c dialog = builder.create();
         dialog.show();
         closeButton.setOnClickListener(
@@ -470,6 +482,7 @@ public class My_Profile_Activity extends androidx.appcompat.app.f {
 
     public final class UploadLargeImageTask
     {
+        public final My_Profile_Activity activity = My_Profile_Activity.this;
         public static void uploadLargeImage(UploadLargeImageTask task)
         {
             My_Profile_Activity outerActivity = task.outerActivity();
@@ -715,6 +728,7 @@ public class My_Profile_Activity extends androidx.appcompat.app.f {
 
     public final class UploadSmallImageTask
     {
+        public final My_Profile_Activity activity = My_Profile_Activity.this;
         public static void uploadSmallImage(UploadSmallImageTask task)
         {
             My_Profile_Activity outerActivity = task.outerActivity();

@@ -22,8 +22,8 @@ public final class ProfileLoadedTaskListener implements OnCompleteListener {
         // The task's result is not read. Any completion, successful or not, shows zero counts, the
         // anonymous nickname and the empty avatar.
         My_Profile_Activity activity = this.activity;
-        activity.signInView.setVisibility(View.VISIBLE);
-        activity.signOutView.setVisibility(View.GONE);
+        activity.signInButton.setVisibility(View.VISIBLE);
+        activity.signOutButton.setVisibility(View.GONE);
         activity.markerCountView.setText("0");
         activity.confirmView.setText("0");
         activity.markerConfirmView.setText("0");

@@ -72,14 +72,14 @@ public final class ProfileUpdateTask implements Runnable {
         // thread.
         if (Integer.parseInt(hasAvatar) != 0) {
             activity.serverId = 1;
-            // avatarId needs at least three characters or substring throws. For example, avatarId
+            // userId needs at least three characters or substring throws. For example, userId
             // "ab12cd" gives serverName + "images/users/avatars/small/ab1/ab12cd.jpg".
-            final String firstLetters = activity.avatarId.substring(0, 3);
+            final String firstLetters = activity.userId.substring(0, 3);
             com.squareup.picasso.s picasso = com.squareup.picasso.s.d();
             StringBuilder ref = new StringBuilder();
             // base url + avatar folder + first three characters of the id + "/"
             androidx.constraintlayout.core.widgets.f.a(ref, activity.serverName, "images/users/avatars/small/", firstLetters, "/");
-            w creator = picasso.f(ref.append(activity.avatarId).append(".jpg").toString());
+            w creator = picasso.f(ref.append(activity.userId).append(".jpg").toString());
             creator.a(R.drawable.empty_ava_comment);
             creator.e(2);
             creator.d(2);

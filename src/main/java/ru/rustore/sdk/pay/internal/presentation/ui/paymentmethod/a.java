@@ -52,15 +52,15 @@ public final class a implements View.OnClickListener {
             }
             default: {
                 My_Profile_Activity profileActivity = (My_Profile_Activity) this.c;
-                // Signed-out users only get a toast. prepareProfileAction runs only for signed-in
+                // Signed-out users only get a toast. playClickSound runs only for signed-in
                 // users here.
                 if (profileActivity.signedIn) {
-                    profileActivity.prepareProfileAction();
+                    profileActivity.playClickSound();
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(profileActivity);
                     View dialogView = android.view.View.inflate(profileActivity, R.layout.dialog_set_name, null);
                     // The edit field is stored on the activity before the dialog is shown, so code
                     // outside this method can read what was typed.
-                    profileActivity.nameEdit = (EditText) dialogView.findViewById(R.id.editName);
+                    profileActivity.textInput = (EditText) dialogView.findViewById(R.id.editName);
                     dialogBuilder.setView(dialogView);
                     dialogBuilder.e(R.string.create_nick_alert_text);
                     dialogBuilder.setPositiveButton(R.string.ok_button_text, new DialogOkClickListener(profileActivity, 1)).setNegativeButton(R.string.cancel_button_text, new SettingsDialogClickListener(profileActivity, 1));

@@ -149,14 +149,14 @@ public final class f implements View.OnClickListener {
             default: {
                 My_Profile_Activity profileActivity = (My_Profile_Activity) this.c;
                 int i3 = My_Profile_Activity.DEFAULT_VALUE;
-                // Unlike the other profile listeners, prepareProfileAction runs here before the
+                // Unlike the other profile listeners, playClickSound runs here before the
                 // sign-in check.
-                profileActivity.prepareProfileAction();
+                profileActivity.playClickSound();
                 if (profileActivity.signedIn) {
                     // With photo state 0 the picker opens directly. Any other state offers a
                     // choice list instead.
-                    if (profileActivity.photoState == 0) {
-                        profileActivity.pickPhoto();
+                    if (!profileActivity.pendingFlag) {
+                        profileActivity.requestStoragePermissions();
                         return;
                     }
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(profileActivity);

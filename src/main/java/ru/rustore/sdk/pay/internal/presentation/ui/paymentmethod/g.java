@@ -95,9 +95,9 @@ public final class g implements View.OnClickListener {
             default: {
                 My_Profile_Activity profileActivity = (My_Profile_Activity) this.c;
                 int i3 = My_Profile_Activity.DEFAULT_VALUE;
-                profileActivity.prepareProfileAction();
+                profileActivity.playClickSound();
                 Intent intent;
-                com.google.android.gms.auth.api.signin.b mGoogleSignInClient = profileActivity.googleSignInClient;
+                com.google.android.gms.auth.api.signin.b mGoogleSignInClient = profileActivity.signInClient;
                 int implementation = mGoogleSignInClient.e();
                 // Implementation type 0 is not handled, and the click ends in a
                 // NullPointerException.

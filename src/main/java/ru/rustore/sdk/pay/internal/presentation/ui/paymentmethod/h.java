@@ -34,10 +34,10 @@ public final class h implements View.OnClickListener {
             default: {
                 My_Profile_Activity profileActivity = (My_Profile_Activity) this.c;
                 int i = My_Profile_Activity.DEFAULT_VALUE;
-                profileActivity.prepareProfileAction();
+                profileActivity.playClickSound();
                 // Preparation runs before the action, in the same order as the other profile
                 // listeners.
-                profileActivity.handleProfileAction();
+                profileActivity.signOut();
                 return;
             }
         }

@@ -59,7 +59,7 @@ public final class i implements View.OnClickListener {
             default: {
                 My_Profile_Activity profileActivity = (My_Profile_Activity) this.c;
                 int i2 = My_Profile_Activity.DEFAULT_VALUE;
-                profileActivity.prepareProfileAction();
+                profileActivity.playClickSound();
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(profileActivity);
                 dialogBuilder.e(R.string.standart_alert_title);
                 dialogBuilder.setPositiveButton(R.string.ok_button_text, new DeleteAccountDialogListener(profileActivity)).setNegativeButton(R.string.cancel_button_text, new CancelDialogWithRefreshListener(profileActivity));

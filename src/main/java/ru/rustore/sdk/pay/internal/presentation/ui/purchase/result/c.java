@@ -172,19 +172,19 @@ public final class c implements View.OnClickListener {
             default:
                 {
                     Other_Profile_Activity activity = (Other_Profile_Activity) this.c_3;
-                    activity.onUserAction();
-                    // Nothing opens when avatarState is 0; otherwise avatarId needs at least three
+                    activity.playClickSound();
+                    // Nothing opens when serverId is 0; otherwise userId needs at least three
                     // characters or substring throws.
-                    if (activity.avatarState != 0) {
+                    if (activity.serverId != 0) {
                         // Avatars are stored in folders named after the first three characters of the id.
-                        String folder = activity.avatarId.substring(0, 3);
+                        String folder = activity.userId.substring(0, 3);
                         Intent intent = new Intent(activity, Open_Image_Activity.class);
                         StringBuilder builder = new StringBuilder();
-                        androidx.constraintlayout.core.widgets.f.a(builder, activity.serverUrl, "images/users/avatars/large/", folder,
+                        androidx.constraintlayout.core.widgets.f.a(builder, activity.serverName, "images/users/avatars/large/", folder,
                                 "/");
                         // The full id plus ".jpg" ends the path; id "abc123" gives folder "abc"
                         // and file "abc123.jpg".
-                        intent.putExtra("image_url", builder.append(activity.avatarId).append(".jpg").toString());
+                        intent.putExtra("image_url", builder.append(activity.userId).append(".jpg").toString());
                         activity.startActivity(intent);
                     }
                     return;
