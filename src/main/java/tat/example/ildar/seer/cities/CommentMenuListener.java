@@ -21,14 +21,14 @@ public final class CommentMenuListener implements View.OnClickListener {
                 City_Comments_List_Activity a = (City_Comments_List_Activity) owner;
                 a.playClickSound();
                 // The author gets only delete. Everyone else gets report plus block or unblock,
-                // with the label chosen by authorBlocked.
+                // with the label chosen by messageBlocked.
                 if (a.authorId.equals(a.getUserId())) {
                     // pendingAction is set to the message id in both branches before the dialog is
                     // shown.
                     a.pendingAction = a.messageId;
                     String[] items = {a.getResources().getString(R.string.delete_text)};
                     androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(a);
-                    builder.b(items, new CommentDeleteDialogListener(a));
+                    builder.b(items, new DeleteMessageDialogListener(a));
                     builder.a.k = true;
                     builder.create().show();
                 } else {
@@ -36,10 +36,10 @@ public final class CommentMenuListener implements View.OnClickListener {
                     String authorId = a.authorId;
                     a.pendingAction = messageId;
                     String reportText = a.getResources().getString(R.string.report_message_text);
-                    String blockText = a.authorBlocked ? a.getResources().getString(R.string.unblock_message_text)
+                    String blockText = a.messageBlocked ? a.getResources().getString(R.string.unblock_message_text)
                             : a.getResources().getString(R.string.block_message_text);
                     androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(a);
-                    builder.b(new String[]{reportText, blockText}, new CommentReportDialogListener(a, authorId));
+                    builder.b(new String[]{reportText, blockText}, new ReportOrBlockDialogListener(a, authorId));
                     builder.a.k = true;
                     builder.create().show();
                 }
