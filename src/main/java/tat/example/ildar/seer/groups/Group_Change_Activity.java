@@ -60,6 +60,7 @@ public class Group_Change_Activity extends androidx.appcompat.app.f {
         public final okhttp3.y client = new okhttp3.y();
     }
     public final class GroupInfoClientHolder{
+        public final Group_Change_Activity activity = Group_Change_Activity.this;
         public final okhttp3.y client = new okhttp3.y();
     }
 
@@ -68,6 +69,7 @@ public class Group_Change_Activity extends androidx.appcompat.app.f {
     }
 
     public final class LargeImageUploader {
+        public final Group_Change_Activity activity = Group_Change_Activity.this;
         public final okhttp3.y client = new okhttp3.y();
 
         /**

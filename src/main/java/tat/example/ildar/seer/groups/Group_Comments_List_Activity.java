@@ -161,6 +161,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
      * for each call.
      */
     public final class MessageLoader {
+        public final Group_Comments_List_Activity outer = Group_Comments_List_Activity.this;
         public final OkHttpClient httpClient = new OkHttpClient();
 
         /**
@@ -222,6 +223,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
     }
 
     public final class HttpHolderA {
+        public final Group_Comments_List_Activity activity = Group_Comments_List_Activity.this;
         public final OkHttpClient httpClient = new OkHttpClient();
     }
 
@@ -230,6 +232,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
      * endCommentId.
      */
     public final class CommentsLoader {
+        public final Group_Comments_List_Activity outer = Group_Comments_List_Activity.this;
         public final OkHttpClient httpClient = new OkHttpClient();
 
         public static void loadComments(final CommentsLoader commentsLoader) {
@@ -256,6 +259,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
     }
 
     public final class MessageDeleter {
+        public final Group_Comments_List_Activity outer = Group_Comments_List_Activity.this;
 
         public final OkHttpClient httpClient = new OkHttpClient();
 
@@ -329,6 +333,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
      * Backed by the static commentCache.
      */
     public final class CommentAdapter extends ArrayAdapter<CommentItem> {
+        public final Group_Comments_List_Activity activity = Group_Comments_List_Activity.this;
 
         public CommentAdapter(Context context) {
             super(context, R.layout.comment_list_item, commentCache);
@@ -1787,6 +1792,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
     }
 
     public final class HttpHolderB {
+        public final Group_Comments_List_Activity outer = Group_Comments_List_Activity.this;
         public final OkHttpClient httpClient = new OkHttpClient();
     }
 
@@ -1951,6 +1957,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
     }
 
     public final class HttpHolderD {
+        public final Group_Comments_List_Activity outer = Group_Comments_List_Activity.this;
         public final OkHttpClient httpClient = new OkHttpClient();
     }
 

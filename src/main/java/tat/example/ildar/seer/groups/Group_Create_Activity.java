@@ -343,6 +343,7 @@ public class Group_Create_Activity extends androidx.appcompat.app.f {
     }
 
     public final class ClientHolder {
+        public final Group_Create_Activity outer = Group_Create_Activity.this;
 
         public final okhttp3.y httpClient = new okhttp3.y();
 

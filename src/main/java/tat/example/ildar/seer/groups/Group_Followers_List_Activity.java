@@ -146,6 +146,7 @@ public class Group_Followers_List_Activity extends androidx.appcompat.app.f {
     } // onCreate
 
     public final class FollowerLoader {
+        public final Group_Followers_List_Activity activity = Group_Followers_List_Activity.this;
 
         public final okhttp3.y httpClient = new okhttp3.y();
 
@@ -192,6 +193,7 @@ public class Group_Followers_List_Activity extends androidx.appcompat.app.f {
     }
 
     public final class FollowerAdapter extends ArrayAdapter<Follower> {
+        public final Group_Followers_List_Activity activity = Group_Followers_List_Activity.this;
 
         public FollowerAdapter(Context context) {
             // Rows come straight from the static followers list.

@@ -118,6 +118,7 @@ public class Group_HashTag_Map_Activity extends androidx.appcompat.app.f {
     public String markerSnippet;
 
     public final class ClientHolder {
+        public final Group_HashTag_Map_Activity activity = Group_HashTag_Map_Activity.this;
 
         public final okhttp3.y httpClient = new okhttp3.y();
 

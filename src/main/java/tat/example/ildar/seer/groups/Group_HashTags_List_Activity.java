@@ -158,6 +158,7 @@ public class Group_HashTags_List_Activity extends androidx.appcompat.app.f {
     public int control;
 
     public final class HashTagAdapter extends ArrayAdapter<HashTagItem> {
+        public final Group_HashTags_List_Activity activity = Group_HashTags_List_Activity.this;
         public HashTagAdapter(Context context) {
             super(context, R.layout.group_hashtag_list_item, hashTags);
         }
@@ -263,6 +264,7 @@ public class Group_HashTags_List_Activity extends androidx.appcompat.app.f {
     }
 
     public final class HashTagsLoader {
+        public final Group_HashTags_List_Activity activity = Group_HashTags_List_Activity.this;
         /**
          * Every new HashTagsLoader builds its own client, so each load or refresh creates a fresh
          * OkHttpClient.

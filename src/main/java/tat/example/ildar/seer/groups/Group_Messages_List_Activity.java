@@ -953,6 +953,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
      * Shows the single group header at the top of the list, from groupSummaries.
      */
     public final class GroupHeaderAdapter extends RecyclerView.h {
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
         public final List<GroupSummary> items;
         public final LayoutInflater inflater;
 
@@ -1164,6 +1165,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
      * Binds message rows from messageItems, which the activity shares as a static list.
      */
     public final class MessageItemHolder extends RecyclerView.h {
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
         public final List<MessageItem> items;
         public final LayoutInflater inflater;
 
@@ -2065,6 +2067,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
      * Requests group info with user_id and group_id; the callback receives this loader.
      */
     public final class GroupInfoLoader {
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
         public final okhttp3.y client = new okhttp3.y();
 
         public void load() {
@@ -2142,6 +2145,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
     }
 
     public final class MessageClient {
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
         public final okhttp3.y client = new okhttp3.y();
     }
 
@@ -2149,6 +2153,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
      * Deletes activity.messageId from group_id. The field must be set before delete() is called.
      */
     public final class DeleteMessageTask {
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
         public final okhttp3.y client = new okhttp3.y();
 
         public void delete() {
@@ -2309,6 +2314,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
     }
 
     public final class FollowersClient {
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
         public final okhttp3.y client = new okhttp3.y();
     }
 }

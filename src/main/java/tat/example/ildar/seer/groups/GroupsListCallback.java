@@ -62,7 +62,7 @@ public final class GroupsListCallback implements okhttp3.f {
                         // index and total are positions in the raw array, skipped entries
                         // included. For example, with 3 entries and the middle one skipped, rows
                         // are posted at 0 and 2 of 3.
-                        activity.runOnUiThread(new AddGroupRunnable(activity, userCount, 0, groupId, groupName, index, total));
+                        activity.runOnUiThread(new AddGroupItemRunnable(activity, userCount, 0, groupId, groupName, index, total));
                     }
 
                     if (group.getString("as").equals("0")) {

@@ -57,7 +57,7 @@ public final class GroupsRefreshCallback implements okhttp3.f {
                     int userCount = group.getInt("uc");
                     int total = groups.length();
 
-                    activity.runOnUiThread(new AddGroupRunnable(activity, userCount, 0, groupId, groupName, index, total));
+                    activity.runOnUiThread(new AddGroupItemRunnable(activity, userCount, 0, groupId, groupName, index, total));
                     if (group.getString("as").equals("0")) {
                         this.owner.activity.zeroStatusFound = true;
                     }

@@ -85,10 +85,10 @@ public class Groups_List_Activity extends AppCompatActivity {
     public String endMesId = "0";
     public String endMesCount = "0";
     public String serverUrl;
-    public boolean needRecreate;
+    public boolean needsReload;
     public boolean isLoadFollowedGroupsList;
-    public boolean needCheckTerms;
-    public GoogleSignInAccount signInClient;
+    public boolean checkTerms;
+    public GoogleSignInAccount signInAccount;
     public SoundPool soundPool;
     public int clickSoundId;
     public boolean enabled;
@@ -124,7 +124,7 @@ public class Groups_List_Activity extends AppCompatActivity {
         setContentView(R.layout.groups_list_activity);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         soundPool = new SoundPool.Builder().build();
-        soundPool.setOnLoadCompleteListener(new SoundLoadCompleteListener(this));
+        soundPool.setOnLoadCompleteListener(new GroupsSoundLoadListener(this));
         clickSoundId = soundPool.load(this, R.raw.click, 1);
         Button createGroup = findViewById(R.id.createGroupButton);
         Button addGroup = findViewById(R.id.addGroupButton);
@@ -203,7 +203,7 @@ public class Groups_List_Activity extends AppCompatActivity {
             serverUrl = urlnotru;
         }
 
-        // Posts the user id to the account-id script. AccountIdCallback receives the result.
+        // Posts the user id to the account-id script. TermsStatusCallback receives the result.
         AccountRequest request = new AccountRequest();
         MultipartBody.Builder formBuilderUserId = new MultipartBody.Builder();
         formBuilderUserId.setType(MultipartBody.FORM);
@@ -215,14 +215,14 @@ public class Groups_List_Activity extends AppCompatActivity {
         builderUserId.method("POST", formBodyUserId);
         Request reqUserId = builderUserId.build();
         OkHttpClient clientUserId = request.client;
-        com.caverock.androidsvg.j.b(clientUserId, clientUserId, reqUserId).d(new AccountIdCallback(request));
+        com.caverock.androidsvg.j.b(clientUserId, clientUserId, reqUserId).d(new TermsStatusCallback(request));
 
         createGroup.setOnClickListener(
                 new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.h(1, this));
         addGroup.setOnClickListener(
                 new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.i(1, this));
         feedsButton.setOnClickListener(
-                new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.j(1, this));
+                new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.PurchaseCreationClickListener(1, this));
         // listView is assigned here, late in onCreate. The load methods do nothing until then
         // because of their null check.
         listView = findViewById(R.id.lvMainCommunity);
@@ -277,10 +277,10 @@ public class Groups_List_Activity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // Reloads the current tab once after needRecreate is set. The flag is cleared first so the
+        // Reloads the current tab once after needsReload is set. The flag is cleared first so the
         // reload happens only once.
-        if (needRecreate) {
-            needRecreate = false;
+        if (needsReload) {
+            needsReload = false;
             if (tabIndex == 1) {
                 loadAllGroups();
             } else if (tabIndex == 2) {
@@ -289,12 +289,12 @@ public class Groups_List_Activity extends AppCompatActivity {
                 loadMyGroups();
             }
         }
-        signInClient = GoogleSignIn.getLastSignedInAccount(this);
+        signInAccount = GoogleSignIn.getLastSignedInAccount(this);
         // The dialog appears only when the check was requested and the terms are not yet recorded
         // as accepted.
-        if (needCheckTerms) {
-            needCheckTerms = false;
-            if (!termsforuse()) {
+        if (checkTerms) {
+            checkTerms = false;
+            if (!isTermsAccepted()) {
                 showTermsDialog();
             }
         }
@@ -329,9 +329,9 @@ public class Groups_List_Activity extends AppCompatActivity {
         dialogBuilder.e(R.string.title_terms_of_use);
         dialogBuilder.c(R.string.alert_terms_of_use);
 
-        dialogBuilder.setPositiveButton(R.string.ok_button_text, new TermsOkClickListener());
+        dialogBuilder.setPositiveButton(R.string.ok_button_text, new GroupsDialogClickListener());
 
-        dialogBuilder.setNegativeButton(R.string.cancel_button_text, new NegativeButtonClickListener(1));
+        dialogBuilder.setNegativeButton(R.string.cancel_button_text, new DialogCancelListener(1));
 
         final androidx.appcompat.app.c alertDialog = dialogBuilder.create();
         alertDialog.show();
@@ -356,7 +356,7 @@ public class Groups_List_Activity extends AppCompatActivity {
         // Текст сообщения диалога
         dialogBuilder.a.f = text;
 
-        dialogBuilder.setPositiveButton(R.string.ok_button_text, new SignInAlertClickListener(this));
+        dialogBuilder.setPositiveButton(R.string.ok_button_text, new OpenProfileDialogListener(this));
 
         final androidx.appcompat.app.c alertDialog = dialogBuilder.create();
 
@@ -365,6 +365,7 @@ public class Groups_List_Activity extends AppCompatActivity {
 
     // Загрузка списка всех групп (бэк)
     public final class AllGroupsLoader {
+        public final Groups_List_Activity activity = Groups_List_Activity.this;
         public final OkHttpClient client = new OkHttpClient();
 
         public static void fetchAllGroups(final AllGroupsLoader loader) {
@@ -390,7 +391,7 @@ public class Groups_List_Activity extends AppCompatActivity {
             builder.method("POST", formBody);
             Request req = builder.build();
             OkHttpClient client = loader.client;
-            com.caverock.androidsvg.j.b(client, client, req).d(new AllGroupsCallback(loader));
+            com.caverock.androidsvg.j.b(client, client, req).d(new GroupsLoadCallback(loader));
         }
 
         private Groups_List_Activity getOuter() {
@@ -400,17 +401,19 @@ public class Groups_List_Activity extends AppCompatActivity {
 
     // Клиент для загрузки списка моих групп (бэк)
     public final class MyGroupsLoader {
+        public final Groups_List_Activity activity = Groups_List_Activity.this;
         public final OkHttpClient client = new OkHttpClient();
     }
 
     // Клиент для загрузки списка групп, на которые подписан пользователь (бэк)
     public final class FollowedGroupsLoader {
+        public final Groups_List_Activity activity = Groups_List_Activity.this;
 
         public final OkHttpClient client = new OkHttpClient();
     }
 
     // Проверка записи о принятии условий пользовательского соглашения
-    public final boolean termsforuse() {
+    public final boolean isTermsAccepted() {
         // Accepted only when the stored int is exactly 1. A missing key counts as not accepted.
         return preferences.contains("termsofuse") && preferences.getInt("termsofuse", 0) == 1;
     }
@@ -463,7 +466,7 @@ public class Groups_List_Activity extends AppCompatActivity {
             builder.method("POST", formBody);
             Request req = builder.build();
             OkHttpClient client = loader.client;
-            com.caverock.androidsvg.j.b(client, client, req).d(new FollowedGroupsCallback(loader));
+            com.caverock.androidsvg.j.b(client, client, req).d(new GroupsListCallback(loader));
         }
 
     }
@@ -491,7 +494,7 @@ public class Groups_List_Activity extends AppCompatActivity {
             builder.method("POST", formBody);
             Request req = builder.build();
             OkHttpClient client = loader.client;
-            com.caverock.androidsvg.j.b(client, client, req).d(new MyGroupsCallback(loader));
+            com.caverock.androidsvg.j.b(client, client, req).d(new GroupsRefreshCallback(loader));
         }
     }
 
@@ -508,6 +511,7 @@ public class Groups_List_Activity extends AppCompatActivity {
 
     // список объектов
     public final class GroupListAdapter extends ArrayAdapter<GroupItem> {
+        public final Groups_List_Activity activity = Groups_List_Activity.this;
         public GroupListAdapter(Context context) {
             super(context, R.layout.group_list_item, groupList);
         }
@@ -593,6 +597,7 @@ public class Groups_List_Activity extends AppCompatActivity {
     }
 
     public final class AccountRequest {
+        public final Groups_List_Activity activity = Groups_List_Activity.this;
         public final OkHttpClient client = new OkHttpClient();
     }
 }

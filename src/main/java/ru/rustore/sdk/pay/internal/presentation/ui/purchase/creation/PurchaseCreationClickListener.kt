@@ -72,9 +72,8 @@ class PurchaseCreationClickListener(
             }
             else -> {
                 val activity = owner as Groups_List_Activity
-                // Changes are applied before finish() so they take effect before the activity
-                // closes.
-                activity.applyChanges()
+                // The click sound plays before finish(), as on the back button.
+                activity.playClickSound()
                 activity.finish()
             }
         }
