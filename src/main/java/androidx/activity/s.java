@@ -87,7 +87,7 @@ public final class s implements Runnable {
                 // Covers every kind other than 0 to 3.
                 ImageSendCallback imageSendCallback = (ImageSendCallback) c;
                 // 4 is View.INVISIBLE, so the view keeps its space in the layout.
-                imageSendCallback.callback.owner.statusView.setVisibility(4);
+                imageSendCallback.callback.activity.progressBar.setVisibility(4);
                 break;
         }
     }

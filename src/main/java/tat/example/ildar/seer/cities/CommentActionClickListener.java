@@ -36,7 +36,7 @@ public final class CommentActionClickListener implements View.OnClickListener {
                 city_Comments_List_Activity.openProfile(((City_Comments_List_Activity.CommentItem) item).avatarName);
                 return;
             default:
-                Group_Messages_List_Activity.GroupMessageViewHolder groupMessageViewHolder = (Group_Messages_List_Activity.GroupMessageViewHolder) owner;
+                Group_Messages_List_Activity.MessageItemHolder groupMessageViewHolder = (Group_Messages_List_Activity.MessageItemHolder) owner;
                 groupMessageViewHolder.getClass();
                 Group_Messages_List_Activity.MessageItem messageItem = (Group_Messages_List_Activity.MessageItem) item;
                 // Opens the message's content in mode 2, passing its media fields through

@@ -86,7 +86,7 @@ public final class CommentOptionsClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                Group_Messages_List_Activity.GroupMessageViewHolder groupMessageViewHolder = (Group_Messages_List_Activity.GroupMessageViewHolder) owner;
+                Group_Messages_List_Activity.MessageItemHolder groupMessageViewHolder = (Group_Messages_List_Activity.MessageItemHolder) owner;
                 groupMessageViewHolder.getClass();
                 Group_Messages_List_Activity.MessageItem messageItem = (Group_Messages_List_Activity.MessageItem) item;
                 int imageCount = messageItem.imageCount;

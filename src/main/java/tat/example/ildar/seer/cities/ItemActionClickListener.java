@@ -37,7 +37,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
             default:
                 Group_Messages_List_Activity.MessageItemHolder holder2 = (Group_Messages_List_Activity.MessageItemHolder) activityObj;
                 Group_Messages_List_Activity activity = holder2.activity;
-                Group_Messages_List_Activity.MessageItemHolder.MessageViewHolder holder = (Group_Messages_List_Activity.MessageItemHolder.MessageViewHolder) dialogObj;
+                Group_Messages_List_Activity.MessageItemHolder.GroupMessageViewHolder holder = (Group_Messages_List_Activity.MessageItemHolder.GroupMessageViewHolder) dialogObj;
 
                 // toggles the sound of the item's player and of the activity's player
                 if (activity.soundEnabled) {

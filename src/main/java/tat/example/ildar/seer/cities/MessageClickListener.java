@@ -35,7 +35,7 @@ public final class MessageClickListener implements View.OnClickListener {
             // Any other type is treated as a group message and plays its audio for the given
             // author id and URL.
             default: {
-                Group_Messages_List_Activity.GroupMessageViewHolder holder = (Group_Messages_List_Activity.GroupMessageViewHolder) owner;
+                Group_Messages_List_Activity.MessageItemHolder holder = (Group_Messages_List_Activity.MessageItemHolder) owner;
                 Group_Messages_List_Activity.MessageItem item = (Group_Messages_List_Activity.MessageItem) extra;
                 String authorId = String.valueOf(item.authorId);
                 String audioUrl = item.audioUrl;

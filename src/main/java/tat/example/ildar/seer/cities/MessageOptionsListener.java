@@ -34,7 +34,7 @@ public final class MessageOptionsListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Group_Messages_List_Activity.GroupMessageViewHolder holder = (Group_Messages_List_Activity.GroupMessageViewHolder) owner;
+                Group_Messages_List_Activity.MessageItemHolder holder = (Group_Messages_List_Activity.MessageItemHolder) owner;
                 Group_Messages_List_Activity a = holder.activity;
                 a.playClickSound();
                 Group_Messages_List_Activity.MessageItem item = (Group_Messages_List_Activity.MessageItem) extra;

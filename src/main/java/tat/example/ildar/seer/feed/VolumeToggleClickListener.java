@@ -48,7 +48,7 @@ public final class VolumeToggleClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                Group_Messages_List_Activity.GroupMessageViewHolder groupHolder = (Group_Messages_List_Activity.GroupMessageViewHolder) holder;
+                Group_Messages_List_Activity.MessageItemHolder groupHolder = (Group_Messages_List_Activity.MessageItemHolder) holder;
                 Group_Messages_List_Activity.MessageItem mi = (Group_Messages_List_Activity.MessageItem) item;
                 // Type 7 opens with code 5, type 8 with code 6, and every other type with code 7.
                 if (mi.messageType == 7) {

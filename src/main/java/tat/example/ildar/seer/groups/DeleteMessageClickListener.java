@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 /**
- * Clears the input, then passes the item's message id to confirmDelete.
+ * Plays the click sound, then opens the profile of the group's admin.
  */
 public final class DeleteMessageClickListener implements View.OnClickListener {
     public final Group_Messages_List_Activity.GroupHeaderAdapter holder;
@@ -21,9 +21,9 @@ public final class DeleteMessageClickListener implements View.OnClickListener {
         Group_Messages_List_Activity.GroupHeaderAdapter groupHeaderAdapter = holder;
         ArrayList<Group_Messages_List_Activity.MessageItem> arrayList = Group_Messages_List_Activity.messageItems;
         Group_Messages_List_Activity activity = groupHeaderAdapter.activity;
-        // The input is reset before confirmDelete is reached, whatever confirmDelete then does.
-        activity.clearInput();
-        String str = this.item.messageId;
-        Group_Messages_List_Activity.confirmDelete(activity, str);
+        // The click sound plays before the admin profile opens.
+        activity.playClickSound();
+        String str = this.item.adminImage;
+        Group_Messages_List_Activity.openProfile(activity, str);
     }
 }

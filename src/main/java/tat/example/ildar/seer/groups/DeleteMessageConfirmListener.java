@@ -5,8 +5,8 @@ import android.view.View;
 import java.util.ArrayList;
 
 /**
- * Runs the same steps as DeleteMessageClickListener: clears the input, then hands the item's
- * message id to confirmDelete.
+ * Runs the same steps as DeleteMessageClickListener: plays the click sound, then opens the profile
+ * of the group's admin.
  */
 public final class DeleteMessageConfirmListener implements View.OnClickListener {
     public final Group_Messages_List_Activity.GroupHeaderAdapter holder;
@@ -22,9 +22,9 @@ public final class DeleteMessageConfirmListener implements View.OnClickListener 
         Group_Messages_List_Activity.GroupHeaderAdapter groupHeaderAdapter = holder;
         ArrayList<Group_Messages_List_Activity.MessageItem> arrayList = Group_Messages_List_Activity.messageItems;
         Group_Messages_List_Activity activity = groupHeaderAdapter.activity;
-        // The input is reset before confirmDelete is reached.
-        activity.clearInput();
-        String str = this.item.messageId;
-        Group_Messages_List_Activity.confirmDelete(activity, str);
+        // The click sound plays before the admin profile opens.
+        activity.playClickSound();
+        String str = this.item.adminImage;
+        Group_Messages_List_Activity.openProfile(activity, str);
     }
 }

@@ -43,7 +43,7 @@ public class Group_Change_Activity extends androidx.appcompat.app.f {
 
     public String title, snippet, ownerId;
 
-    public static final int DEFAULT_SERVER = 0;
+    public static final int serverIndex = 0;
 
     public String mirrorUrl, tempString;
 
@@ -56,7 +56,8 @@ public class Group_Change_Activity extends androidx.appcompat.app.f {
     /**
      * Each request type owns its own HTTP client instance.
      */
-    public final class GroupClientHolder {
+    public final class DeleteGroupTask {
+        public final Group_Change_Activity activity = Group_Change_Activity.this;
         public final okhttp3.y client = new okhttp3.y();
     }
     public final class GroupInfoClientHolder{
@@ -64,7 +65,8 @@ public class Group_Change_Activity extends androidx.appcompat.app.f {
         public final okhttp3.y client = new okhttp3.y();
     }
 
-    public final class ClientHolder {
+    public final class GroupChangeHolder {
+        public final Group_Change_Activity activity = Group_Change_Activity.this;
         public final okhttp3.y client = new okhttp3.y();
     }
 
@@ -96,7 +98,7 @@ public class Group_Change_Activity extends androidx.appcompat.app.f {
             requestBuilder.c("POST", requestBody);
             okhttp3.A request = requestBuilder.a();
             okhttp3.y client = uploader.client;
-            com.caverock.androidsvg.j.b(client, client, request).d(new LargeImageUploadCallback(uploader));
+            com.caverock.androidsvg.j.b(client, client, request).d(new ImageSendCallback(uploader));
         }
 
         private Group_Change_Activity outerActivity() {
@@ -104,14 +106,15 @@ public class Group_Change_Activity extends androidx.appcompat.app.f {
         }
     }
 
-    public final class SmallImageUploader {
+    public final class GroupChangeLoader {
+        public final Group_Change_Activity activity = Group_Change_Activity.this;
         public final okhttp3.y client = new okhttp3.y();
 
         /**
          * Passes isFullSize true, so the image is center-cropped to a square, scaled to 1000x1000
          * and saved at JPEG quality 20.
          */
-        public static void upload(SmallImageUploader uploader) {
+        public static void upload(GroupChangeLoader uploader) {
             Group_Change_Activity activity = uploader.outerActivity();
             File file = activity.prepareImageFile(activity.imagePath, true);
             String imagePath = activity.imagePath;
@@ -129,7 +132,7 @@ public class Group_Change_Activity extends androidx.appcompat.app.f {
             requestBuilder.c("POST", requestBody);
             okhttp3.A request = requestBuilder.a();
             okhttp3.y client = uploader.client;
-            com.caverock.androidsvg.j.b(client, client, request).d(new SmallImageUploadCallback(uploader));
+            com.caverock.androidsvg.j.b(client, client, request).d(new GroupSaveCallback(uploader));
         }
 
         private Group_Change_Activity outerActivity() {
@@ -274,7 +277,7 @@ public class Group_Change_Activity extends androidx.appcompat.app.f {
 
         buttonDeleteGroup.setOnClickListener(new IndexedClickListener(this, 1));
 
-        buttonOk.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.receipt.b(3, this));
+        buttonOk.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.receipt.DispatchClickListener(3, this));
 
         buttonCancel.setOnClickListener(new View.OnClickListener() {
             @Override

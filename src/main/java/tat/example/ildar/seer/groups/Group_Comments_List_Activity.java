@@ -1549,9 +1549,9 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
 
             messageImage2.setOnClickListener(new tat.example.ildar.seer.cities.SecondImageClickListener(this, 1));
 
-            messageImage3.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.coupon.a(1, this));
+            messageImage3.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.coupon.CouponBackClickListener(1, this));
 
-            messageImage4.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.coupon.b(2, this));
+            messageImage4.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.coupon.CouponActionClickListener(2, this));
 
             messageImage5.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.paymentmethod.a(1, this));
 
@@ -1569,7 +1569,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
 
             messageImage3.setOnClickListener(new tat.example.ildar.seer.cities.ThirdImageClickListener(this, 1));
 
-            messageImage4.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.o(1, this));
+            messageImage4.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.CreationClickListener(1, this));
 
             messageImage5.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.c(1, this));
 
@@ -1577,7 +1577,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
 
             messageImage7.setOnClickListener(new tat.example.ildar.seer.SeventhImageListener(this, 2));
 
-            messageImage8.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.receipt.b(4, this));
+            messageImage8.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.receipt.DispatchClickListener(4, this));
 
             messageImage9.setOnClickListener(new tat.example.ildar.seer.NinthImageListener(this, 3));
         }

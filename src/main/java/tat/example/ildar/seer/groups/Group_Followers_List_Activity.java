@@ -117,7 +117,7 @@ public class Group_Followers_List_Activity extends androidx.appcompat.app.f {
             baseUrl = x5xServer;
         }
 
-        backButton.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.receipt.d(2, this));
+        backButton.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.receipt.ActionClickListener(2, this));
 
         listView = findViewById(R.id.lvMainCommunity);
 

@@ -211,7 +211,7 @@ public class Group_HashTags_List_Activity extends androidx.appcompat.app.f {
 
             hashTagLocationButton.setOnClickListener(new CommentOptionsClickListener(this,1,mItem));
             hashTagChangeNameButton.setOnClickListener(new com.yandex.div.core.view2.divs.g(this,2,mItem));
-            hashTagDeleteButton.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.coupon.e(this,2,mItem));
+            hashTagDeleteButton.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.coupon.MultiActionClickListener(this,2,mItem));
 
 
 

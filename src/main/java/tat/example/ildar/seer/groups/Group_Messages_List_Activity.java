@@ -811,7 +811,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
         }
 
         soundPool = new SoundPool.Builder().build();
-        soundPool.setOnLoadCompleteListener(new SoundLoadCompleteListener(this));
+        soundPool.setOnLoadCompleteListener(new SoundLoadListener(this));
         clickSoundId = soundPool.load(this, R.raw.click, 1);
 
         addMessageButton.setOnClickListener(new GroupActionClickListener(this, 1));
@@ -1040,11 +1040,11 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
             TextView hashTags = holder.hashTagsText;
             hashTags.setText(hashTagsText);
             holder.groupMenuButton.setOnClickListener(new tat.example.ildar.seer.MixedActionClickListener(this, group, holder, 1));
-            groupAvatar.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.b(1, this));
+            groupAvatar.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.PurchaseResultClickListener2(1, this));
             hashTags.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.c(2, this));
             holder.followersLayout.setOnClickListener(new FollowersClickListener(1, this));
-            adminAvatar.setOnClickListener(new AdminAvatarClickListener(this, group));
-            adminNameText.setOnClickListener(new AdminNameClickListener(this, group));
+            adminAvatar.setOnClickListener(new DeleteMessageConfirmListener(this, group));
+            adminNameText.setOnClickListener(new DeleteMessageClickListener(this, group));
             followButton.setOnClickListener(new com.yandex.mobile.ads.impl.X(this, 2, holder));
             holder.repostGroupButton.setOnClickListener(new RepostGroupClickListener(this, group));
             // For a blocked group the header is emptied and the empty message is shown. isLoading
@@ -1259,7 +1259,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
                         messageText.setText(item.text);
                         messageText.setTextSize(2, 20.0F);
                     }
-                    holder.nextTextButton.setOnClickListener(new ShowFullTextClickListener(this, item));
+                    holder.nextTextButton.setOnClickListener(new LikeCountClickListener(this, item));
                     int commentCount = item.commentCount;
                     if (commentCount != 0) {
                         holder.commentCount.setText(String.valueOf(commentCount));
@@ -1811,39 +1811,39 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
                 holder.repostButton.setVisibility(View.GONE);
             }
             holder.volumeButton.setOnClickListener(new tat.example.ildar.seer.cities.VolumeClickListener(this, 1, holder));
-            holder.fullScreenButton.setOnClickListener(new FullScreenClickListener(this, item));
+            holder.fullScreenButton.setOnClickListener(new MessageDefaultClickListener(this, item));
             // Image listeners are chosen by the same video test that shifts the image numbering
             // above, so a tap on a slot stays paired with the image loaded into it.
             if (videoFlags.contains("1")) {
-                image1.setOnClickListener(new VideoFirstImageClickListener(this, item));
-                image2.setOnClickListener(new VideoSecondImageClickListener(this, item));
-                holder.messageImage3.setOnClickListener(new VideoThirdImageClickListener(this, item));
-                image4.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.bank.a(this, 1, item));
+                image1.setOnClickListener(new MessageTypeTwoClickListener(this, item));
+                image2.setOnClickListener(new MessageTypeThreeClickListener(this, item));
+                holder.messageImage3.setOnClickListener(new MessageTypeFourClickListener(this, item));
+                image4.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.bank.BankClickListener(this, 1, item));
                 image5.setOnClickListener(new B2(this, 1, item));
-                holder.messageImage6.setOnClickListener(new VideoSixthImageClickListener(this, item));
-                holder.messageImage7.setOnClickListener(new VideoSeventhImageClickListener(this, item));
-                holder.messageImage8.setOnClickListener(new VideoEighthImageClickListener(this, item));
-                holder.messageImage9.setOnClickListener(new VideoNinthImageClickListener(this, item));
+                holder.messageImage6.setOnClickListener(new MessageTypeSwitchClickListener(this, item));
+                holder.messageImage7.setOnClickListener(new MessageTypeInverseSwitchClickListener(this, item));
+                holder.messageImage8.setOnClickListener(new ToggleStatusClickListener(this, item));
+                holder.messageImage9.setOnClickListener(new MessageTypeClickListener(this, item));
             } else {
-                image1.setOnClickListener(new FirstImageClickListener(this, item));
+                image1.setOnClickListener(new MessageTypeOneClickListener(this, item));
                 image2.setOnClickListener(new tat.example.ildar.seer.cities.SecondImageClickListener(this, 1, item));
                 holder.messageImage3.setOnClickListener(new tat.example.ildar.seer.cities.ThirdImageClickListener(this, 1, item));
                 image4.setOnClickListener(new tat.example.ildar.seer.cities.FourthImageClickListener(this, 2, item));
                 image5.setOnClickListener(new com.yandex.div.core.view2.divs.g(this, 3, item));
-                holder.messageImage6.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.coupon.e(this, 3, item));
+                holder.messageImage6.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.coupon.MultiActionClickListener(this, 3, item));
                 holder.messageImage7.setOnClickListener(new tat.example.ildar.seer.feed.SeventhImageClickListener(this, item, 1));
                 holder.messageImage8.setOnClickListener(new tat.example.ildar.seer.cities.EighthImageClickListener(this, 2, item));
                 holder.messageImage9.setOnClickListener(new tat.example.ildar.seer.cities.NinthImageClickListener(this, 1, item));
             }
             holder.avatarImage.setOnClickListener(new tat.example.ildar.seer.cities.AvatarClickListener(this, 1, item));
-            holder.authorText.setOnClickListener(new AuthorClickListener(this, item));
+            holder.authorText.setOnClickListener(new ItemActionClickListener(this, item));
             holder.timeText.setOnClickListener(new tat.example.ildar.seer.cities.TimeClickListener(this, 1, item));
             holder.menuButton.setOnClickListener(new tat.example.ildar.seer.cities.MenuClickListener(this, 1, item));
-            holder.likeButton.setOnClickListener(new LikeClickListener(this, item, holder));
+            holder.likeButton.setOnClickListener(new LikeToggleClickListener(this, item, holder));
             holder.commentButton.setOnClickListener(new v2(this, 1, item));
             holder.commentCount.setOnClickListener(new w2(this, 1, item));
-            messageText.setOnClickListener(new MessageTextClickListener(this, item));
-            holder.repostButton.setOnClickListener(new RepostClickListener(this, item));
+            messageText.setOnClickListener(new ShowLikesClickListener(this, item));
+            holder.repostButton.setOnClickListener(new RepostMessageClickListener(this, item));
         }
 
         @Override
@@ -2083,7 +2083,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
                     requestBuilder);
             requestBuilder.c("POST", requestBody);
             okhttp3.A request = requestBuilder.a();
-            com.caverock.androidsvg.j.b(client, client, request).d(new GroupInfoCallback(this));
+            com.caverock.androidsvg.j.b(client, client, request).d(new GroupInfoCallback2(this));
         }
 
         private Group_Messages_List_Activity getActivity() {
@@ -2198,7 +2198,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
                     "groups/messages/delete_message.php", requestBuilder);
             requestBuilder.c("POST", requestBody);
             okhttp3.A request = requestBuilder.a();
-            com.caverock.androidsvg.j.b(client, client, request).d(new MediaDeleteCallback());
+            com.caverock.androidsvg.j.b(client, client, request).d(new ErrorLoggingCallback());
         }
 
         private Group_Messages_List_Activity getActivity() {

@@ -13,9 +13,9 @@ public final class MessageDefaultClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // This always passes action code 1, whatever the content type. MessageTypeClickListener
+        // This always opens media item 1, whatever the media count. MessageTypeClickListener
         // chooses 8 or 9 instead.
-        Group_Messages_List_Activity.handleMessageAction(holder.activity, item.messageId, 1,
-                item.contentType, item.content, item.userName, item.userId);
+        Group_Messages_List_Activity.openContent(holder.activity, item.messageId, 1,
+                item.mediaCount, item.blurFlags, item.mediaServer, item.videoFlags);
     }
 }

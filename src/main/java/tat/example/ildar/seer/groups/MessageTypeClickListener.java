@@ -13,10 +13,10 @@ public final class MessageTypeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Only content type 8 keeps action code 8. Every other content type, including unknown
-        // ones, is passed as action 9.
-        int messageType = item.contentType == 8 ? 8 : 9;
-        Group_Messages_List_Activity.handleMessageAction(holder.activity, item.messageId, messageType,
-                item.contentType, item.content, item.userName, item.userId);
+        // Only a media count of 8 opens image 8. Every other count, including unknown ones,
+        // opens image 9.
+        int messageType = item.mediaCount == 8 ? 8 : 9;
+        Group_Messages_List_Activity.openContent(holder.activity, item.messageId, messageType,
+                item.mediaCount, item.blurFlags, item.mediaServer, item.videoFlags);
     }
 }

@@ -20,7 +20,7 @@ public final class MessageTypeFourClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         Group_Messages_List_Activity.MessageItemHolder holder = this.holder;
         Group_Messages_List_Activity.MessageItem message = this.message;
-        Group_Messages_List_Activity.handleMessageAction(holder.activity, message.id, 4, message.type, message.payload, message.name, message.reference);
+        Group_Messages_List_Activity.openContent(holder.activity, message.messageId, 4, message.mediaCount, message.blurFlags, message.mediaServer, message.videoFlags);
     }
 
 }

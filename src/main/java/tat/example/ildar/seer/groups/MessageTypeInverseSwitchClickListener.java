@@ -20,10 +20,10 @@ public final class MessageTypeInverseSwitchClickListener implements View.OnClick
     public final void onClick(View v) {
         Group_Messages_List_Activity.MessageItemHolder holder = this.holder;
         Group_Messages_List_Activity.MessageItem message = this.message;
-        if (message.type == 8) {
-            Group_Messages_List_Activity.handleMessageAction(holder.activity, message.id, 6, message.type, message.payload, message.name, message.reference);
+        if (message.mediaCount == 8) {
+            Group_Messages_List_Activity.openContent(holder.activity, message.messageId, 6, message.mediaCount, message.blurFlags, message.mediaServer, message.videoFlags);
         } else {
-            Group_Messages_List_Activity.handleMessageAction(holder.activity, message.id, 7, message.type, message.payload, message.name, message.reference);
+            Group_Messages_List_Activity.openContent(holder.activity, message.messageId, 7, message.mediaCount, message.blurFlags, message.mediaServer, message.videoFlags);
         }
     }
 

@@ -20,7 +20,7 @@ public final class MessageTypeOneClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Group_Messages_List_Activity.MessageItemHolder holder = this.holder;
         Group_Messages_List_Activity.MessageItem message = this.message;
-        Group_Messages_List_Activity.handleMessageAction(holder.activity, message.id, 1, message.type, message.payload, message.name, message.reference);
+        Group_Messages_List_Activity.openContent(holder.activity, message.messageId, 1, message.mediaCount, message.blurFlags, message.mediaServer, message.videoFlags);
     }
 
 }

@@ -10,12 +10,12 @@ import java.util.List;
  */
 public final class MessagesPlayerListener implements com.google.android.exoplayer2.V0.c {
 
-    public final Group_Messages_List_Activity.MessageItemHolder.MessageViewHolder holder;
+    public final Group_Messages_List_Activity.MessageItemHolder.GroupMessageViewHolder holder;
 
     /**
      * The holder is kept for as long as the listener stays registered.
      */
-    public MessagesPlayerListener(Group_Messages_List_Activity.MessageItemHolder.MessageViewHolder holder) {
+    public MessagesPlayerListener(Group_Messages_List_Activity.MessageItemHolder.GroupMessageViewHolder holder) {
         super();
         this.holder = holder;
     }

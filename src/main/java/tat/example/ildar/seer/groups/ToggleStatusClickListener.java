@@ -4,21 +4,21 @@ import android.view.View;
 
 public final class ToggleStatusClickListener implements View.OnClickListener {
 
-        public final Group_Messages_List_Activity.GroupMessageViewHolder holder;
+        public final Group_Messages_List_Activity.MessageItemHolder holder;
         public final Group_Messages_List_Activity.MessageItem item;
-        public ToggleStatusClickListener(Group_Messages_List_Activity.GroupMessageViewHolder holder, Group_Messages_List_Activity.MessageItem item) {
+        public ToggleStatusClickListener(Group_Messages_List_Activity.MessageItemHolder holder, Group_Messages_List_Activity.MessageItem item) {
             this.holder = holder;
             this.item = item;
         }
 
         @Override
         public final void onClick(View v) {
-            // Passes 7 when the item is type 8 and 8 for every other type. The current type is
+            // Opens image 7 when the item has 8 media and image 8 otherwise. The media count is
             // passed alongside.
-            if(this.item.type == 8) {
-                Group_Messages_List_Activity.toggleStatus(this.holder.activity, this.item.id, 7, this.item.type, this.item.imageUrl, this.item.authorName, this.item.link);
+            if(this.item.mediaCount == 8) {
+                Group_Messages_List_Activity.openContent(this.holder.activity, this.item.messageId, 7, this.item.mediaCount, this.item.blurFlags, this.item.mediaServer, this.item.videoFlags);
             } else {
-                Group_Messages_List_Activity.toggleStatus(this.holder.activity, this.item.id, 8, this.item.type, this.item.imageUrl, this.item.authorName, this.item.link);
+                Group_Messages_List_Activity.openContent(this.holder.activity, this.item.messageId, 8, this.item.mediaCount, this.item.blurFlags, this.item.mediaServer, this.item.videoFlags);
            }
         }
     }

@@ -30,7 +30,7 @@ public final class BankClickListener implements View.OnClickListener {
                 return;
             default: {
                 // Every kind other than 0 lands here, so target must be a message view holder.
-                Group_Messages_List_Activity.GroupMessageViewHolder holder = (Group_Messages_List_Activity.GroupMessageViewHolder) this.target;
+                Group_Messages_List_Activity.MessageItemHolder holder = (Group_Messages_List_Activity.MessageItemHolder) this.target;
                 Group_Messages_List_Activity.MessageItem item = (Group_Messages_List_Activity.MessageItem) this.payload;
                 // Type 4 gives mode 3, type 7 gives mode 5, and every other type gives mode 4.
                 int type = item.type;

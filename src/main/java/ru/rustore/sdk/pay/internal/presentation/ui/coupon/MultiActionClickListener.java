@@ -97,7 +97,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Group_Messages_List_Activity.GroupMessageViewHolder holder = (Group_Messages_List_Activity.GroupMessageViewHolder) this.owner;
+                Group_Messages_List_Activity.MessageItemHolder holder = (Group_Messages_List_Activity.MessageItemHolder) this.owner;
                 Group_Messages_List_Activity.MessageItem item = (Group_Messages_List_Activity.MessageItem) this.payload;
                 int type = item.type;
                 // Types 5 and 8 give mode 5, and every other type gives mode 6.

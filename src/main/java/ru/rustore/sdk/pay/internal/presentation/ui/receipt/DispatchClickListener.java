@@ -238,7 +238,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // show_admin is always sent as "1", and it is assigned even when validation fails.
                 host3.snippet = "1";
                 if (ok) {
-                    Group_Change_Activity.ClientHolder displayHolder = host3.new ClientHolder();
+                    Group_Change_Activity.GroupChangeHolder displayHolder = host3.new GroupChangeHolder();
                     host3.runOnUiThread(new m3(1, displayHolder));
                     // Set before the request is queued, so a click during the network call hits
                     // the guard above.
