@@ -52,30 +52,30 @@ public final class MixedActionClickListener implements android.view.View.OnClick
             }
             case 1: {
                 // Меню группы: для владельца — управление, для остальных — жалоба/блокировка
-                Group_Messages_List_Activity.MessageMenuHandler handler = (Group_Messages_List_Activity.MessageMenuHandler) target;
+                Group_Messages_List_Activity.GroupHeaderAdapter handler = (Group_Messages_List_Activity.GroupHeaderAdapter) target;
                 Group_Messages_List_Activity.GroupSummary group = (Group_Messages_List_Activity.GroupSummary) secondary;
-                Group_Messages_List_Activity.AvatarHolder holder = (Group_Messages_List_Activity.AvatarHolder) tertiary;
-                Group_Messages_List_Activity activity = handler.outer;
+                Group_Messages_List_Activity.GroupHeaderAdapter.GroupHeaderViewHolder holder = (Group_Messages_List_Activity.GroupHeaderAdapter.GroupHeaderViewHolder) tertiary;
+                Group_Messages_List_Activity activity = handler.activity;
                 activity.playClickSound();
-                if (activity.getUserId().equals(group.ownerId)) {
-                    String 	chatName = activity.currentGroupId;
+                if (activity.getUserId().equals(group.adminImage)) {
+                    String 	chatName = activity.groupId;
 
                     // Item 0 is group management and item 1 is the hashtag list.
-                    // MessageOptionsDialogListener receives currentGroupId.
+                    // MessageOptionsDialogListener receives groupId.
                     String[] stringArray = new String[] { activity.getResources().getString(R.string.title_group_management), activity.getResources().getString(R.string.text_hashtags_list) };
                     androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(activity);
                     builder.b(stringArray, new MessageOptionsDialogListener(activity, chatName));
                     builder.a.k = true;
                     builder.create().show();
                 } else {
-                    // This must be set first, because isGroupBlocked reads selectedGroupId to pick
+                    // This must be set first, because isBlockedGroup reads reportedBy to pick
                     // the second item's label.
-                    activity.selectedGroupId = activity.currentGroupId;
+                    activity.reportedBy = activity.groupId;
 
                     String report = activity.getResources().getString(R.string.context_report_to_group);
                     // The second item reads unblock when the group is already blocked and block
                     // otherwise, so it always offers the opposite action.
-                    String block = activity.isGroupBlocked(activity.selectedGroupId)
+                    String block = activity.isBlockedGroup(activity.reportedBy)
                             ? activity.getResources().getString(R.string.context_unblock_to_group)
                             : activity.getResources().getString(R.string.context_block_to_group);
 

@@ -78,7 +78,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 activity.playClickSound();
 
                 // Set before the profile screen opens.
-                activity.openedProfile = true;
+                activity.reloadBlockedUsers = true;
 
                 Intent intent = new Intent(activity, My_Profile_Activity.class);
                 activity.startActivity(intent);

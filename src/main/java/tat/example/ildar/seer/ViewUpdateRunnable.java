@@ -34,11 +34,11 @@ public final class ViewUpdateRunnable implements Runnable {
             default:
                 Group_Messages_List_Activity groupMessagesListActivity = (Group_Messages_List_Activity) target;
                 // Preferences are loaded before the init and load steps that follow.
-                groupMessagesListActivity.preferences = groupMessagesListActivity.getSharedPreferences("mysettings", 0);
-                groupMessagesListActivity.initViews();
-                groupMessagesListActivity.initButtons();
-                groupMessagesListActivity.initList();
-                groupMessagesListActivity.loadMessages();
+                groupMessagesListActivity.prefs = groupMessagesListActivity.getSharedPreferences("mysettings", 0);
+                groupMessagesListActivity.loadBlockedGroups();
+                groupMessagesListActivity.loadBlockedUsers();
+                groupMessagesListActivity.loadFollowedGroups();
+                groupMessagesListActivity.loadLikedMessages();
                 return;
         }
     }

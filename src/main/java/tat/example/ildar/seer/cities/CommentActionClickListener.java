@@ -41,7 +41,7 @@ public final class CommentActionClickListener implements View.OnClickListener {
                 Group_Messages_List_Activity.MessageItem messageItem = (Group_Messages_List_Activity.MessageItem) item;
                 // Opens the message's content in mode 2, passing its media fields through
                 // unchanged. CommentMessageClickListener is identical apart from using mode 3.
-                Group_Messages_List_Activity.openGroupContent(groupMessageViewHolder.activity, messageItem.messageId, 2, messageItem.imageCount, messageItem.mediaParams, messageItem.mediaServer, messageItem.flags);
+                Group_Messages_List_Activity.openContent(groupMessageViewHolder.activity, messageItem.messageId, 2, messageItem.mediaCount, messageItem.blurFlags, messageItem.mediaServer, messageItem.videoFlags);
                 return;
         }
     }

@@ -40,7 +40,7 @@ public final class CommentMessageClickListener implements View.OnClickListener {
                 Group_Messages_List_Activity.MessageItem messageItem = (Group_Messages_List_Activity.MessageItem) item;
                 // Mode 3 is fixed here whatever the imageCount. CommentOptionsClickListener
                 // instead picks the mode from imageCount.
-                Group_Messages_List_Activity.openGroupContent(groupMessageViewHolder.activity, messageItem.messageId, 3, messageItem.imageCount, messageItem.mediaParams, messageItem.mediaServer, messageItem.flags);
+                Group_Messages_List_Activity.openContent(groupMessageViewHolder.activity, messageItem.messageId, 3, messageItem.mediaCount, messageItem.blurFlags, messageItem.mediaServer, messageItem.videoFlags);
                 return;
         }
     }

@@ -89,17 +89,17 @@ public final class CommentOptionsClickListener implements View.OnClickListener {
                 Group_Messages_List_Activity.MessageItemHolder groupMessageViewHolder = (Group_Messages_List_Activity.MessageItemHolder) owner;
                 groupMessageViewHolder.getClass();
                 Group_Messages_List_Activity.MessageItem messageItem = (Group_Messages_List_Activity.MessageItem) item;
-                int imageCount = messageItem.imageCount;
+                int imageCount = messageItem.mediaCount;
                 // imageCount picks the mode: 3 opens mode 2; 4, 5, 7 or 8 open mode 3; anything
                 // else, including 0, opens mode 4.
                 if (imageCount == 3) {
-                    Group_Messages_List_Activity.openGroupContent(groupMessageViewHolder.activity, messageItem.messageId, 2, imageCount, messageItem.mediaParams, messageItem.mediaServer, messageItem.flags);
+                    Group_Messages_List_Activity.openContent(groupMessageViewHolder.activity, messageItem.messageId, 2, imageCount, messageItem.blurFlags, messageItem.mediaServer, messageItem.videoFlags);
                     return;
                 } else if (imageCount == 4 || imageCount == 5 || imageCount == 7 || imageCount == 8) {
-                    Group_Messages_List_Activity.openGroupContent(groupMessageViewHolder.activity, messageItem.messageId, 3, imageCount, messageItem.mediaParams, messageItem.mediaServer, messageItem.flags);
+                    Group_Messages_List_Activity.openContent(groupMessageViewHolder.activity, messageItem.messageId, 3, imageCount, messageItem.blurFlags, messageItem.mediaServer, messageItem.videoFlags);
                     return;
                 } else {
-                    Group_Messages_List_Activity.openGroupContent(groupMessageViewHolder.activity, messageItem.messageId, 4, imageCount, messageItem.mediaParams, messageItem.mediaServer, messageItem.flags);
+                    Group_Messages_List_Activity.openContent(groupMessageViewHolder.activity, messageItem.messageId, 4, imageCount, messageItem.blurFlags, messageItem.mediaServer, messageItem.videoFlags);
                     return;
                 }
         }

@@ -53,12 +53,12 @@ public final class ContentOpenClickListener implements View.OnClickListener {
                 // The code passed on is one less than the current reaction: 7 becomes 6 and 8
                 // becomes 7. Any other value becomes 8. The current reaction goes along as the
                 // following argument.
-                if (messageItemNew.reaction == 7) {
-                    Group_Messages_List_Activity.updateReaction(holder.activity, messageItemNew.messageId, 6, messageItemNew.reaction, messageItemNew.position, messageItemNew.text, messageItemNew.serverUrl);
-                } else if (messageItemNew.reaction == 8) {
-                    Group_Messages_List_Activity.updateReaction(holder.activity, messageItemNew.messageId, 7, messageItemNew.reaction, messageItemNew.position, messageItemNew.text, messageItemNew.serverUrl);
+                if (messageItemNew.mediaCount == 7) {
+                    Group_Messages_List_Activity.openContent(holder.activity, messageItemNew.messageId, 6, messageItemNew.mediaCount, messageItemNew.blurFlags, messageItemNew.mediaServer, messageItemNew.videoFlags);
+                } else if (messageItemNew.mediaCount == 8) {
+                    Group_Messages_List_Activity.openContent(holder.activity, messageItemNew.messageId, 7, messageItemNew.mediaCount, messageItemNew.blurFlags, messageItemNew.mediaServer, messageItemNew.videoFlags);
                 } else {
-                    Group_Messages_List_Activity.updateReaction(holder.activity, messageItemNew.messageId, 8, messageItemNew.reaction, messageItemNew.position, messageItemNew.text, messageItemNew.serverUrl);
+                    Group_Messages_List_Activity.openContent(holder.activity, messageItemNew.messageId, 8, messageItemNew.mediaCount, messageItemNew.blurFlags, messageItemNew.mediaServer, messageItemNew.videoFlags);
                 }
         }
     }

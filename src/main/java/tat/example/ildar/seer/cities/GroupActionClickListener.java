@@ -37,14 +37,14 @@ public final class GroupActionClickListener implements View.OnClickListener {
 
                 // The code passed on: 7 stays 7, 8 stays 8, and anything else becomes 9.
                 // ContentOpenClickListener sends one less for the same inputs.
-                if (messageItemNew.reaction == 7) {
-                    Group_Messages_List_Activity.updateReaction(holder.activity, messageItemNew.messageId, 7, messageItemNew.reaction, messageItemNew.position, messageItemNew.text, messageItemNew.serverUrl);
+                if (messageItemNew.mediaCount == 7) {
+                    Group_Messages_List_Activity.openContent(holder.activity, messageItemNew.messageId, 7, messageItemNew.mediaCount, messageItemNew.blurFlags, messageItemNew.mediaServer, messageItemNew.videoFlags);
 
-                } else if (messageItemNew.reaction == 8) {
-                    Group_Messages_List_Activity.updateReaction(holder.activity, messageItemNew.messageId, 8, messageItemNew.reaction, messageItemNew.position, messageItemNew.text, messageItemNew.serverUrl);
+                } else if (messageItemNew.mediaCount == 8) {
+                    Group_Messages_List_Activity.openContent(holder.activity, messageItemNew.messageId, 8, messageItemNew.mediaCount, messageItemNew.blurFlags, messageItemNew.mediaServer, messageItemNew.videoFlags);
 
                 } else {
-                    Group_Messages_List_Activity.updateReaction(holder.activity, messageItemNew.messageId, 9, messageItemNew.reaction, messageItemNew.position, messageItemNew.text, messageItemNew.serverUrl);
+                    Group_Messages_List_Activity.openContent(holder.activity, messageItemNew.messageId, 9, messageItemNew.mediaCount, messageItemNew.blurFlags, messageItemNew.mediaServer, messageItemNew.videoFlags);
                 }
         }
     }

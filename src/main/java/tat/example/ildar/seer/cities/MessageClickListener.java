@@ -37,9 +37,9 @@ public final class MessageClickListener implements View.OnClickListener {
             default: {
                 Group_Messages_List_Activity.MessageItemHolder holder = (Group_Messages_List_Activity.MessageItemHolder) owner;
                 Group_Messages_List_Activity.MessageItem item = (Group_Messages_List_Activity.MessageItem) extra;
-                String authorId = String.valueOf(item.authorId);
-                String audioUrl = item.audioUrl;
-                Group_Messages_List_Activity.playAudio(holder.activity, authorId, audioUrl);
+                String authorId = String.valueOf(item.userId);
+                String audioUrl = item.authorType;
+                Group_Messages_List_Activity.openProfileFromMessage(holder.activity, authorId, audioUrl);
                 return;
             }
         }

@@ -66,7 +66,7 @@ public final class MessageMenuClickListener implements View.OnClickListener {
             default:
                 Group_Messages_List_Activity.MessageItemHolder holder = (Group_Messages_List_Activity.MessageItemHolder) activityObj;
                 Group_Messages_List_Activity.MessageItem messageItemNew = (Group_Messages_List_Activity.MessageItem) dialogObj;
-                Group_Messages_List_Activity.showMessageOptions(holder.activity, String.valueOf(messageItemNew.userId), messageItemNew.userName);
+                Group_Messages_List_Activity.openProfileFromMessage(holder.activity, String.valueOf(messageItemNew.userId), messageItemNew.authorType);
             }
     }
 }

@@ -39,13 +39,13 @@ public final class MessageOptionsListener implements View.OnClickListener {
                 a.playClickSound();
                 Group_Messages_List_Activity.MessageItem item = (Group_Messages_List_Activity.MessageItem) extra;
                 // The author id is compared as a string with the current user's id. A null
-                // authorUserId throws here.
-                boolean ownMessage = item.authorUserId.equals(a.getUserId());
-                String messageKey = item.messageKey;
+                // avatarUserId throws here.
+                boolean ownMessage = item.avatarUserId.equals(a.getUserId());
+                String messageKey = item.mediaServer;
                 String messageId = item.messageId;
                 // The message's own author gets a single delete entry.
                 if (ownMessage) {
-                    a.selectedMessageId = messageId;
+                    a.messageId = messageId;
                     String[] items = {a.getResources().getString(R.string.delete_text)};
                     androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(a);
                     builder.b(items, new MessageDeleteDialogListener(a, messageKey));
@@ -55,31 +55,31 @@ public final class MessageOptionsListener implements View.OnClickListener {
                     // A group admin looking at someone else's message gets delete plus block or
                     // unblock.
                     boolean isAdmin = a.adminId.equals(a.getUserId());
-                    long authorId = item.authorId;
+                    long authorId = item.userId;
                     if (isAdmin) {
                         String authorIdText = String.valueOf(authorId);
                         // The block state is read once when the menu opens and is handed to the
                         // listener, so the label shown and the action taken agree.
-                        boolean blocked = Group_Messages_List_Activity.isUserBlocked(a, String.valueOf(authorId));
+                        boolean blocked = Group_Messages_List_Activity.isBlockedUser(a, String.valueOf(authorId));
                         // Each branch stores the message id on the activity before showing its
                         // dialog.
-                        a.selectedMessageId = messageId;
+                        a.messageId = messageId;
                         String deleteText = a.getResources().getString(R.string.delete_text);
                         String blockText = blocked ? a.getResources().getString(R.string.unblock_message_text)
                                 : a.getResources().getString(R.string.block_message_text);
                         androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(a);
-                        builder.b(new String[]{deleteText, blockText}, new MessageOptionsDialogListener2(a, messageKey, blocked, authorIdText));
+                        builder.b(new String[]{deleteText, blockText}, new GroupMessageDialogListener(a, messageKey, blocked, authorIdText));
                         builder.a.k = true;
                         builder.create().show();
                     } else {
                         String authorIdText = String.valueOf(authorId);
-                        boolean blocked = Group_Messages_List_Activity.isUserBlocked(a, String.valueOf(authorId));
-                        a.selectedMessageId = messageId;
+                        boolean blocked = Group_Messages_List_Activity.isBlockedUser(a, String.valueOf(authorId));
+                        a.messageId = messageId;
                         String reportText = a.getResources().getString(R.string.report_message_text);
                         String blockText = blocked ? a.getResources().getString(R.string.unblock_message_text)
                                 : a.getResources().getString(R.string.block_message_text);
                         androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(a);
-                        builder.b(new String[]{reportText, blockText}, new GroupMessageDialogListener(a, blocked, authorIdText));
+                        builder.b(new String[]{reportText, blockText}, new MessageOptionsDialogListener2(a, blocked, authorIdText));
                         builder.a.k = true;
                         builder.create().show();
                     }

@@ -29,12 +29,12 @@ public final class FeedMenuAltClickListener implements View.OnClickListener {
             // Any kind other than 0 casts target to Group_Messages_List_Activity and argument to
             // androidx.appcompat.app.c. A mismatch throws ClassCastException.
             default:
-                ArrayList<Group_Messages_List_Activity.MessageItem> arrayList = Group_Messages_List_Activity.messageList;
+                ArrayList<Group_Messages_List_Activity.MessageItem> arrayList = Group_Messages_List_Activity.messageItems;
                 Group_Messages_List_Activity activity = (Group_Messages_List_Activity) target;
                 activity.getClass();
                 ((androidx.appcompat.app.c) argument).dismiss();
-                // checkTerms is set before the terms screen is started.
-                activity.checkTerms = true;
+                // needsTermsCheck is set before the terms screen is started.
+                activity.needsTermsCheck = true;
                 activity.startActivity(new Intent(activity, Terms_Of_Use_Activity.class));
                 break;
             case 0:

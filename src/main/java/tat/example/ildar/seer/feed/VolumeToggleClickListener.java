@@ -50,13 +50,13 @@ public final class VolumeToggleClickListener implements View.OnClickListener {
             default: {
                 Group_Messages_List_Activity.MessageItemHolder groupHolder = (Group_Messages_List_Activity.MessageItemHolder) holder;
                 Group_Messages_List_Activity.MessageItem mi = (Group_Messages_List_Activity.MessageItem) item;
-                // Type 7 opens with code 5, type 8 with code 6, and every other type with code 7.
-                if (mi.messageType == 7) {
-                    Group_Messages_List_Activity.openGroupContent(groupHolder.activity, mi.messageId, 5, mi.messageType, mi.mediaParams, mi.mediaServer, mi.flags);
-                } else if (mi.messageType == 8) {
-                    Group_Messages_List_Activity.openGroupContent(groupHolder.activity, mi.messageId, 6, mi.messageType, mi.mediaParams, mi.mediaServer, mi.flags);
+                // A media count of 7 opens image 5, 8 opens image 6, and every other count image 7.
+                if (mi.mediaCount == 7) {
+                    Group_Messages_List_Activity.openContent(groupHolder.activity, mi.messageId, 5, mi.mediaCount, mi.blurFlags, mi.mediaServer, mi.videoFlags);
+                } else if (mi.mediaCount == 8) {
+                    Group_Messages_List_Activity.openContent(groupHolder.activity, mi.messageId, 6, mi.mediaCount, mi.blurFlags, mi.mediaServer, mi.videoFlags);
                 } else {
-                    Group_Messages_List_Activity.openGroupContent(groupHolder.activity, mi.messageId, 7, mi.messageType, mi.mediaParams, mi.mediaServer, mi.flags);
+                    Group_Messages_List_Activity.openContent(groupHolder.activity, mi.messageId, 7, mi.mediaCount, mi.blurFlags, mi.mediaServer, mi.videoFlags);
                 }
                 break;
             }

@@ -30,6 +30,6 @@ public final class AddMessageIdRunnable implements Runnable {
             com.google.android.datatransport.runtime.scheduling.persistence.p.a(activity.prefs, "mesidlike", likedMessages);
         }
         // The list is reloaded on every call, even when nothing changed.
-        activity.reloadMessages();
+        activity.loadLikedMessages();
     }
 }

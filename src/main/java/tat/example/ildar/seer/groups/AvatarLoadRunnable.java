@@ -29,7 +29,7 @@ public final class AvatarLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ArrayList<Group_Messages_List_Activity.MessageItem> arrayList = Group_Messages_List_Activity.messageList;
+        ArrayList<Group_Messages_List_Activity.MessageItem> arrayList = Group_Messages_List_Activity.messageItems;
         Group_Messages_List_Activity groupMessagesListActivity = this.activity;
         groupMessagesListActivity.getClass();
         String userId = this.userId;
@@ -45,7 +45,7 @@ public final class AvatarLoadRunnable implements Runnable {
             // userId needs at least 3 characters, or substring throws. Its first three form a
             // folder, so "123456" loads .../small/123/123456.jpg.
             String substring = userId.substring(0, 3);
-            RequestCreator request = Picasso.get().load(groupMessagesListActivity.baseUrl + "images/users/avatars/small/" + substring + "/" + userId + ".jpg");
+            RequestCreator request = Picasso.get().load(groupMessagesListActivity.serverBaseUrl + "images/users/avatars/small/" + substring + "/" + userId + ".jpg");
             request.transform(new jp.wasabeef.picasso.transformations.b(0));
             request.into(imageView, new NamedAvatarCallback(groupMessagesListActivity, str, imageView, userId));
         }

@@ -38,8 +38,8 @@ public final class GroupActionClickListener implements View.OnClickListener {
                 // Composing has three gates, checked in order: a signed-in account, terms stored
                 // as exactly 1 under "termsofuse", then group membership. The first gate that
                 // fails shows its own prompt and stops.
-                if (fActivity.account == null) {
-                    fActivity.showSignInAlert();
+                if (fActivity.signInAccount == null) {
+                    fActivity.showSignInDialog();
                     return;
                 }
                 // A missing key and any value other than 1 both lead to the same terms dialog.
@@ -51,7 +51,7 @@ public final class GroupActionClickListener implements View.OnClickListener {
                     fActivity.showTermsDialog();
                     return;
                 }
-                if (!fActivity.isJoined(fActivity.joined)) {
+                if (!fActivity.isFollowedGroup(fActivity.groupId)) {
                     androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(fActivity);
                     builder.e(R.string.standart_alert_title);
                     String message = fActivity.getResources().getString(R.string.alert_please_follow_group);
@@ -60,7 +60,7 @@ public final class GroupActionClickListener implements View.OnClickListener {
                     builder.create().show();
                     return;
                 }
-                fActivity.openMessageComposer();
+                fActivity.openCreateMessage();
                 return;
             }
         }

@@ -18,10 +18,10 @@ import tat.example.ildar.seer.R;
  */
 public final class GroupBlockDialogListener implements DialogInterface.OnClickListener {
     public final Group_Messages_List_Activity activity;
-    public final Group_Messages_List_Activity.MessageMenuHandler.AvatarHolder viewHolder;
+    public final Group_Messages_List_Activity.GroupHeaderAdapter.GroupHeaderViewHolder viewHolder;
 
     public GroupBlockDialogListener(Group_Messages_List_Activity activity,
-                                    Group_Messages_List_Activity.MessageMenuHandler.AvatarHolder viewHolder) {
+                                    Group_Messages_List_Activity.GroupHeaderAdapter.GroupHeaderViewHolder viewHolder) {
         this.activity = activity;
         this.viewHolder = viewHolder;
     }
@@ -31,8 +31,8 @@ public final class GroupBlockDialogListener implements DialogInterface.OnClickLi
         Group_Messages_List_Activity activity = this.activity;
 
         if (which == 0) {
-            activity.showLoading();
-            Group_Messages_List_Activity.ReportGroupTask task = activity.new ReportGroupTask();
+            activity.playClickSound();
+            Group_Messages_List_Activity.FollowersClient task = activity.new FollowersClient();
             okhttp3.x.a builder = new okhttp3.x.a();
             builder.c(okhttp3.x.f);
             builder.a("user_id", activity.getUserId());
@@ -40,41 +40,41 @@ public final class GroupBlockDialogListener implements DialogInterface.OnClickLi
 
             okhttp3.x body = builder.b();
             okhttp3.A.a requestBuilder = new okhttp3.A.a();
-            com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverUrl, "groups/report_group.php", requestBuilder);
+            com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverBaseUrl, "groups/report_group.php", requestBuilder);
 
             requestBuilder.c("POST", body);
             okhttp3.A request = requestBuilder.a();
             okhttp3.y okhttpClient = task.client;
-            com.caverock.androidsvg.j.b(okhttpClient, okhttpClient, request).d(new ReportGroupCallback(task));
+            com.caverock.androidsvg.j.b(okhttpClient, okhttpClient, request).d(new ReportSentCallback(task));
         } else if (which == 1) {
-            activity.showLoading();
+            activity.playClickSound();
             // Block state comes from isGroupBlocked, not from the stored set read below.
-            if (!activity.isGroupBlocked(activity.groupId)) {
+            if (!activity.isBlockedGroup(activity.groupId)) {
                 String groupId = activity.groupId;
                 HashSet<String> blockedGroups;
                 SharedPreferences prefs;
-                if (activity.preferences.contains("blockgroupid")) {
-                    Collection stored = (Collection) com.google.android.exoplayer2.p0.a(activity.preferences, "blockgroupid");
+                if (activity.prefs.contains("blockgroupid")) {
+                    Collection stored = (Collection) com.google.android.exoplayer2.p0.a(activity.prefs, "blockgroupid");
                     // The stored set is copied before adding, so the collection read from
                     // preferences is not changed in place. Because it is a set, blocking the same
                     // id twice adds no duplicate.
                     blockedGroups = new HashSet<>(stored);
                     blockedGroups.add(groupId);
-                    prefs = activity.preferences;
+                    prefs = activity.prefs;
                 } else {
                     blockedGroups = new HashSet<>();
                     blockedGroups.add(groupId);
-                    prefs = activity.preferences;
+                    prefs = activity.prefs;
                 }
 
                 // Saved before any of the UI changes below.
                 com.google.android.datatransport.runtime.scheduling.persistence.p.a(prefs, "blockgroupid", blockedGroups);
 
-                activity.updateBlockState();
-                activity.sendEnabled = false;
+                activity.loadBlockedGroups();
+                activity.isLoading = false;
 
-                activity.inputBar.setVisibility(View.GONE);
-                activity.footerView.setVisibility(View.GONE);
+                activity.progressBar.setVisibility(View.GONE);
+                activity.addMessageButton.setVisibility(View.GONE);
 
                 // messageItems is static, so clearing it empties the list for every instance that
                 // shares it.
@@ -89,42 +89,42 @@ public final class GroupBlockDialogListener implements DialogInterface.OnClickLi
                 androidx.recyclerview.widget.j concat = new androidx.recyclerview.widget.j(adapters);
                 activity.recyclerView.setAdapter(concat);
 
-                Group_Messages_List_Activity.MessageMenuHandler.AvatarHolder holder = this.viewHolder;
-                holder.blockedMessageView.setText(activity.getResources().getString(R.string.text_you_blocked_this_group));
+                Group_Messages_List_Activity.GroupHeaderAdapter.GroupHeaderViewHolder holder = this.viewHolder;
+                holder.emptyMessage.setText(activity.getResources().getString(R.string.text_you_blocked_this_group));
 
                 // All header fields are blanked, and only the blocked notice stays visible.
-                holder.titleView.setText("");
-                holder.subtitleView.setText("");
-                holder.infoView.setText("");
-                holder.countView.setText("");
-                holder.nameView.setText("");
-                holder.dateView.setText("");
+                holder.userCountText.setText("");
+                holder.postCountText.setText("");
+                holder.nextTextButton.setText("");
+                holder.descriptionText.setText("");
+                holder.groupNameText.setText("");
+                holder.groupStatusText.setText("");
 
-                ImageView avatar = holder.avatarView;
+                ImageView avatar = holder.groupAvatar;
                 avatar.setImageResource(R.drawable.empty);
-                ImageView icon = holder.iconView;
+                ImageView icon = holder.adminAvatar;
                 icon.setImageResource(R.drawable.empty);
                 avatar.setVisibility(View.GONE);
                 icon.setVisibility(View.GONE);
 
-                holder.ratingView.setText("");
-                holder.membersView.setText("");
-                holder.statusView.setText("");
-                holder.blockedMessageView.setVisibility(View.VISIBLE);
+                holder.adminNameText.setText("");
+                holder.adminTitleText.setText("");
+                holder.hashTagsText.setText("");
+                holder.emptyMessage.setVisibility(View.VISIBLE);
             } else {
                 String groupId = activity.groupId;
                 // With no stored key there is nothing to remove. Messages are reloaded either way.
-                if (activity.preferences.contains("blockgroupid")) {
-                    Collection stored = (Collection) com.google.android.exoplayer2.p0.a(activity.preferences, "blockgroupid");
+                if (activity.prefs.contains("blockgroupid")) {
+                    Collection stored = (Collection) com.google.android.exoplayer2.p0.a(activity.prefs, "blockgroupid");
                     HashSet<String> blockedGroups = new HashSet<>(stored);
                     blockedGroups.remove(groupId);
                     // Unblocking writes through edit() directly, while blocking goes through the
                     // helper above.
-                    activity.preferences.edit().putStringSet("blockgroupid", blockedGroups).apply();
-                    activity.updateBlockState();
+                    activity.prefs.edit().putStringSet("blockgroupid", blockedGroups).apply();
+                    activity.loadBlockedGroups();
                 }
 
-                activity.loadMessages();
+                activity.loadLikedMessages();
             }
         }
     }

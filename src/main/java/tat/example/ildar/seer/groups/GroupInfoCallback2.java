@@ -31,15 +31,15 @@ public final class GroupInfoCallback2 implements okhttp3.f {
                     Group_Messages_List_Activity activity = task.activity;
                     // Any missing key throws JSONException partway through. Fields set before that
                     // key keep their new values, and the later ones stay as they were.
-                    activity.myName = jsonObject.getString("mynm");
+                    activity.userName = jsonObject.getString("mynm");
                     activity.groupName = jsonObject.getString("gn");
                     String touristSetting = jsonObject.getString("gts");
                     String viewSetting = jsonObject.getString("gvs");
                     activity.groupDescription = jsonObject.getString("gd");
                     activity.openWallSetting = jsonObject.getString("ows");
-                    activity.shareAccessSetting = jsonObject.getString("sas");
-                    activity.authorId = jsonObject.getString("aui");
-                    activity.authorName = jsonObject.getString("an");
+                    activity.adminFlag = jsonObject.getString("sas");
+                    activity.adminId = jsonObject.getString("aui");
+                    activity.adminName = jsonObject.getString("an");
                     activity.unreadCount = jsonObject.getInt("uc");
                     activity.messageCount = jsonObject.getInt("mc");
 

@@ -26,23 +26,23 @@ public final class GroupMessageDialogListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialog, int which) {
         Group_Messages_List_Activity activity = this.activity;
         if (which == 0) {
-            activity.showLoading();
-            String serverUrl = activity.serverUrl;
+            activity.playClickSound();
+            String serverUrl = activity.serverBaseUrl;
             String text = this.messageText;
             // Text that already contains the server URL goes straight to the sync task. Otherwise
             // it is stored in pendingText, and a fetch task starts before the sync task.
             if (text.contains(serverUrl)) {
-                Group_Messages_List_Activity.MessagesSyncTask.start(activity.new MessagesSyncTask());
+                activity.new DeleteMessageTask().delete();
             } else {
-                activity.pendingText = text;
-                Group_Messages_List_Activity.MessagesFetchTask.start(activity.new MessagesFetchTask());
-                Group_Messages_List_Activity.MessagesSyncTask.start(activity.new MessagesSyncTask());
+                activity.mediaServerUrl = text;
+                activity.new MediaDeleteTask().delete();
+                activity.new DeleteMessageTask().delete();
             }
         } else if (which == 1) {
             if (this.isOwnMessage) {
-                activity.handleOwnMessage(this.messageId);
+                activity.unblockUser(this.messageId);
             } else {
-                activity.handleOtherMessage(this.messageId);
+                activity.blockUser(this.messageId);
             }
         }
     }

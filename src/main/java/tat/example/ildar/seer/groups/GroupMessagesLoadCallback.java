@@ -17,9 +17,9 @@ import org.json.JSONTokener;
  */
 public final class GroupMessagesLoadCallback implements Callback {
 
-    public final Group_Messages_List_Activity.MessagesLoadCallback holder;
+    public final Group_Messages_List_Activity.MessagesLoader holder;
 
-    public GroupMessagesLoadCallback(Group_Messages_List_Activity.MessagesLoadCallback holder) {
+    public GroupMessagesLoadCallback(Group_Messages_List_Activity.MessagesLoader holder) {
         this.holder = holder;
     }
 
@@ -30,7 +30,7 @@ public final class GroupMessagesLoadCallback implements Callback {
 
     @Override
     public final void b(Response response){
-        Group_Messages_List_Activity.MessagesLoadCallback holder = this.holder;
+        Group_Messages_List_Activity.MessagesLoader holder = this.holder;
         try {
             // A non-2xx reply goes to the same catch as a parse error, so the paging fields stay
             // unchanged and only the final post runs.
@@ -52,7 +52,7 @@ public final class GroupMessagesLoadCallback implements Callback {
                 // Past 30 loaded rows, offset trails the total by 20. For example, batches of 20
                 // and 15 give loadedCount 35 and offset 15.
                 if (holder.activity.loadedCount > 30) {
-                    holder.activity.offset = holder.activity.loadedCount - 20;
+                    holder.activity.pageSize = holder.activity.loadedCount - 20;
                 }
                 for (int i = 0; i < array.length(); i++) {
                     // A row missing any key throws JSONException and ends the loop. Rows already
@@ -60,7 +60,7 @@ public final class GroupMessagesLoadCallback implements Callback {
                     JSONObject object = array.getJSONObject(i);
                     // readMarker is overwritten for each row, so it ends with the last row's
                     // value.
-                    holder.activity.readMarker = object.getInt("rm");
+                    holder.activity.totalMessages = object.getInt("rm");
                     final int arrayLength = array.length();
                     final String text = object.getString("ms");
                     final int type = object.getInt("mt");

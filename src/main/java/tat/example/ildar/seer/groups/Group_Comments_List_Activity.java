@@ -152,7 +152,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         agreement.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.paymentmethod.o(this, 3, dialog));
 
         // The positive button only closes the dialog once the agreement box is checked
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new TermsAcceptListener(this, cb, dialog));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new TermsAcceptClickListener(this, cb, dialog));
 
     }
 

@@ -124,6 +124,16 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
     public String shortText;
     public boolean volumeOn;
     public int pageSize;
+    public boolean hasMore;
+    public int lastBatchSize;
+    public String groupDescription;
+    public String openWallSetting;
+    public int unreadCount;
+    public int messageCount;
+    public boolean isExpanded;
+    public String repostGroupId;
+    public String repostText;
+    public String selectedMessageText;
 
     /**
      * pageSize 11 is the position the scroll must pass before paging starts. loadMode starts at 0
@@ -1042,7 +1052,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
             holder.groupMenuButton.setOnClickListener(new tat.example.ildar.seer.MixedActionClickListener(this, group, holder, 1));
             groupAvatar.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.PurchaseResultClickListener2(1, this));
             hashTags.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.c(2, this));
-            holder.followersLayout.setOnClickListener(new FollowersClickListener(1, this));
+            holder.followersLayout.setOnClickListener(new MultiActionClickListener(1, this));
             adminAvatar.setOnClickListener(new DeleteMessageConfirmListener(this, group));
             adminNameText.setOnClickListener(new DeleteMessageClickListener(this, group));
             followButton.setOnClickListener(new com.yandex.mobile.ads.impl.X(this, 2, holder));
@@ -2096,6 +2106,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
      * 1, along with endMessageId.
      */
     public final class MessagesLoader {
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
         public final okhttp3.y client = new okhttp3.y();
 
         public void load() {
@@ -2214,7 +2225,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
      * likeCount is the only mutable field. mediaCount includes the video when videoFlags contains
      * "1".
      */
-    public final class MessageItem {
+    public static final class MessageItem {
         public final String timeText;
         public final String defaultAuthor;
         public final String text;

@@ -341,7 +341,7 @@ public class Groups_List_Activity extends AppCompatActivity {
         buttonAgreement.setOnClickListener(new DialogButtonClickListener(this, 1, alertDialog));
 
         // Обработчик кнопки "ОК" диалога
-        alertDialog.g.k.setOnClickListener(new TermsAcceptClickListener(this, checkBoxAgreement, alertDialog));
+        alertDialog.g.k.setOnClickListener(new TermsAcceptListener(this, checkBoxAgreement, alertDialog));
 
     }
 

@@ -12,15 +12,15 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 /**
- * Fills avatar slots in viewHolder from a JSON array of members, one setAvatar call per row with
+ * Fills avatar slots in viewHolder from a JSON array of members, one loadFollowerAvatar call per row with
  * that row's index.
  */
 public final class MemberListCallback implements Callback {
 
-     public final Group_Messages_List_Activity.MembersLoadHolder holder;
-     public final Group_Messages_List_Activity.MessageMenuHandler.AvatarHolder viewHolder;
+     public final Group_Messages_List_Activity.FollowersClient holder;
+     public final Group_Messages_List_Activity.GroupHeaderAdapter.GroupHeaderViewHolder viewHolder;
 
-    public MemberListCallback(Group_Messages_List_Activity.MembersLoadHolder holder, Group_Messages_List_Activity.MessageMenuHandler.AvatarHolder viewHolder) {
+    public MemberListCallback(Group_Messages_List_Activity.FollowersClient holder, Group_Messages_List_Activity.GroupHeaderAdapter.GroupHeaderViewHolder viewHolder) {
         this.holder = holder;
         this.viewHolder = viewHolder;
     }
@@ -32,7 +32,7 @@ public final class MemberListCallback implements Callback {
 
     @Override
     public final void b(Response response){
-        Group_Messages_List_Activity.MembersLoadHolder holder = this.holder;
+        Group_Messages_List_Activity.FollowersClient holder = this.holder;
         try {
             if (!response.isSuccessful())
                 throw new IOException("Unexpected code " + response);
@@ -50,7 +50,7 @@ public final class MemberListCallback implements Callback {
                     JSONObject object = array.getJSONObject(i);
                     final String ava_url = object.getString("ava");
                     final String name = object.getString("name");
-                    Group_Messages_List_Activity.setAvatar(holder.activity, viewHolder, i, ava_url, name);
+                    Group_Messages_List_Activity.loadFollowerAvatar(holder.activity, viewHolder, i, ava_url, name);
                 }
             }
         } catch (IOException | JSONException e) {

@@ -35,9 +35,9 @@ public final class MessageDeleteCallback implements okhttp3.f {
                     return;
                 } else {
                     Group_Messages_List_Activity messageListActivity = deleteTask.activity;
-                    messageListActivity.showMessage(messageListActivity.getResources().getString(R.string.toast_del_message_sended_text));
-                    messageListActivity.refreshMessages();
-                    messageListActivity.replyText = "";
+                    messageListActivity.showToast(messageListActivity.getResources().getString(R.string.toast_del_message_sended_text));
+                    messageListActivity.refreshUi();
+                    messageListActivity.messageId = "";
                 }
             }
         } catch (IOException | JSONException e) {

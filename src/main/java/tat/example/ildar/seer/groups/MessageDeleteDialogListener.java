@@ -18,17 +18,17 @@ public final class MessageDeleteDialogListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialog, int which) {
         Group_Messages_List_Activity activity = this.activity;
         if (which == 0) {
-            activity.showLoading();
-            String serverUrl = activity.serverUrl;
+            activity.playClickSound();
+            String serverUrl = activity.serverBaseUrl;
             String messageText = this.deleteMessageText;
             // Text containing serverUrl starts only the sync task. Otherwise pendingText is set
             // first, then the fetch and sync tasks start in that order.
             if (messageText.contains(serverUrl)) {
-                Group_Messages_List_Activity.MessagesSyncTask.start(activity.new MessagesSyncTask());
+                activity.new DeleteMessageTask().delete();
             } else {
-                activity.pendingText = messageText;
-                Group_Messages_List_Activity.MessagesFetchTask.start(activity.new MessagesFetchTask());
-                Group_Messages_List_Activity.MessagesSyncTask.start(activity.new MessagesSyncTask());
+                activity.mediaServerUrl = messageText;
+                activity.new MediaDeleteTask().delete();
+                activity.new DeleteMessageTask().delete();
             }
         }
     }

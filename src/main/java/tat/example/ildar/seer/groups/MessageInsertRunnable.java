@@ -63,7 +63,7 @@ public final class MessageInsertRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ArrayList<Group_Messages_List_Activity.MessageItem> arrayList = Group_Messages_List_Activity.messageList;
+        ArrayList<Group_Messages_List_Activity.MessageItem> arrayList = Group_Messages_List_Activity.messageItems;
         Group_Messages_List_Activity groupMessagesListActivity = this.activity;
         groupMessagesListActivity.getClass();
         long currentTimeMillis = System.currentTimeMillis() - (this.ageSeconds * 1000);
@@ -104,29 +104,29 @@ public final class MessageInsertRunnable implements Runnable {
             if (str2.equals("")) {
                 str2 = groupMessagesListActivity.getResources().getString(R.string.anonim_text);
             }
-            Group_Messages_List_Activity.messageList.add(new Group_Messages_List_Activity.MessageItem(str, str2, this.text, this.level, this.messageId, this.timestamp, String.valueOf(this.timestamp), this.type, this.flags, this.likeCount, this.commentCount, this.viewCount, this.thumbnail, this.imageUrl, this.videoUrl, this.link, this.position, this.extra));
+            Group_Messages_List_Activity.messageItems.add(new Group_Messages_List_Activity.MessageItem(str, str2, this.text, this.level, this.messageId, this.timestamp, String.valueOf(this.timestamp), this.type, this.flags, this.likeCount, this.commentCount, this.viewCount, this.thumbnail, this.imageUrl, this.videoUrl, this.link, this.position, this.extra));
             // In mode 0 the adapter is rebuilt and set again after every single item.
-            ConcatAdapter concatAdapter = new ConcatAdapter(new RecyclerView.Adapter[]{groupMessagesListActivity.headerAdapter, groupMessagesListActivity.messagesAdapter});
+            ConcatAdapter concatAdapter = new ConcatAdapter(new RecyclerView.Adapter[]{groupMessagesListActivity.headerAdapter, groupMessagesListActivity.messageAdapter});
             groupMessagesListActivity.recyclerView.setAdapter(concatAdapter);
         } else {
             // Inserting at size() is the same as appending. In this mode the adapter is told only
             // once, at the end of the batch.
-            int size = Group_Messages_List_Activity.messageList.size();
+            int size = Group_Messages_List_Activity.messageItems.size();
             String str3 = this.authorName;
             if (str3.equals("")) {
                 str3 = groupMessagesListActivity.getResources().getString(R.string.anonim_text);
             }
-            Group_Messages_List_Activity.messageList.add(size, new Group_Messages_List_Activity.MessageItem(str, str3, this.text, this.level, this.messageId, this.timestamp, String.valueOf(this.timestamp), this.type, this.flags, this.likeCount, this.commentCount, this.viewCount, this.thumbnail, this.imageUrl, this.videoUrl, this.link, this.position, this.extra));
+            Group_Messages_List_Activity.messageItems.add(size, new Group_Messages_List_Activity.MessageItem(str, str3, this.text, this.level, this.messageId, this.timestamp, String.valueOf(this.timestamp), this.type, this.flags, this.likeCount, this.commentCount, this.viewCount, this.thumbnail, this.imageUrl, this.videoUrl, this.link, this.position, this.extra));
         }
         // Only the last item of the batch notifies the inserted range (mode 1), records
         // lastMessageId and clears isLoading.
         if (this.index == this.total - 1) {
             if (groupMessagesListActivity.loadMode == 1) {
-                groupMessagesListActivity.messagesAdapter.notifyItemRangeInserted(groupMessagesListActivity.insertStart, groupMessagesListActivity.insertCount);
+                groupMessagesListActivity.messageAdapter.notifyItemRangeInserted(groupMessagesListActivity.previousCount, groupMessagesListActivity.lastBatchSize);
             }
             // messageId must be a decimal int string. Otherwise parseInt throws
             // NumberFormatException before isLoading is cleared.
-            groupMessagesListActivity.lastMessageId = Integer.parseInt(this.messageId);
+            groupMessagesListActivity.endMessageId = Integer.parseInt(this.messageId);
             groupMessagesListActivity.isLoading = false;
         }
     }

@@ -20,7 +20,7 @@ public final class MessageOptionsDialogListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        ArrayList<Group_Messages_List_Activity.MessageItem> arrayList = Group_Messages_List_Activity.messageList;
+        ArrayList<Group_Messages_List_Activity.MessageItem> arrayList = Group_Messages_List_Activity.messageItems;
         Group_Messages_List_Activity groupMessagesListActivity = this.activity;
         String str = this.groupId;
         if (i != 0) {
@@ -29,23 +29,23 @@ public final class MessageOptionsDialogListener implements DialogInterface.OnCli
                 return;
             }
             // prepareToLeave runs before the startActivity call in both branches.
-            groupMessagesListActivity.prepareToLeave();
+            groupMessagesListActivity.playClickSound();
             Intent intent = new Intent(groupMessagesListActivity, Group_HashTags_List_Activity.class);
-            intent.putExtra("server", groupMessagesListActivity.server);
+            intent.putExtra("server", groupMessagesListActivity.serverType);
             intent.putExtra("groupid", str);
             // Coordinates are sent as strings, so the receiver must read them as string extras,
             // not doubles.
-            intent.putExtra("lat", String.valueOf(groupMessagesListActivity.latitude));
-            intent.putExtra("lon", String.valueOf(groupMessagesListActivity.longitude));
+            intent.putExtra("lat", String.valueOf(groupMessagesListActivity.lat));
+            intent.putExtra("lon", String.valueOf(groupMessagesListActivity.lon));
             intent.putExtra("control", 1);
             groupMessagesListActivity.startActivity(intent);
             return;
         }
-        groupMessagesListActivity.prepareToLeave();
+        groupMessagesListActivity.playClickSound();
         // Only the group change branch sets openedGroupChange.
-        groupMessagesListActivity.openedGroupChange = true;
+        groupMessagesListActivity.needsRefresh = true;
         Intent intent2 = new Intent(groupMessagesListActivity, Group_Change_Activity.class);
-        intent2.putExtra("server", groupMessagesListActivity.server);
+        intent2.putExtra("server", groupMessagesListActivity.serverType);
         intent2.putExtra("groupid", str);
         groupMessagesListActivity.startActivity(intent2);
     }

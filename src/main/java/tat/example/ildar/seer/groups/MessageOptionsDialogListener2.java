@@ -20,8 +20,8 @@ public final class MessageOptionsDialogListener2 implements DialogInterface.OnCl
         // Position 0 reports the message and position 1 handles it by ownership. Other positions
         // do nothing.
         if (which == 0) {
-            activity.showLoading();
-            Group_Messages_List_Activity.MessageReportHandler handler = activity.new MessageReportHandler();
+            activity.playClickSound();
+            Group_Messages_List_Activity.MessageClient handler = activity.new MessageClient();
             okhttp3.x.a formBuilder = new okhttp3.x.a();
             formBuilder.c(okhttp3.x.f);
             formBuilder.a("user_id", activity.getUserId());
@@ -30,18 +30,18 @@ public final class MessageOptionsDialogListener2 implements DialogInterface.OnCl
             formBuilder.a("message_id", activity.messageId);
             okhttp3.x body = formBuilder.b();
             okhttp3.A.a builder = new okhttp3.A.a();
-            com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverUrl,
+            com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverBaseUrl,
                     "groups/messages/report_message.php", builder);
             builder.c("POST", body);
             okhttp3.A request = builder.a();
 
             okhttp3.y client = handler.client;
-            com.caverock.androidsvg.j.b(client, client, request).d(new ReportMessageCallback(handler));
+            com.caverock.androidsvg.j.b(client, client, request).d(new MessageReportCallback(handler));
         } else if (which == 1) {
             if (this.isOwnMessage) {
-                activity.handleOwnMessage(this.messageId);
+                activity.unblockUser(this.messageId);
             } else {
-                activity.handleOtherMessage(this.messageId);
+                activity.blockUser(this.messageId);
             }
         }
     }

@@ -38,7 +38,7 @@ public final class MessageReportCallback implements Callback {
             holder.activity.showToast(holder.activity.getResources().getString(R.string.toast_report_message_sended_text));
             // reportMessageId is cleared only after a non-empty reply. Every failure leaves it set
             // for the next attempt.
-            holder.activity.reportMessageId = "";
+            holder.activity.messageId = "";
         } catch (IOException e) {
             e.printStackTrace();
         } catch (JSONException e) {

@@ -83,13 +83,13 @@ public final class MessagesPlayerListener implements com.google.android.exoplaye
         // as it is. Idle and ended get the same call.
         switch (state) {
             case 3: // ready
-                holder.progressIndicator.b();
+                holder.playerView.b();
                 break;
             case 1: // idle
-                holder.progressIndicator.g();
+                holder.playerView.g();
                 break;
             case 4: // ended
-                holder.progressIndicator.g();
+                holder.playerView.g();
                 break;
         }
 

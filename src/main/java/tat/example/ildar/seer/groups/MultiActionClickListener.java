@@ -11,7 +11,7 @@ import tat.example.ildar.seer.profile.ReportBlockClickListener;
 
 /**
  * mode decides which type target must have: 0 Group_Comments_List_Activity, 1
- * Group_Messages_List_Activity.MessageMenuHandler, anything else Other_Profile_Activity. A target
+ * Group_Messages_List_Activity.GroupHeaderAdapter, anything else Other_Profile_Activity. A target
  * of the wrong type throws ClassCastException.
  */
 public final class MultiActionClickListener implements View.OnClickListener {
@@ -41,13 +41,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             case 1:
             // GROUP MESSAGES ACTIVITY----------------------------------------------------------------
-                Group_Messages_List_Activity.MessageMenuHandler handler = (Group_Messages_List_Activity.MessageMenuHandler) target;
-                // The cache is cleaned before the followers screen starts.
-                handler.activity.cleanCache();
+                Group_Messages_List_Activity.GroupHeaderAdapter handler = (Group_Messages_List_Activity.GroupHeaderAdapter) target;
+                // The click sound plays before the followers screen starts.
+                handler.activity.playClickSound();
                 // sozdaem peremennuiu intenta
                 Intent intent3 = new Intent(handler.activity, Group_Followers_List_Activity.class);
                 // otpravliaem v intent imia servera
-                intent3.putExtra("server", handler.activity.server);
+                intent3.putExtra("server", handler.activity.serverType);
                 intent3.putExtra("groupid", handler.activity.groupId);
                 // start activity
                 handler.activity.startActivity(intent3);

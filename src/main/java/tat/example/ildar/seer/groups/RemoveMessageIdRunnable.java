@@ -24,7 +24,7 @@ public final class RemoveMessageIdRunnable implements Runnable {
             Set<String> likedMessages = new HashSet<>((Collection<String>) com.google.android.exoplayer2.p0.a(activity.prefs, "mesidlike"));
             likedMessages.remove(messageId);
             activity.prefs.edit().putStringSet("mesidlike", likedMessages).apply();
-            activity.reloadMessages();
+            activity.loadLikedMessages();
         }
     }
 }

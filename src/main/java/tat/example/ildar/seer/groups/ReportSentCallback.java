@@ -37,7 +37,7 @@ public final class ReportSentCallback implements Callback {
             }
             holder.activity.showToast(holder.activity.getResources().getString(R.string.toast_report_sended));
             // reportGroupId is cleared only after a non-empty reply. Every failure leaves it set.
-            holder.activity.reportGroupId = "";
+            holder.activity.reportedBy = "";
         } catch (IOException e) {
             e.printStackTrace();
         } catch (JSONException e) {

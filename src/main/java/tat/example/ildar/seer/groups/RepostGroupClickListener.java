@@ -25,14 +25,14 @@ public final class RepostGroupClickListener implements View.OnClickListener {
         Group_Messages_List_Activity.GroupHeaderAdapter groupHeaderAdapter = holder;
         ArrayList<Group_Messages_List_Activity.MessageItem> arrayList = Group_Messages_List_Activity.messageItems;
         Group_Messages_List_Activity activity = groupHeaderAdapter.activity;
-        activity.clearInput();
-        activity.repostLayout.setVisibility(0);
+        activity.playClickSound();
+        activity.progressBar.setVisibility(0);
         // repostGroupId has to be set before repostText and both requests, because each of them
         // reads it.
         activity.repostGroupId = activity.groupId;
-        activity.repostText = activity.getResources().getString(R.string.text_repost_following_group) + " " + this.item.title;
+        activity.repostText = activity.getResources().getString(R.string.text_repost_following_group) + " " + this.item.name;
         ShortUrlRequester shortUrlRequester = new ShortUrlRequester();
-        shortUrlRequester.requestShortUrl(activity, activity.repostLayout, activity.getUserId(), activity.repostGroupId, "500", "Поделиться Группой", "", "", activity.repostText);
+        shortUrlRequester.requestShortUrl(activity, activity.progressBar, activity.getUserId(), activity.repostGroupId, "500", "Поделиться Группой", "", "", activity.repostText);
         okhttp3.y client = new okhttp3.y();
         okhttp3.x.a builder = new okhttp3.x.a();
         // The form carries user_id and group_id, both taken from the activity.
@@ -41,7 +41,7 @@ public final class RepostGroupClickListener implements View.OnClickListener {
         builder.a("group_id", activity.repostGroupId);
         okhttp3.x body = builder.b();
         okhttp3.A.a builder2 = new okhttp3.A.a();
-        com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.alternateServerUrl, "groups/repost_group.php", builder2);
+        com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverBaseUrl, "groups/repost_group.php", builder2);
         builder2.c("POST", body);
         okhttp3.A request = builder2.a();
         // Nothing after this line depends on the server's reply.

@@ -23,19 +23,19 @@ public final class RepostMessageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Group_Messages_List_Activity.MessageItemHolder holder = this.holder;
-        ArrayList<Group_Messages_List_Activity.MessageItem> arrayList = Group_Messages_List_Activity.messageList;
+        ArrayList<Group_Messages_List_Activity.MessageItem> arrayList = Group_Messages_List_Activity.messageItems;
         Group_Messages_List_Activity group_Messages_List_Activity = holder.activity;
-        group_Messages_List_Activity.prepareShare();
-        group_Messages_List_Activity.shareLayout.setVisibility(View.VISIBLE);
+        group_Messages_List_Activity.playClickSound();
+        group_Messages_List_Activity.progressBar.setVisibility(View.VISIBLE);
         Group_Messages_List_Activity.MessageItem messageItem = message;
         // The selected fields must be set before requestShortUrl, which is passed
         // selectedMessageId and selectedMessageText.
-        group_Messages_List_Activity.selectedMessageId = messageItem.id;
-        group_Messages_List_Activity.selectedGroupId = group_Messages_List_Activity.groupId;
+        group_Messages_List_Activity.messageId = messageItem.messageId;
+        group_Messages_List_Activity.reportedBy = group_Messages_List_Activity.groupId;
         group_Messages_List_Activity.selectedMessageText = messageItem.text;
         new ShortUrlRequester().
                 requestShortUrl(group_Messages_List_Activity,
-                        group_Messages_List_Activity.shareLayout, group_Messages_List_Activity.getUserId(), group_Messages_List_Activity.selectedMessageId, "600", "Поделиться сообщением", "", "", group_Messages_List_Activity.selectedMessageText);
+                        group_Messages_List_Activity.progressBar, group_Messages_List_Activity.getUserId(), group_Messages_List_Activity.messageId, "600", "Поделиться сообщением", "", "", group_Messages_List_Activity.selectedMessageText);
 
         // Report the repost to the server
         okhttp3.y client = new okhttp3.y();
@@ -44,11 +44,11 @@ public final class RepostMessageClickListener implements View.OnClickListener {
         okhttp3.x.a formBuilder = new okhttp3.x.a();
         formBuilder.c(okhttp3.x.f);
         formBuilder.a("user_id", group_Messages_List_Activity.getUserId());
-        formBuilder.a("message_id", group_Messages_List_Activity.selectedMessageId);
+        formBuilder.a("message_id", group_Messages_List_Activity.messageId);
         formBuilder.a("group_id", group_Messages_List_Activity.groupId);
         okhttp3.x formBody = formBuilder.b();
         okhttp3.A.a requestBuilder = new okhttp3.A.a();
-        com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), group_Messages_List_Activity.serverUrl,
+        com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), group_Messages_List_Activity.serverBaseUrl,
                 "groups/messages/repost_message.php", requestBuilder);
         requestBuilder.c("POST", formBody);
         okhttp3.A request = requestBuilder.a();

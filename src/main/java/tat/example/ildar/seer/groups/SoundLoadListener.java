@@ -12,6 +12,6 @@ public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener
     @Override
     public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
         // Set whatever status and sampleId are, so a failed load also counts as loaded.
-        activity.soundLoaded = true;
+        activity.soundEnabled = true;
     }
 }

@@ -23,14 +23,14 @@ public final class TermsOfUseClickListener implements View.OnClickListener {
         if(termsCheckBox.isChecked()) {
             dialog.dismiss();
             // This runs before the flag is saved, so it cannot rely on reading termsofuse.
-            activity.onTermsAccepted();
-            SharedPreferences.Editor editor = activity.preferences.edit();
+            activity.openCreateMessage();
+            SharedPreferences.Editor editor = activity.prefs.edit();
             editor.putInt("termsofuse", 1);
             // apply() writes to disk in the background.
             editor.apply();
         }
         else {
-            activity.showMessage(activity.getResources().getString(R.string.toast_terms_of_use));
+            activity.showToast(activity.getResources().getString(R.string.toast_terms_of_use));
         }
     }
 }

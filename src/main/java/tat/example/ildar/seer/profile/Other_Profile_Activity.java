@@ -27,7 +27,7 @@ import okhttp3.y;
 
 import tat.example.ildar.seer.MixedActionClickListener;
 import tat.example.ildar.seer.R;
-import tat.example.ildar.seer.groups.IndexedClickListener;
+import tat.example.ildar.seer.groups.MultiActionClickListener;
 
 /**
  * Shows another user's public profile, or a blocked-user notice if that user is on the local block
@@ -142,7 +142,7 @@ public class Other_Profile_Activity extends AppCompatActivity {
         // These click listeners are attached in both branches, including for a blocked user whose
         // avatar is hidden.
         avatarImageView.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.c(3, this));
-        reportButton.setOnClickListener(new IndexedClickListener(2, this));
+        reportButton.setOnClickListener(new MultiActionClickListener(2, this));
     }
 
     public final void showTermsDialog() {

@@ -33,20 +33,20 @@ public final class BankClickListener implements View.OnClickListener {
                 Group_Messages_List_Activity.MessageItemHolder holder = (Group_Messages_List_Activity.MessageItemHolder) this.target;
                 Group_Messages_List_Activity.MessageItem item = (Group_Messages_List_Activity.MessageItem) this.payload;
                 // Type 4 gives mode 3, type 7 gives mode 5, and every other type gives mode 4.
-                int type = item.type;
+                int type = item.mediaCount;
                 // The dialog mode depends on the message type.
                 if (type == 4) {
-                    String name = item.name;
-                    String text = item.text;
-                    Group_Messages_List_Activity.showActionDialog(holder.this$0, item.id, 3, type, item.ownerId, name, text);
+                    String name = item.mediaServer;
+                    String text = item.videoFlags;
+                    Group_Messages_List_Activity.openContent(holder.activity, item.messageId, 3, type, item.blurFlags, name, text);
                 } else if (type == 7) {
-                    String name = item.name;
-                    String text = item.text;
-                    Group_Messages_List_Activity.showActionDialog(holder.this$0, item.id, 5, type, item.ownerId, name, text);
+                    String name = item.mediaServer;
+                    String text = item.videoFlags;
+                    Group_Messages_List_Activity.openContent(holder.activity, item.messageId, 5, type, item.blurFlags, name, text);
                 } else {
-                    String name = item.name;
-                    String text = item.text;
-                    Group_Messages_List_Activity.showActionDialog(holder.this$0, item.id, 4, type, item.ownerId, name, text);
+                    String name = item.mediaServer;
+                    String text = item.videoFlags;
+                    Group_Messages_List_Activity.openContent(holder.activity, item.messageId, 4, type, item.blurFlags, name, text);
                 }
                 return;
             }

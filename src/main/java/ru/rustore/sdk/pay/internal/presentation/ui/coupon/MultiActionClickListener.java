@@ -99,16 +99,16 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default: {
                 Group_Messages_List_Activity.MessageItemHolder holder = (Group_Messages_List_Activity.MessageItemHolder) this.owner;
                 Group_Messages_List_Activity.MessageItem item = (Group_Messages_List_Activity.MessageItem) this.payload;
-                int type = item.type;
+                int type = item.mediaCount;
                 // Types 5 and 8 give mode 5, and every other type gives mode 6.
                 if (type != 5 && type != 8) {
-                    String name = item.name;
-                    String text = item.text;
-                    Group_Messages_List_Activity.showActionDialog(holder.this$0, item.id, 6, type, item.ownerId, name, text);
+                    String name = item.mediaServer;
+                    String text = item.videoFlags;
+                    Group_Messages_List_Activity.openContent(holder.activity, item.messageId, 6, type, item.blurFlags, name, text);
                 } else {
-                    String name = item.name;
-                    String text = item.text;
-                    Group_Messages_List_Activity.showActionDialog(holder.this$0, item.id, 5, type, item.ownerId, name, text);
+                    String name = item.mediaServer;
+                    String text = item.videoFlags;
+                    Group_Messages_List_Activity.openContent(holder.activity, item.messageId, 5, type, item.blurFlags, name, text);
                 }
                 return;
             }

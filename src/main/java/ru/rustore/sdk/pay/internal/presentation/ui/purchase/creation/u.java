@@ -45,7 +45,7 @@ public final class u implements View.OnClickListener {
             case 2:
                 Group_Messages_List_Activity.GroupHeaderAdapter.GroupHeaderViewHolder holder = (Group_Messages_List_Activity.GroupHeaderAdapter.GroupHeaderViewHolder) argument2;
                 Group_Messages_List_Activity.GroupHeaderAdapter groupHeaderAdapter = (Group_Messages_List_Activity.GroupHeaderAdapter) target;
-                Group_Messages_List_Activity group_Messages_List_Activity = groupHeaderAdapter.this$0;
+                Group_Messages_List_Activity group_Messages_List_Activity = groupHeaderAdapter.activity;
 
                 // The expanded state lives on the activity, not the holder. Expanding shows
                 // fullText with the hide label. Collapsing shows shortText plus "..." with the
@@ -53,13 +53,13 @@ public final class u implements View.OnClickListener {
                 boolean isExpanded = group_Messages_List_Activity.isExpanded;
                 if (!isExpanded) {
                     group_Messages_List_Activity.isExpanded = true;
-                    holder.expandButton.setText(group_Messages_List_Activity.getResources().getString(R.string.text_next_button_hide));
-                    String fullText = groupHeaderAdapter.this$0.fullText;
+                    holder.nextTextButton.setText(group_Messages_List_Activity.getResources().getString(R.string.text_next_button_hide));
+                    String fullText = groupHeaderAdapter.activity.fullText;
                     holder.descriptionText.setText(fullText);
                 } else {
                     group_Messages_List_Activity.isExpanded = false;
-                    holder.expandButton.setText(group_Messages_List_Activity.getResources().getString(R.string.text_next_button_show));
-                    String shortText = groupHeaderAdapter.this$0.shortText + "...";
+                    holder.nextTextButton.setText(group_Messages_List_Activity.getResources().getString(R.string.text_next_button_show));
+                    String shortText = groupHeaderAdapter.activity.shortText + "...";
                     holder.descriptionText.setText(shortText);
                 }
                 break;

@@ -52,13 +52,13 @@ public class PurchaseResultClickListener2(public val type : Int, public val targ
         }
       }
       else -> {
-        val handler : Group_Messages_List_Activity.MessageMenuHandler = target as Group_Messages_List_Activity.MessageMenuHandler
+        val handler : Group_Messages_List_Activity.GroupHeaderAdapter = target as Group_Messages_List_Activity.GroupHeaderAdapter
         val activity : Group_Messages_List_Activity = handler.activity
-        activity.dismissMenu()
+        activity.playClickSound()
         val intent = Intent(activity, Open_Image_Activity::class.java)
         intent.putExtra(
           "image_url",
-          activity.baseUrl + "images/groups/avatars/large/" + activity.avatarName + ".jpg"
+          activity.serverBaseUrl + "images/groups/avatars/large/" + activity.groupId + ".jpg"
         )
         activity.startActivity(intent)
       }

@@ -156,13 +156,13 @@ public final class c implements View.OnClickListener {
                 }
             case 2:
                 {
-                    Group_Messages_List_Activity.MessagesAdapter adapter = (Group_Messages_List_Activity.MessagesAdapter) this.c_3;
+                    Group_Messages_List_Activity.GroupHeaderAdapter adapter = (Group_Messages_List_Activity.GroupHeaderAdapter) this.c_3;
                     // The adapter is an inner class; its enclosing activity supplies the server
                     // and group id for the new screen.
-                    Group_Messages_List_Activity activity = adapter.this$0;
-                    activity.onUserAction();
+                    Group_Messages_List_Activity activity = adapter.activity;
+                    activity.playClickSound();
                     Intent intent = new Intent(activity, Group_HashTags_List_Activity.class);
-                    intent.putExtra("server", activity.server);
+                    intent.putExtra("server", activity.serverType);
                     intent.putExtra("groupid", activity.groupId);
                     // This entry point always passes 0 for "control".
                     intent.putExtra("control", 0);
