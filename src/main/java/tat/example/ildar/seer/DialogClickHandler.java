@@ -49,7 +49,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             // Any mode other than 0 or 1 lands here.
             default:
-                ArrayList commentItems = Group_Comments_List_Activity.commentItems;
+                ArrayList commentItems = Group_Comments_List_Activity.commentCache;
                 Group_Comments_List_Activity groupActivity = (Group_Comments_List_Activity) target;
                 // Only which 0 posts a delete for this comment. Other values return without
                 // cancelling the dialog.
@@ -61,18 +61,18 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // The server receives the user, comment and group ids together, all taken from
                     // the activity's current state.
                     bodyBuilder.a("user_id", groupActivity.getUserId());
-                    bodyBuilder.a("comment_id", groupActivity.commentId);
+                    bodyBuilder.a("comment_id", groupActivity.deleteMessageId);
                     bodyBuilder.a("group_id", groupActivity.groupId);
                     okhttp3.x body = bodyBuilder.b();
                     okhttp3.A.a requestBuilder = new okhttp3.A.a();
-                    com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), groupActivity.serverUrl,
+                    com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), groupActivity.serverBaseUrl,
                             "groups/comments/delete_comment.php", requestBuilder);
                     // Sent as a POST to serverUrl plus "groups/comments/delete_comment.php". The
-                    // response goes to DeleteCommentCallback.
+                    // response goes to CommentSendCallback.
                     requestBuilder.c("POST", body);
                     okhttp3.A request = requestBuilder.a();
-                    okhttp3.y client = httpHolderC.client;
-                    com.caverock.androidsvg.j.b(client, client, request).d(new tat.example.ildar.seer.groups.DeleteCommentCallback(httpHolderC));
+                    okhttp3.y client = httpHolderC.httpClient;
+                    com.caverock.androidsvg.j.b(client, client, request).d(new tat.example.ildar.seer.groups.CommentSendCallback(httpHolderC));
                     return;
                 }
                 groupActivity.getClass();

@@ -48,7 +48,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 break;
             default:
                 Group_Comments_List_Activity a3 = (Group_Comments_List_Activity) activity;
-                a3.openContent(a3.messageId, 2, a3.imageCount, a3.blurStatus, a3.videoBaseUrl, a3.videoKey);
+                a3.openContent(a3.messageId, 2, a3.imageCount, a3.blurStatus, a3.videoBaseUrl, a3.videoStatus);
         }
     }
 }

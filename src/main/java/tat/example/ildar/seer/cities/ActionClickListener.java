@@ -26,7 +26,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 Group_Comments_List_Activity group_Comments_List_Activity = (Group_Comments_List_Activity) this.myObj;
                 // Passes the message and media fields as they are when the click happens.
-                group_Comments_List_Activity.openContent(group_Comments_List_Activity.messageId, 3, group_Comments_List_Activity.imageCount, group_Comments_List_Activity.blurStatus, group_Comments_List_Activity.videoBaseUrl, group_Comments_List_Activity.imageBaseUrl);
+                group_Comments_List_Activity.openContent(group_Comments_List_Activity.messageId, 3, group_Comments_List_Activity.imageCount, group_Comments_List_Activity.blurStatus, group_Comments_List_Activity.videoBaseUrl, group_Comments_List_Activity.videoStatus);
                 return;
         }
     }

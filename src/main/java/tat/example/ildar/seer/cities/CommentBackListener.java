@@ -24,7 +24,7 @@ public final class CommentBackListener implements View.OnClickListener {
             }
             default: {
                 Group_Comments_List_Activity g = (Group_Comments_List_Activity) owner;
-                g.openUserProfile(g.authorId, g.authorName);
+                g.openProfile(g.authorId, g.senderType);
                 return;
             }
         }

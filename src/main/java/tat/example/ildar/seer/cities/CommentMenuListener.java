@@ -47,7 +47,7 @@ public final class CommentMenuListener implements View.OnClickListener {
             }
             default: {
                 Group_Comments_List_Activity g = (Group_Comments_List_Activity) owner;
-                g.openMessageView(g.messageId, 3, g.messageText, g.messageImage, g.attachmentName, g.messageTime);
+                g.openContent(g.messageId, 3, g.imageCount, g.blurStatus, g.videoBaseUrl, g.videoStatus);
                 return;
             }
         }

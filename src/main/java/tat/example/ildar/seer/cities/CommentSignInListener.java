@@ -44,27 +44,27 @@ public final class CommentSignInListener implements View.OnClickListener {
                 // who wrote the message therefore gets the author menu.
                 if (g.authorId.equals(g.getUserId())) {
                     String messageId = g.messageId;
-                    String attachmentName = g.attachmentName;
-                    g.selectedMessageId = messageId;
-                    // ownMessageSelected is set only in the author branch.
-                    g.ownMessageSelected = true;
+                    String attachmentName = g.videoBaseUrl;
+                    g.deleteMessageId = messageId;
+                    // openedFromContent is set only in the author branch.
+                    g.openedFromContent = true;
                     String[] items = {g.getResources().getString(R.string.delete_text)};
                     androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(g);
                     builder.b(items, new ReplyDialogListener(g, attachmentName));
                     builder.a.k = true;
                     builder.create().show();
-                } else if (g.adminId.equals(g.getUserId())) {
+                } else if (g.extraText.equals(g.getUserId())) {
                     String messageId = g.messageId;
-                    String attachmentName = g.attachmentName;
+                    String attachmentName = g.videoBaseUrl;
                     String authorIdText = String.valueOf(g.authorId);
                     // banStatus 0 offers ban and any other value offers unban. The same value goes
                     // to the listener, so it acts on what was shown.
-                    int banStatus = g.banStatus;
+                    int banStatus = g.spareNumber;
                     // The message id, author id and login are stored on the activity before the
                     // dialog is shown.
-                    g.selectedMessageId = messageId;
-                    g.selectedAuthorId = authorIdText;
-                    g.selectedAuthorLogin = g.authorLogin;
+                    g.deleteMessageId = messageId;
+                    g.spareText = authorIdText;
+                    g.spareText2 = g.groupId;
                     String deleteText = g.getResources().getString(R.string.delete_text);
                     String banText = banStatus == 0 ? g.getResources().getString(R.string.context_ban_user)
                             : g.getResources().getString(R.string.context_unban_user);
@@ -73,12 +73,12 @@ public final class CommentSignInListener implements View.OnClickListener {
                     builder.a.k = true;
                     builder.create().show();
                 } else {
-                    // Other users get report plus block or unblock, labelled by authorBlocked.
+                    // Other users get report plus block or unblock, labelled by isBlocked.
                     String messageId = g.messageId;
                     String authorId = g.authorId;
-                    g.selectedMessageId = messageId;
+                    g.deleteMessageId = messageId;
                     String reportText = g.getResources().getString(R.string.report_message_text);
-                    String blockText = g.authorBlocked ? g.getResources().getString(R.string.unblock_message_text)
+                    String blockText = g.isBlocked ? g.getResources().getString(R.string.unblock_message_text)
                             : g.getResources().getString(R.string.block_message_text);
                     androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(g);
                     builder.b(new String[]{reportText, blockText}, new ReportMessageDialogListener(g, authorId));

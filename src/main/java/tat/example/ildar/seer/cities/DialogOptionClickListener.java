@@ -88,13 +88,13 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
                 }
                 return;
             default:
-                ArrayList commentList = Group_Comments_List_Activity.commentStatus;
+                ArrayList commentList = Group_Comments_List_Activity.commentCache;
                 Group_Comments_List_Activity commentsActivity = (Group_Comments_List_Activity) activity;
                 // Comments are reported by deleteMessageId with no vip_status; blocking and
                 // unblocking are left to the comments activity.
                 if (which == 0){
                     commentsActivity.playClickSound();
-                    Group_Comments_List_Activity.CommentClientHolder clientHolder = commentsActivity.new CommentClientHolder();
+                    Group_Comments_List_Activity.HttpHolderD clientHolder = commentsActivity.new HttpHolderD();
                     okhttp3.x.a formBuilder = new okhttp3.x.a();
                     formBuilder.c(okhttp3.x.f);
                     formBuilder.a("user_id", commentsActivity.getUserId());

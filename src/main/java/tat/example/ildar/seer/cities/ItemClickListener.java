@@ -47,7 +47,7 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 Group_Comments_List_Activity.CommentAdapter commentAdapter = (Group_Comments_List_Activity.CommentAdapter) adapter;
                 commentAdapter.getClass();
-                ArrayList comments = Group_Comments_List_Activity.commentStatus;
+                ArrayList comments = Group_Comments_List_Activity.commentCache;
                 Group_Comments_List_Activity commentsActivity = commentAdapter.activity;
                 commentsActivity.playClickSound();
                 Group_Comments_List_Activity.CommentItem commentItem = (Group_Comments_List_Activity.CommentItem) obj;

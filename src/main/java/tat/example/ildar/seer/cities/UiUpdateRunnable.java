@@ -29,7 +29,7 @@ public final class UiUpdateRunnable implements Runnable {
                 messageListCallback.loadHandler.activity.progressBar.setVisibility(View.INVISIBLE);
                 return;
             default:
-                ArrayList comments = Group_Comments_List_Activity.comments;
+                ArrayList comments = Group_Comments_List_Activity.commentCache;
                 Group_Comments_List_Activity group_Comments_List_Activity = (Group_Comments_List_Activity) this.obj;
                 // Nothing is reloaded unless both the shared list and the list view exist.
                 if (comments != null) {

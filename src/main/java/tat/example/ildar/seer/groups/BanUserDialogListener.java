@@ -41,8 +41,8 @@ public final class BanUserDialogListener implements DialogInterface.OnClickListe
                 okhttp3.y client = new okhttp3.y();
                 okhttp3.x.a bodyBuilder = new okhttp3.x.a();
                 bodyBuilder.c(okhttp3.x.f);
-                bodyBuilder.a("user_id", activity.targetUserId);
-                bodyBuilder.a("group_id", activity.targetGroupId);
+                bodyBuilder.a("user_id", activity.spareText);
+                bodyBuilder.a("group_id", activity.spareText2);
                 okhttp3.x BODY = bodyBuilder.b();
                 okhttp3.A.a requestBuilder = new okhttp3.A.a();
                 com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverBaseUrl,
@@ -59,8 +59,8 @@ public final class BanUserDialogListener implements DialogInterface.OnClickListe
                 okhttp3.y client = new okhttp3.y();
                 okhttp3.x.a bodyBuilder = new okhttp3.x.a();
                 bodyBuilder.c(okhttp3.x.f);
-                bodyBuilder.a("user_id", activity.targetUserId);
-                bodyBuilder.a("group_id", activity.targetGroupId);
+                bodyBuilder.a("user_id", activity.spareText);
+                bodyBuilder.a("group_id", activity.spareText2);
                 okhttp3.x BODY = bodyBuilder.b();
                 okhttp3.A.a requestBuilder = new okhttp3.A.a();
                 com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverBaseUrl,

@@ -44,7 +44,7 @@ public final class CommentLoadCallback implements okhttp3.f {
                         groupCommentsListActivity.runOnUiThread(new com.google.android.exoplayer2.drm.b(2, groupCommentsListActivity));
                     }
                     // Cleared only when the body was read and parsed without an exception.
-                    this.holder.outer.spareString = "";
+                    this.holder.outer.commentText = "";
                 } else {
                     throw new IOException("Unexpected code " + response);
                 }

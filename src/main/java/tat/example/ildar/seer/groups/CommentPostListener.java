@@ -13,12 +13,12 @@ public final class CommentPostListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         activity.playClickSound();
-        String text = activity.commentEditText.getText().toString();
+        String text = activity.comment_edit.getText().toString();
         // Only non-empty text is posted, and whitespace alone counts as text. The dialog is
         // cancelled either way.
-        if (activity.commentEditText.getText().toString().length() > 0) {
-            // spareString holds the submitted text and is what goes into comment_text below.
-            activity.spareString = text;
+        if (activity.comment_edit.getText().toString().length() > 0) {
+            // commentText holds the submitted text and is what goes into comment_text below.
+            activity.commentText = text;
             Group_Comments_List_Activity.HttpHolderA holder = activity.new HttpHolderA();
             okhttp3.x.a bodyBuilder = new okhttp3.x.a();
             bodyBuilder.c(okhttp3.x.f);
@@ -27,7 +27,7 @@ public final class CommentPostListener implements DialogInterface.OnClickListene
             bodyBuilder.a("group_id", activity.groupId);
             // From here answer_id is always sent as an empty string.
             bodyBuilder.a("answer_id", "");
-            bodyBuilder.a("comment_text", activity.spareString);
+            bodyBuilder.a("comment_text", activity.commentText);
             okhttp3.x body = bodyBuilder.b();
             okhttp3.A.a requestBuilder = new okhttp3.A.a();
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverBaseUrl,

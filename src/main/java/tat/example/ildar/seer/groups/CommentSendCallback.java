@@ -10,12 +10,12 @@ import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.cities.UiUpdateRunnable;
 
 /**
- * Handles the response to a request made through Group_Comments_List_Activity.CommentRemover.
+ * Handles the response to a request made through Group_Comments_List_Activity.HttpHolderC.
  */
 public final class CommentSendCallback implements okhttp3.f {
-    public final Group_Comments_List_Activity.CommentRemover holder;
+    public final Group_Comments_List_Activity.HttpHolderC holder;
 
-    public CommentSendCallback(Group_Comments_List_Activity.CommentRemover commentRemover) {
+    public CommentSendCallback(Group_Comments_List_Activity.HttpHolderC commentRemover) {
         this.holder = commentRemover;
     }
 

@@ -13,8 +13,8 @@ public final class FallbackImageCallback implements com.squareup.picasso.e {
     @Override
     public final void onError() {
         // On load failure the avatar is replaced with a bitmap built from authorId and
-        // avatarStyle.
-        activity.avatarView.setImageBitmap(activity.createAvatarBitmap(activity.authorId, activity.avatarStyle));
+        // authorName.
+        activity.avatarView.setImageBitmap(activity.createAvatarBitmap(activity.authorId, activity.authorName));
     }
 
     @Override

@@ -26,10 +26,10 @@ public final class GroupActionClickListener implements View.OnClickListener {
                 // An image count of 6 or 9 opens the content with type 6. Every other count uses
                 // type 7.
                 if (fActivity.imageCount == 6 || fActivity.imageCount == 9) {
-                    fActivity.openContent(fActivity.messageId, 6, fActivity.imageCount, fActivity.blurStatus, fActivity.videoBaseUrl, fActivity.contentUrl);
+                    fActivity.openContent(fActivity.messageId, 6, fActivity.imageCount, fActivity.blurStatus, fActivity.videoBaseUrl, fActivity.videoStatus);
                     return;
                 } else {
-                    fActivity.openContent(fActivity.messageId, 7, fActivity.imageCount, fActivity.blurStatus, fActivity.videoBaseUrl, fActivity.contentUrl);
+                    fActivity.openContent(fActivity.messageId, 7, fActivity.imageCount, fActivity.blurStatus, fActivity.videoBaseUrl, fActivity.videoStatus);
                     return;
                 }
             }

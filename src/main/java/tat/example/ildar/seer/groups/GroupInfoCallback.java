@@ -42,7 +42,7 @@ public final class GroupInfoCallback implements okhttp3.f {
                 // An empty array means nothing was found, so the user gets a message.
                 if (jsonarray.length() == 0) {
                     holder.outer.showMessage(holder.outer.getResources().getString(R.string.message_dont_find));
-                    holder.outer.runOnUiThread(() -> holder.outer.progressBar.setVisibility(View.INVISIBLE));
+                    holder.outer.runOnUiThread(() -> holder.outer.loadingProgressBar.setVisibility(View.INVISIBLE));
                 } else {
                     // Only the first element is used. A missing key throws JSONException, which
                     // keeps the fields already set and skips the redraw.
@@ -50,7 +50,7 @@ public final class GroupInfoCallback implements okhttp3.f {
                     holder.outer.messageText = jsonobject.getString("ms");
                     holder.outer.themeId = jsonobject.getInt("mt");
                     holder.outer.createdAtSeconds = jsonobject.getLong("ns");
-                    holder.outer.serverTimeSeconds = jsonobject.getLong("dt");
+                    holder.outer.server_time_seconds = jsonobject.getLong("dt");
                     holder.outer.authorId = jsonobject.getString("uid");
                     holder.outer.authorName = jsonobject.getString("nm");
                     holder.outer.likeCount = jsonobject.getInt("lc");
@@ -61,17 +61,16 @@ public final class GroupInfoCallback implements okhttp3.f {
                     holder.outer.extraText = jsonobject.getString("aui");
                     holder.outer.videoBaseUrl = jsonobject.getString("srv");
                     holder.outer.senderType = jsonobject.getString("ams");
-                    holder.outer.groupName = jsonobject.getString("gn");
+                    holder.outer.groupTitle = jsonobject.getString("gn");
                     holder.outer.onlineStatus = jsonobject.getString("uo");
                     holder.outer.blurStatus = jsonobject.getString("bs");
                     holder.outer.spareNumber = jsonobject.getInt("ubs");
-                    holder.outer.vsText = jsonobject.getString("vs");
+                    holder.outer.videoStatus = jsonobject.getString("vs");
 
                     // The fields are assigned before this is posted, so both calls see the new
                     // values.
                     holder.outer.runOnUiThread(() -> {
-                        holder.outer.showMessageInfo();
-                        holder.outer.showImages();
+                        holder.outer.bindMessage();
                     });
                     Log.d("uuu67", holder.outer.videoBaseUrl);
                 }
@@ -82,7 +81,7 @@ public final class GroupInfoCallback implements okhttp3.f {
             e.printStackTrace();
         }
         // This also runs after either handled exception, so the progress bar is hidden then too.
-        holder.outer.runOnUiThread(() -> holder.outer.progressBar.setVisibility(View.INVISIBLE));
+        holder.outer.runOnUiThread(() -> holder.outer.loadingProgressBar.setVisibility(View.INVISIBLE));
 
     }
 }

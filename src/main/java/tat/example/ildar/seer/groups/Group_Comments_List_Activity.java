@@ -143,7 +143,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         builder.setTitle(R.string.title_terms_of_use);
         builder.setMessage(R.string.alert_terms_of_use);
         builder.setPositiveButton(R.string.ok_button_text,
-                new tat.example.ildar.seer.DialogOkListener(1))
+                new tat.example.ildar.seer.DialogClickListener(1))
                 .setNegativeButton(R.string.cancel_button_text,
                         new tat.example.ildar.seer.groups.DialogCancelListener(1));
         final AlertDialog dialog = builder.create();
@@ -165,7 +165,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         public final OkHttpClient httpClient = new OkHttpClient();
 
         /**
-         * Loads the header message for messageId. The response is handled in MessageLoadCallback,
+         * Loads the header message for messageId. The response is handled in GroupInfoCallback,
          * which receives this loader.
          */
         public static void loadMessage(final MessageLoader messageLoader) {
@@ -178,7 +178,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), messageLoader.outerActivity().serverBaseUrl,
                     "groups/messages/load_one_message.php", requestBuilder);
             Request request = requestBuilder.method("POST", body).build();
-            messageLoader.httpClient.newCall(request).enqueue(new MessageLoadCallback(messageLoader));
+            messageLoader.httpClient.newCall(request).enqueue(new GroupInfoCallback(messageLoader));
         }
 
         private Group_Comments_List_Activity outerActivity() {
@@ -444,12 +444,12 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                     1
             ));
 
-            author_view.setOnClickListener(new CommentAuthorClickListener(
+            author_view.setOnClickListener(new CommentClickListener(
                     this,
                     commentItem
             ));
 
-            menu.setOnClickListener(new CommentMenuClickListener(
+            menu.setOnClickListener(new CommentOrProfileClickListener(
                     this,
                     commentItem,
                     0
@@ -1555,7 +1555,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
 
             messageImage5.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.paymentmethod.a(1, this));
 
-            messageImage6.setOnClickListener(new SixthVideoImageListener(this, 0));
+            messageImage6.setOnClickListener(new GroupActionClickListener(this, 0));
 
             messageImage7.setOnClickListener(new com.google.android.exoplayer2.ui.F(2, this));
 
@@ -1565,7 +1565,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         } else {
             messageImage1.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.paymentmethod.h(1, this));
 
-            messageImage2.setOnClickListener(new tat.example.ildar.seer.SecondImageListener(this, 2));
+            messageImage2.setOnClickListener(new tat.example.ildar.seer.SwitchClickListener(this, 2));
 
             messageImage3.setOnClickListener(new tat.example.ildar.seer.cities.ThirdImageClickListener(this, 1));
 
@@ -1573,7 +1573,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
 
             messageImage5.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.c(1, this));
 
-            messageImage6.setOnClickListener(new SixthImageListener(0, this));
+            messageImage6.setOnClickListener(new MultiActionClickListener(0, this));
 
             messageImage7.setOnClickListener(new tat.example.ildar.seer.SeventhImageListener(this, 2));
 
@@ -1593,9 +1593,9 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
 
         backButton.setOnClickListener(new tat.example.ildar.seer.cities.BackClickListener(this, 1));
 
-        addCommentButton.setOnClickListener(new tat.example.ildar.seer.AddCommentClickListener(this, 1));
+        addCommentButton.setOnClickListener(new tat.example.ildar.seer.SignInClickListener(this, 1));
 
-        likeButton.setOnClickListener(new tat.example.ildar.seer.LikeClickListener(this, 2));
+        likeButton.setOnClickListener(new tat.example.ildar.seer.MarkerActionListener(this, 2));
 
         repostButton.setOnClickListener(new com.yandex.mobile.ads.features.debugpanel.ui.a(this, 1));
     }
@@ -1953,6 +1953,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
     }
 
     public final class HttpHolderC {
+        public final Group_Comments_List_Activity outer = Group_Comments_List_Activity.this;
         public final OkHttpClient httpClient = new OkHttpClient();
     }
 

@@ -34,9 +34,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Group_Comments_List_Activity commentsActivity = (Group_Comments_List_Activity) target;
                 // dlia 5 i 8 otkrivaem s tipom 5, inache s tipom 6
                 if (commentsActivity.imageCount == 5 || commentsActivity.imageCount == 8) {
-                    commentsActivity.openContent(commentsActivity.messageId, 5, commentsActivity.imageCount, commentsActivity.blurStatus, commentsActivity.videoBaseUrl, commentsActivity.contentKey);
+                    commentsActivity.openContent(commentsActivity.messageId, 5, commentsActivity.imageCount, commentsActivity.blurStatus, commentsActivity.videoBaseUrl, commentsActivity.videoStatus);
                 } else {
-                    commentsActivity.openContent(commentsActivity.messageId, 6, commentsActivity.imageCount, commentsActivity.blurStatus, commentsActivity.videoBaseUrl, commentsActivity.contentKey);
+                    commentsActivity.openContent(commentsActivity.messageId, 6, commentsActivity.imageCount, commentsActivity.blurStatus, commentsActivity.videoBaseUrl, commentsActivity.videoStatus);
                 }
                 break;
             case 1:

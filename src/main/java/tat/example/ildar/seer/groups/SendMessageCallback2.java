@@ -21,7 +21,7 @@ public final class SendMessageCallback2 implements okhttp3.f {
         activity.showMessage(text);
         Group_Comments_List_Activity sameActivity = this.owner.activity;
         // Set before the update runnable is posted, so that runnable already sees true.
-        sameActivity.messageSent = true;
+        sameActivity.openedFromContent = true;
 
         Runnable update = new tat.example.ildar.seer.cities.UiUpdateRunnable(1, sameActivity);
         sameActivity.runOnUiThread(update);

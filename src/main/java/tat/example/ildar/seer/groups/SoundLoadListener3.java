@@ -15,6 +15,6 @@ public final class SoundLoadListener3 implements SoundPool.OnLoadCompleteListene
     public final void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
         // The status argument is not checked, so the flag turns on after any finished load
         // attempt, whatever its status.
-        activity.soundEnabled = true;
+        activity.sound_allowed = true;
     }
 }

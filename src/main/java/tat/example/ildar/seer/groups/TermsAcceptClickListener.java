@@ -22,7 +22,7 @@ public final class TermsAcceptClickListener implements View.OnClickListener {
         // If the box is unchecked, the dialog stays open and only a reminder toast appears.
         if (termsCheckBox.isChecked()) {
             dialog.dismiss();
-            activity.showCommentInputDialog();
+            activity.showCommentDialog();
             // Acceptance is saved as 1 under "termsofuse". apply() writes in the background, so
             // the comment input is not held up.
             SharedPreferences.Editor editor = activity.settings.edit();

@@ -48,15 +48,15 @@ public final class CouponActionClickListener implements View.OnClickListener {
             }
             default: {
                 Group_Comments_List_Activity activity = (Group_Comments_List_Activity) this.owner;
-                int type = activity.commentType;
+                int type = activity.imageCount;
                 // Type 4 gives mode 3. Types 5, 6, 8 and 9 give mode 4. Every other type gives
                 // mode 5.
                 if (type == 4) {
-                    activity.showActionDialog(activity.commentId, 3, type, activity.commentOwnerId, activity.commentName, activity.commentText);
+                    activity.openContent(activity.messageId, 3, type, activity.blurStatus, activity.videoBaseUrl, activity.videoStatus);
                 } else if (type != 5 && type != 6 && type != 8 && type != 9) {
-                    activity.showActionDialog(activity.commentId, 5, type, activity.commentOwnerId, activity.commentName, activity.commentText);
+                    activity.openContent(activity.messageId, 5, type, activity.blurStatus, activity.videoBaseUrl, activity.videoStatus);
                 } else {
-                    activity.showActionDialog(activity.commentId, 4, type, activity.commentOwnerId, activity.commentName, activity.commentText);
+                    activity.openContent(activity.messageId, 4, type, activity.blurStatus, activity.videoBaseUrl, activity.videoStatus);
                 }
                 return;
             }

@@ -56,7 +56,7 @@ public final class CouponBackClickListener implements View.OnClickListener {
             default: {
                 Group_Comments_List_Activity activity = (Group_Comments_List_Activity) this.owner;
                 // Always opens mode 4, whatever the comment type.
-                activity.showActionDialog(activity.commentId, 4, activity.commentType, activity.commentOwnerId, activity.commentName, activity.commentText);
+                activity.openContent(activity.messageId, 4, activity.imageCount, activity.blurStatus, activity.videoBaseUrl, activity.videoStatus);
                 return;
             }
         }

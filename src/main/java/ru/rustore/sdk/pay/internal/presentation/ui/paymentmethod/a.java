@@ -40,14 +40,14 @@ public final class a implements View.OnClickListener {
                 // 5; any other count, 0 included, gives mode 6. For example, 7 images open in mode
                 // 6.
                 if (imageCount == 4) {
-                    activity.openGroupContent(activity.messageId, 4, imageCount, activity.mediaParams, activity.mediaServer, activity.flags);
+                    activity.openContent(activity.messageId, 4, imageCount, activity.blurStatus, activity.videoBaseUrl, activity.videoStatus);
                     return;
                 }
                 if (imageCount == 5 || imageCount == 6 || imageCount == 8 || imageCount == 9) {
-                    activity.openGroupContent(activity.messageId, 5, imageCount, activity.mediaParams, activity.mediaServer, activity.flags);
+                    activity.openContent(activity.messageId, 5, imageCount, activity.blurStatus, activity.videoBaseUrl, activity.videoStatus);
                     return;
                 }
-                activity.openGroupContent(activity.messageId, 6, imageCount, activity.mediaParams, activity.mediaServer, activity.flags);
+                activity.openContent(activity.messageId, 6, imageCount, activity.blurStatus, activity.videoBaseUrl, activity.videoStatus);
                 return;
             }
             default: {

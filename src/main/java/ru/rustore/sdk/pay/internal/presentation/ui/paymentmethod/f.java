@@ -58,10 +58,10 @@ public final class f implements View.OnClickListener {
                 // Count 8 opens mode 7 and every other count opens mode 8. The kind 2 listener in
                 // g maps the same counts to 8 and 9 instead.
                 if (imageCount == 8) {
-                    activity.openGroupContent(activity.messageId, 7, imageCount, activity.mediaParams, activity.mediaServer, activity.flags);
+                    activity.openContent(activity.messageId, 7, imageCount, activity.blurStatus, activity.videoBaseUrl, activity.videoStatus);
                     return;
                 } else {
-                    activity.openGroupContent(activity.messageId, 8, imageCount, activity.mediaParams, activity.mediaServer, activity.flags);
+                    activity.openContent(activity.messageId, 8, imageCount, activity.blurStatus, activity.videoBaseUrl, activity.videoStatus);
                     return;
                 }
             }

@@ -50,10 +50,10 @@ public final class g implements View.OnClickListener {
                 // Count 8 opens mode 8 and every other count opens mode 9. This is one step above
                 // the f kind 2 mapping.
                 if (imageCount == 8) {
-                    activity.openGroupContent(activity.messageId, 8, imageCount, activity.mediaParams, activity.mediaServer, activity.flags);
+                    activity.openContent(activity.messageId, 8, imageCount, activity.blurStatus, activity.videoBaseUrl, activity.videoStatus);
                     return;
                 } else {
-                    activity.openGroupContent(activity.messageId, 9, imageCount, activity.mediaParams, activity.mediaServer, activity.flags);
+                    activity.openContent(activity.messageId, 9, imageCount, activity.blurStatus, activity.videoBaseUrl, activity.videoStatus);
                     return;
                 }
             }

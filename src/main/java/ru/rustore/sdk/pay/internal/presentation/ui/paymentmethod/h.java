@@ -28,7 +28,7 @@ public final class h implements View.OnClickListener {
             case 1: {
                 Group_Comments_List_Activity activity = (Group_Comments_List_Activity) this.c;
                 // Opens mode 1 whatever the image count.
-                activity.openGroupContent(activity.messageId, 1, activity.imageCount, activity.mediaParams, activity.mediaServer, activity.flags);
+                activity.openContent(activity.messageId, 1, activity.imageCount, activity.blurStatus, activity.videoBaseUrl, activity.videoStatus);
                 return;
             }
             default: {

@@ -76,7 +76,7 @@ public final class o implements View.OnClickListener {
                 activity.getClass();
                 // Same sequence as kind 1. Here the flag marks the comment list for refreshing.
                 alert.dismiss();
-                activity.needsRefresh = true;
+                activity.refresh = true;
                 activity.startActivity(new Intent(activity, Terms_Of_Use_Activity.class));
                 return;
             }

@@ -273,11 +273,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // Maps imageCount to the second openContent argument: 7 gives 6, 8 gives 7, and
                 // any other value gives 8.
                 if (host4.imageCount == 7) {
-                    host4.openContent(host4.messageId, 6, host4.imageCount, host4.blurStatus, host4.videoBaseUrl, host4.extraInfo);
+                    host4.openContent(host4.messageId, 6, host4.imageCount, host4.blurStatus, host4.videoBaseUrl, host4.videoStatus);
                 } else if (host4.imageCount == 8) {
-                    host4.openContent(host4.messageId, 7, host4.imageCount, host4.blurStatus, host4.videoBaseUrl, host4.extraInfo);
+                    host4.openContent(host4.messageId, 7, host4.imageCount, host4.blurStatus, host4.videoBaseUrl, host4.videoStatus);
                 } else {
-                    host4.openContent(host4.messageId, 8, host4.imageCount, host4.blurStatus, host4.videoBaseUrl, host4.extraInfo);
+                    host4.openContent(host4.messageId, 8, host4.imageCount, host4.blurStatus, host4.videoBaseUrl, host4.videoStatus);
                 }
                 return;
             default:

@@ -70,11 +70,11 @@ internal class CreationClickListener(val action: Int, val target: Any) : View.On
                 // other value, such as 1, 6 or 9, gives 4.
                 val counter = activity.imageCount
                 if(counter==3)
-                    activity.openContent(activity.messageId, 2, counter, activity.blurStatus, activity.videoBaseUrl, activity.mediaUrl)
+                    activity.openContent(activity.messageId, 2, counter, activity.blurStatus, activity.videoBaseUrl, activity.videoStatus)
                 else if(counter==4 || counter==5 || counter==7 || counter==8)
-                    activity.openContent(activity.messageId, 3, counter, activity.blurStatus, activity.videoBaseUrl, activity.mediaUrl)
+                    activity.openContent(activity.messageId, 3, counter, activity.blurStatus, activity.videoBaseUrl, activity.videoStatus)
                 else
-                    activity.openContent(activity.messageId, 4, counter, activity.blurStatus, activity.videoBaseUrl, activity.mediaUrl)
+                    activity.openContent(activity.messageId, 4, counter, activity.blurStatus, activity.videoBaseUrl, activity.videoStatus)
             }
 
             else -> {

@@ -143,14 +143,14 @@ public final class c implements View.OnClickListener {
                     Group_Comments_List_Activity activity = (Group_Comments_List_Activity) this.c_3;
                     // Role 3 maps to mode 3, roles 4, 5, 7 and 8 map to mode 4, and every other
                     // role maps to mode 5.
-                    int role = activity.userRole;
+                    int role = activity.imageCount;
                     // The menu mode depends on the current role value.
                     if (role == 3) {
-                        activity.openCommentMenu(activity.groupId, 3, role, activity.postId, activity.commentId, activity.commentText);
+                        activity.openContent(activity.messageId, 3, role, activity.blurStatus, activity.videoBaseUrl, activity.videoStatus);
                     } else if (role != 4 && role != 5 && role != 7 && role != 8) {
-                        activity.openCommentMenu(activity.groupId, 5, role, activity.postId, activity.commentId, activity.commentText);
+                        activity.openContent(activity.messageId, 5, role, activity.blurStatus, activity.videoBaseUrl, activity.videoStatus);
                     } else {
-                        activity.openCommentMenu(activity.groupId, 4, role, activity.postId, activity.commentId, activity.commentText);
+                        activity.openContent(activity.messageId, 4, role, activity.blurStatus, activity.videoBaseUrl, activity.videoStatus);
                     }
                     return;
                 }
