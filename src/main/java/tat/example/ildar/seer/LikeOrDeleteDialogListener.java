@@ -41,7 +41,7 @@ public final class LikeOrDeleteDialogListener implements android.content.DialogI
                     formBuilder.a("user_id", DeviceInfo.getAltDeviceCode(hashTag_list_activity.getContentResolver()));
                     // label is sent as hashtag_id. HashTagRefreshCallback gets the reply along
                     // with the same clientHolder.
-                    formBuilder.a("hashtag_id", hashTag_list_activity.label);
+                    formBuilder.a("hashtag_id", hashTag_list_activity.hashTagName);
                     okhttp3.x formBody = formBuilder.b();
                     okhttp3.A.a requestBuilder = new okhttp3.A.a();
                     com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), hashTag_list_activity.serverUrl,

@@ -255,12 +255,13 @@ public class Group_HashTags_List_Activity extends androidx.appcompat.app.f {
         hashTagListActivity.startActivity(intent);
     }
 
-    public final class PrimaryClientHolder {
+    public final class ClientHolderA {
+        public final Group_HashTags_List_Activity activity = Group_HashTags_List_Activity.this;
 
         /**
          * Each holder owns a separate OkHttpClient instance.
          */
-        public final OkHttpClient CLIENT = new OkHttpClient();
+        public final OkHttpClient client = new OkHttpClient();
     }
 
     public final class HashTagsLoader {
@@ -359,18 +360,18 @@ public class Group_HashTags_List_Activity extends androidx.appcompat.app.f {
         }
     }
 
-    public final class SecondaryClientHolder {
+    public final class ClientHolderB {
+        public final Group_HashTags_List_Activity activity = Group_HashTags_List_Activity.this;
 
-
-        public final OkHttpClient CLIENT = new OkHttpClient();
+        public final OkHttpClient client = new OkHttpClient();
     }
 
 
 
-    public final class TertiaryClientHolder {
+    public final class ClientHolderC {
+        public final Group_HashTags_List_Activity activity = Group_HashTags_List_Activity.this;
 
-
-        public final OkHttpClient CLIENT = new OkHttpClient();
+        public final OkHttpClient client = new OkHttpClient();
     }
 
 }

@@ -77,9 +77,9 @@ public final class GroupsListCallback implements okhttp3.f {
                 activity.runOnUiThread(new com.google.firebase.components.j(activity, 1, text));
             }
 
-            // Reached only when parsing succeeds. After a caught exception, isLoading keeps its
+            // Reached only when parsing succeeds. After a caught exception, loading keeps its
             // previous value.
-            this.owner.activity.isLoading = false;
+            this.owner.activity.loading = false;
         } catch (IOException e) {
             e.printStackTrace();
         } catch (JSONException e) {

@@ -64,14 +64,14 @@ public final class GroupsLoadCallback implements okhttp3.f {
 
                     // dobavliaem novii element v list view spisok grupp
                     task.activity.runOnUiThread(new AddGroupItemRunnable(task.activity, unreadCount, messageCount, groupId, groupName, i, jsonArray.length()));
-                    // Any group with "as" equal to "0" sets pendingReload. This method never
+                    // Any group with "as" equal to "0" sets zeroStatusFound. This method never
                     // clears it, so a true value left from an earlier response also triggers the
                     // reload.
                     if (jsonArray.getJSONObject(i).getString("as").equals("0")) {
-                        task.activity.pendingReload = true;
+                        task.activity.zeroStatusFound = true;
                     }
                 }
-                if (task.activity.pendingReload) {
+                if (task.activity.zeroStatusFound) {
                     task.activity.runOnUiThread(new J1(6, task.activity));
                 }
             }

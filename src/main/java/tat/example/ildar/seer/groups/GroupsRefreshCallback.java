@@ -49,7 +49,7 @@ public final class GroupsRefreshCallback implements okhttp3.f {
                     }
 
                     // A missing gi, gn, uc or as throws JSONException. That skips the flag check
-                    // and the isLoading reset, and rows already posted stay.
+                    // and the loading reset, and rows already posted stay.
                     JSONObject group = groups.getJSONObject(index);
                     Groups_List_Activity activity = this.owner.activity;
                     String groupId = group.getString("gi");
@@ -70,8 +70,8 @@ public final class GroupsRefreshCallback implements okhttp3.f {
                 activity.runOnUiThread(new com.google.firebase.components.j(activity, 1, text));
             }
 
-            // Reached only on success. After an exception, isLoading is left unchanged.
-            this.owner.activity.isLoading = false;
+            // Reached only on success. After an exception, loading is left unchanged.
+            this.owner.activity.loading = false;
         } catch (IOException e) {
             e.printStackTrace();
         } catch (JSONException e) {

@@ -82,6 +82,7 @@ public class Groups_List_Activity extends AppCompatActivity {
     public int upOrDown = 0;
     public int loadedCount;
     public boolean loading;
+    public boolean zeroStatusFound;
     public String endMesId = "0";
     public String endMesCount = "0";
     public String serverUrl;

@@ -38,7 +38,7 @@ public final class HashTagNameDialogListener implements DialogInterface.OnClickL
                         "groups/hashtags/set_hashtag_name.php", requestBuilder);
                 requestBuilder.c("POST", BODY);
                 okhttp3.A request = requestBuilder.a();
-                com.caverock.androidsvg.j.b(holder.client, holder.client, request).d(new SetHashTagNameCallback(holder));
+                com.caverock.androidsvg.j.b(holder.client, holder.client, request).d(new HashTagLoadCallback(holder));
             }
         }
         dialog.cancel();

@@ -40,7 +40,7 @@ public final class HashTagRenameListener implements DialogInterface.OnClickListe
                 // The server identifies the user by the device code rather than by an account id.
                 formBuilder.addFormDataPart("user_id", DeviceInfo.getAltDeviceCode(activity.getContentResolver()));
                 // nomer hashtega
-                formBuilder.addFormDataPart("hashtag_id", activity.label);
+                formBuilder.addFormDataPart("hashtag_id", activity.hashTagName);
                 // novoe imia hashtega
                 formBuilder.addFormDataPart("hashtag_name", activity.text);
                 // sozdaem zakonchenuiu formu peremennoi

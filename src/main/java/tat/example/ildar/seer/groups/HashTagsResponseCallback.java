@@ -45,7 +45,7 @@ public final class HashTagsResponseCallback implements okhttp3.f {
                     String name = hashTag.getString("hn");
                     String latitude = hashTag.getString("hlat");
                     String longitude = hashTag.getString("hlon");
-                    activity.runOnUiThread(new AddHashTagRunnable(activity, id, name, latitude, longitude));
+                    activity.runOnUiThread(new HashTagAddRunnable(activity, id, name, latitude, longitude));
                 }
             } else {
                 // An empty array posts a single different task instead of rows.

@@ -64,13 +64,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                Group_HashTags_List_Activity.HashTagViewHolder holder = (Group_HashTags_List_Activity.HashTagViewHolder) this.owner;
+                Group_HashTags_List_Activity.HashTagAdapter holder = (Group_HashTags_List_Activity.HashTagAdapter) this.owner;
                 ArrayList hashTags = Group_HashTags_List_Activity.hashTags;
-                Group_HashTags_List_Activity activity = holder.this$0;
-                activity.prepareDialog();
+                Group_HashTags_List_Activity activity = holder.activity;
+                activity.playClick();
                 // Stored on the activity before the dialog is shown, so it is already set when
                 // either button is pressed.
-                activity.selectedHashTag = ((Group_HashTags_List_Activity.HashTagItem) this.payload).hashTag;
+                activity.hashTagName = ((Group_HashTags_List_Activity.HashTagItem) this.payload).id;
                 // Ask for confirmation before deleting the hashtag.
                 try {
                     // Checked before building and again right before showing, so a finishing
