@@ -42,7 +42,7 @@ public final class FragmentClickHandler implements android.view.View.OnClickList
                 // The request sends these string forms of the rounded values, so the server gets
                 // the same five-decimal numbers kept in latitude and longitude.
                 activity.controlCode = String.valueOf(activity.latitude);
-                activity.firstCode = String.valueOf(activity.longitude);
+                activity.hashtagLon = String.valueOf(activity.longitude);
 
                 Group_HashTag_Map_Activity.ClientHolder clientHolder = activity.new ClientHolder();
 
@@ -51,7 +51,7 @@ public final class FragmentClickHandler implements android.view.View.OnClickList
                 formBuilder.a("user_id", DeviceInfo.getAltDeviceCode(activity.getContentResolver()));
                 formBuilder.a("hashtag_id", activity.groupId);
                 formBuilder.a("hashtag_lat", activity.controlCode);
-                formBuilder.a("hashtag_lon", activity.firstCode);
+                formBuilder.a("hashtag_lon", activity.hashtagLon);
                 okhttp3.x formBody = formBuilder.b();
 
                 okhttp3.A.a requestBuilder = new okhttp3.A.a();

@@ -101,13 +101,13 @@ public final class CommentOrProfileClickListener implements View.OnClickListener
                     // users.
                     profileIntent = new Intent(activity2, My_Profile_Activity.class);
 
-                    String serverAddress = activity2.server;
+                    int serverAddress = activity2.server;
                     profileIntent.putExtra("server", serverAddress);
                     activity2.startActivity(profileIntent);
                 } else {
                     profileIntent = new Intent(activity2, Other_Profile_Activity.class);
 
-                    String serverAddress = activity2.server;
+                    int serverAddress = activity2.server;
                     profileIntent.putExtra("server", serverAddress);
 
                     String targetUserId = followerItem.userId;

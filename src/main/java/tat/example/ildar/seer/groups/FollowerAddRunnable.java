@@ -25,10 +25,10 @@ public final class FollowerAddRunnable implements Runnable {
         ArrayList<Group_Followers_List_Activity.Follower> followers = Group_Followers_List_Activity.followers;
         int direction = activity.upDown;
         // With upDown 0, the first row of a fresh load clears the static follower list once,
-        // guarded by finished. Every row after that is appended.
+        // guarded by allLoaded. Every row after that is appended.
         if (direction == 0){
-            if (!activity.finished){
-                activity.finished = true;
+            if (!activity.allLoaded){
+                activity.allLoaded = true;
                 followers.clear();
                 activity.listView.setAdapter(activity.adapter);
             }
@@ -38,12 +38,12 @@ public final class FollowerAddRunnable implements Runnable {
             // With upDown 1, the scroll position is saved at the first row and restored after the
             // last. This keeps the list from jumping when the adapter is reset.
             if (index == 0){
-                activity.pendingRequests = activity.listView.getFirstVisiblePosition();
+                activity.loadedCount = activity.listView.getFirstVisiblePosition();
             }
             followers.add(new Group_Followers_List_Activity.Follower(id, name, extra));
             activity.listView.setAdapter(activity.adapter);
             if (index == total - 1){
-                activity.listView.setSelection(activity.pendingRequests);
+                activity.listView.setSelection(activity.loadedCount);
             }
         }
         // After the last row of a batch, count becomes lastMessageId. With upDown 2 it is left

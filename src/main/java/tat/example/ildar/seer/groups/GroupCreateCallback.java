@@ -9,13 +9,13 @@ import org.json.JSONTokener;
 import tat.example.ildar.seer.R;
 
 /**
- * Handles the reply to ImageUploader's request. A "result" of "1" in the first object counts as
+ * Handles the reply to LargeImageUploader's request. A "result" of "1" in the first object counts as
  * success; any other value shows the send-error toast.
  */
 public final class GroupCreateCallback implements okhttp3.f {
-    public final Group_Create_Activity.ImageUploader task;
+    public final Group_Create_Activity.LargeImageUploader task;
 
-    public GroupCreateCallback(Group_Create_Activity.ImageUploader imageUploader) {
+    public GroupCreateCallback(Group_Create_Activity.LargeImageUploader imageUploader) {
         this.task = imageUploader;
     }
 

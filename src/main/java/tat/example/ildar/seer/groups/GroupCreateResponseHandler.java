@@ -42,8 +42,7 @@ public final class GroupCreateResponseHandler implements okhttp3.f {
                         // before the small image is uploaded.
                         if (createActivity.uploading) {
                             createActivity.imageName = object.getString("mes_id");
-                            Group_Create_Activity.SmallImageUploader.uploadSmallImage(
-                                    callback.outer.new SmallImageUploader());
+                            callback.outer.new SmallImageUploader().uploadSmallImage();
                         } else {
                             // Posted to the UI thread because this runs on OkHttp's callback
                             // thread.

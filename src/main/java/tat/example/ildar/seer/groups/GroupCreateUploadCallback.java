@@ -12,13 +12,13 @@ import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.cities.ActionRunnable;
 
 /**
- * Handles the reply to ImageUploadTask's request. A "result" of "1" starts the next step; anything
+ * Handles the reply to SmallImageUploader's request. A "result" of "1" starts the next step; anything
  * else shows the send-error toast.
  */
 public final class GroupCreateUploadCallback implements okhttp3.f {
-    public final Group_Create_Activity.ImageUploadTask task;
+    public final Group_Create_Activity.SmallImageUploader task;
 
-    public GroupCreateUploadCallback(Group_Create_Activity.ImageUploadTask imageUploadTask) {
+    public GroupCreateUploadCallback(Group_Create_Activity.SmallImageUploader imageUploadTask) {
         this.task = imageUploadTask;
     }
 
@@ -46,9 +46,9 @@ public final class GroupCreateUploadCallback implements okhttp3.f {
             // A missing first object or "result" key throws JSONException and ends in the
             // JSONException branch.
             if (jsonArray.getJSONObject(0).getString("result").equals("1")) {
-                // On success a new ImageUploader bound to the same activity is started, and
+                // On success a new LargeImageUploader bound to the same activity is started, and
                 // permissionRequested is not touched on this path.
-                Group_Create_Activity.ImageUploader.start(this.task.activity.new ImageUploader());
+                this.task.activity.new LargeImageUploader().uploadLargeImage();
                 return;
             } else {
                 // Every failure path here, and in c(), ends by setting permissionRequested back to

@@ -54,6 +54,7 @@ public class Group_Create_Activity extends androidx.appcompat.app.f {
     public String groupId;
     public String imageUrl;
     public String imageUriText;
+    public String serverName;
 
     /**
      * Prepares an avatar file for upload. With small=true it crops the centre square, scales it to
@@ -273,6 +274,7 @@ public class Group_Create_Activity extends androidx.appcompat.app.f {
 
     // загрузка маленького аватара группы
     public final class SmallImageUploader {
+        public final Group_Create_Activity activity = Group_Create_Activity.this;
 
         /**
          * Each uploader instance builds its own HTTP client.
@@ -310,6 +312,7 @@ public class Group_Create_Activity extends androidx.appcompat.app.f {
 
     // загрузка большого аватара группы
     public final class LargeImageUploader {
+        public final Group_Create_Activity activity = Group_Create_Activity.this;
 
         public final okhttp3.y httpClient = new okhttp3.y();
 

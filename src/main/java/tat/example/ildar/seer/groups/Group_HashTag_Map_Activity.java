@@ -114,6 +114,7 @@ public class Group_HashTag_Map_Activity extends androidx.appcompat.app.f {
     public double latitude;    // координаты от передаваемой метки
     public double longitude;
     public boolean firstCode;
+    public String controlCode, hashtagLon;
     public String markerTitle;
     public String markerSnippet;
 

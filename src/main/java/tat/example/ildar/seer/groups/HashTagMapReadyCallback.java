@@ -27,7 +27,7 @@ public final class HashTagMapReadyCallback implements com.google.android.gms.map
         // The camera centres on the parsed point at zoom level 14.
         activity.map.h(com.google.android.gms.maps.a.b(sydney, 14.0f));
         // The marker is added only on the first launch.
-        if (activity.firstLaunch) {
+        if (activity.firstCode) {
             com.google.android.gms.maps.model.g marker = new com.google.android.gms.maps.model.g();
             marker.b_4 = new LatLng(fLatitude, fLongitude);
             activity.map.b(marker);
