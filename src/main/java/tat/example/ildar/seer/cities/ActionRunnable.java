@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.view.View;
 
-import tat.example.ildar.seer.groups.GroupLoadListener;
+import tat.example.ildar.seer.groups.GroupCreateUploadCallback;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 
 /**
@@ -29,8 +29,8 @@ public final class ActionRunnable implements Runnable {
                 activity0.finish();
                 break;
             case 1:
-                GroupLoadListener listener = (GroupLoadListener) target;
-                listener.task.outer.view.setVisibility(View.INVISIBLE);
+                GroupCreateUploadCallback listener = (GroupCreateUploadCallback) target;
+                listener.task.activity.progressBar.setVisibility(View.INVISIBLE);
                 break;
             default:
                 int DEFAULT_FLAG = My_Profile_Activity.DEFAULT_VALUE;

@@ -120,6 +120,7 @@ public class Group_Open_Content_Activity extends androidx.appcompat.app.f {
     }
 
     public final class ImagePagerAdapter extends RecyclerView.h {
+        public final Group_Open_Content_Activity outerActivity = Group_Open_Content_Activity.this;
         public final String[] imageUrls;
 
         public final Context context;
@@ -211,7 +212,7 @@ public class Group_Open_Content_Activity extends androidx.appcompat.app.f {
                         playerView = pageViewHolder.playerView;
 
 
-                        player.l.a(new ContentPlayerListener(pageViewHolder));
+                        player.l.a(new PlayerStateListener(pageViewHolder));
 
 
 
@@ -239,7 +240,7 @@ public class Group_Open_Content_Activity extends androidx.appcompat.app.f {
             com.squareup.picasso.w imageRequest = com.squareup.picasso.s.d().f(imageUrls[position]);
             imageRequest.a(R.drawable.empty);
             imageRequest.f(new jp.wasabeef.picasso.transformations.a(Group_Open_Content_Activity.this));
-            imageRequest.c(pageViewHolder.imageView, new BlurredImageLoadCallback(pageViewHolder));
+            imageRequest.c(pageViewHolder.imageView, new ThumbnailLoadCallback(pageViewHolder));
 
         }
             }
@@ -418,7 +419,7 @@ public class Group_Open_Content_Activity extends androidx.appcompat.app.f {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
             soundPool = new SoundPool.Builder().build();
-            soundPool.setOnLoadCompleteListener(new ContentSoundLoadListener(this));
+            soundPool.setOnLoadCompleteListener(new OpenContentSoundLoadListener(this));
 
             clickSoundId = soundPool.load(Group_Open_Content_Activity.this, R.raw.click, 1);
 

@@ -36,11 +36,11 @@ public final class i implements View.OnClickListener {
             case 1: {
                 Group_Open_Content_Activity activity = (Group_Open_Content_Activity) this.c;
                 int i = Group_Open_Content_Activity.START_INDEX;
-                activity.prepareContentAction();
+                activity.playClick();
                 // Video screens stop playback before finishing. The activity's player and the one
                 // attached to playerView are each handled separately, and whichever is null is
                 // skipped.
-                if (activity.hasVideo) {
+                if (activity.videoShown) {
                     b0 player = activity.player;
                     if (player != null) {
                         player.u(false);

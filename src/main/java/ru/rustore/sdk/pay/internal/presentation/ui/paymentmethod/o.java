@@ -81,7 +81,7 @@ public final class o implements View.OnClickListener {
                 return;
             }
             default: {
-                Group_Open_Content_Activity.PageViewHolder holder = (Group_Open_Content_Activity.PageViewHolder) this.d;
+                Group_Open_Content_Activity.ImagePagerAdapter.PageViewHolder holder = (Group_Open_Content_Activity.ImagePagerAdapter.PageViewHolder) this.d;
                 Group_Open_Content_Activity activity = ((Group_Open_Content_Activity.ImagePagerAdapter) this.c).outerActivity;
                 // The flag and icon change even when there is no player. Volume 0.0 mutes, and 1.0
                 // restores full volume.
