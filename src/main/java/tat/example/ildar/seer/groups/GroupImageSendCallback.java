@@ -49,7 +49,7 @@ public final class GroupImageSendCallback implements okhttp3.f {
             }
             if (array.getJSONObject(0).getString("result").equals("1")) {
                 // Each accepted send creates a fresh ImageUploadHolder on the same activity.
-                Group_Create_Message_Activity.ImageUploadHolder.uploadLargeImage(holder.activity.new ImageUploadHolder(), groupId, count, progressBar, imageView);
+                holder.activity.new ImageUploadHolder().uploadLargeImage(groupId, count, progressBar, imageView);
             } else {
                 Group_Create_Message_Activity.updateProgressOnUiThread(holder.activity, progressBar);
                 holder.activity.showMessage(holder.activity.getResources().getString(R.string.image_has_been_error_sended));

@@ -68,6 +68,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
         /**
          * Callable from any thread; the view change is posted to the UI thread.
          */
+        @JvmStatic
         fun refreshOnUiThread(activity: Group_Create_Message_Activity) {
             activity.runOnUiThread {
                 activity.mainProgressBar.visibility = View.GONE
@@ -79,6 +80,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
          * value. Any failure, including a null frame, is caught and gives 0.
          */
         @Throws(IOException::class)
+        @JvmStatic
         fun getMediaDimension(file: File, param: String): Int {
             var result = 0
             var retriever: MediaMetadataRetriever? = null
@@ -107,6 +109,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
             return result
         }
 
+        @JvmStatic
         fun updateProgressOnUiThread(activity: Group_Create_Message_Activity, pb: ProgressBar) {
             activity.runOnUiThread {
                 pb.visibility = View.VISIBLE;
@@ -116,11 +119,11 @@ class Group_Create_Message_Activity : AppCompatActivity() {
 
     lateinit var messageEditText: MultiAutoCompleteTextView
     lateinit var sendMessageButton: Button
-    var pendingText: String = ""
+    @JvmField var pendingText: String = ""
     lateinit var serverBaseUrl: String
     lateinit var alternateServerUrl: String
     lateinit var clearImageButton: Button
-    var retryCount = 0
+    @JvmField var retryCount = 0
     lateinit var messageLayout: LinearLayout
     lateinit var actionLayout: LinearLayout
     lateinit var groupId: String
@@ -168,17 +171,17 @@ class Group_Create_Message_Activity : AppCompatActivity() {
     lateinit var hashTagButton: Button
     lateinit var stringTable: Array<Array<String>>
     lateinit var themeSpinner: Spinner
-    var messageSent: Boolean = false
+    @JvmField var messageSent: Boolean = false
     var isAdmin = 0
-    var soundEnabled: Boolean = false
+    @JvmField var soundEnabled: Boolean = false
     lateinit var clickSound: SoundPool
     var clickSoundId: Int = 0
     /**
      * Counts the items accepted from the latest pick, minus the oversize ones.
      */
-    var pendingCount = 0
+    @JvmField var pendingCount = 0
     lateinit var toast: Toast
-    var lastIndex: Int = 0
+    @JvmField var lastIndex: Int = 0
 
     lateinit var pickImageLauncher: ActivityResultLauncher<Intent>
     lateinit var pickVideoLauncher: ActivityResultLauncher<Intent>
@@ -188,26 +191,32 @@ class Group_Create_Message_Activity : AppCompatActivity() {
      * builds its own OkHttpClient.
      */
     inner class MessageListHolder {
+        @JvmField val activity = this@Group_Create_Message_Activity
         val client = OkHttpClient()
     }
 
     inner class MessageHolder {
-        val client = OkHttpClient()
+        @JvmField val activity = this@Group_Create_Message_Activity
+        @JvmField val client = OkHttpClient()
     }
 
     inner class MessageIdHolder {
+        @JvmField val activity = this@Group_Create_Message_Activity
         val client = OkHttpClient()
     }
 
     inner class VideoUploadHolder {
+        @JvmField val activity = this@Group_Create_Message_Activity
         val client = OkHttpClient()
     }
 
     inner class ImageRetryHolder {
+        @JvmField val activity = this@Group_Create_Message_Activity
         val client = OkHttpClient()
     }
 
     inner class ErrorHandlerHolder {
+        @JvmField val activity = this@Group_Create_Message_Activity
         val client = OkHttpClient()
     }
 
@@ -236,6 +245,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
     }
 
     inner class ImageUploadHolder {
+        @JvmField val activity = this@Group_Create_Message_Activity
 
         val client = OkHttpClient()
 
@@ -1251,7 +1261,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
                 .method("POST", requestBody)
                 .build()
 
-            holder.client.newCall(request).enqueue(GroupImagePostCallback(holder, pb, uri, index, cLIV))
+            holder.client.newCall(request).enqueue(GroupImageSendCallback(holder, pb, uri, index, cLIV))
         }
     }
 

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 /**
- * Fills the activity's messageListData from the server list. Network and parse failures are only
+ * Fills the activity's stringTable from the server list. Network and parse failures are only
  * logged.
  */
 public final class MessageListParseCallback implements okhttp3.f {
@@ -28,21 +28,21 @@ public final class MessageListParseCallback implements okhttp3.f {
             okhttp3.G responseBody = response.h;
             String body = responseBody != null ? responseBody.i() : "";
             JSONArray array = new JSONArray(new JSONTokener(body));
-            // An empty array keeps the previous messageListData.
+            // An empty array keeps the previous stringTable.
             if (array.length() == 0) {
                 return;
             }
             Group_Create_Message_Activity activity = holder.activity;
-            activity.messageListData = null;
+            activity.stringTable = null;
             // One row per element with two columns. For example, three objects give a
             // String[3][2].
-            activity.messageListData = new String[array.length()][2];
+            activity.stringTable = new String[array.length()][2];
             // The array is already assigned, so a missing "hi" or "hn" stops the loop and leaves
             // the later rows null.
             for (int i = 0; i < array.length(); i++) {
                 JSONObject jsonObject = array.getJSONObject(i);
-                activity.messageListData[i][0] = jsonObject.getString("hi");
-                activity.messageListData[i][1] = jsonObject.getString("hn");
+                activity.stringTable[i][0] = jsonObject.getString("hi");
+                activity.stringTable[i][1] = jsonObject.getString("hn");
             }
             // The UI runnable is posted only after every row is filled.
             activity.runOnUiThread(new ru.cydatia.sdk.l0(1, this));

@@ -59,14 +59,14 @@ public final class SendMessageCallback implements Callback {
                 holder.activity.setSendingEnabled(true);
             }else{
                 Group_Create_Message_Activity.refreshOnUiThread(holder.activity);
-                Group_Create_Message_Activity.DeleteMessageHolder.deleteMessage(holder.activity.new DeleteMessageHolder(), 2);
+                holder.activity.new DeleteMessageHolder().deleteMessage(2);
                 holder.activity.setSendingEnabled(false);
             }
             // ubs is read after either branch. A nonzero value calls deleteMessage with 3, shows
             // the blacklist toast and disables sending, even after success. A missing ubs key
             // lands in the catch.
             if (object.getInt("ubs") == 0) return;
-            Group_Create_Message_Activity.DeleteMessageHolder.deleteMessage(holder.activity.new DeleteMessageHolder(), 3);
+            holder.activity.new DeleteMessageHolder().deleteMessage(3);
             holder.activity.showMessage(holder.activity.getResources().getString(R.string.toast_admin_adding_you_blacklist));
             Group_Create_Message_Activity.refreshOnUiThread(holder.activity);
             holder.activity.setSendingEnabled(false);

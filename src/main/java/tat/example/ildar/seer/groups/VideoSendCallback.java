@@ -18,12 +18,12 @@ import tat.example.ildar.seer.ViewUpdateRunnable;
  * string.
  */
 public final class VideoSendCallback implements okhttp3.f {
-    public final Group_Create_Message_Activity.VideoSendHolder holder;
+    public final Group_Create_Message_Activity.VideoUploadHolder holder;
     public final ProgressBar progressBar;
     public final ImageView thumbnailView;
     public final ImageView previewView;
 
-    public VideoSendCallback(Group_Create_Message_Activity.VideoSendHolder holder, ProgressBar progressBar, ImageView thumbnailView, ImageView previewView) {
+    public VideoSendCallback(Group_Create_Message_Activity.VideoUploadHolder holder, ProgressBar progressBar, ImageView thumbnailView, ImageView previewView) {
         this.holder = holder;
         this.progressBar = progressBar;
         this.thumbnailView = thumbnailView;
@@ -32,7 +32,7 @@ public final class VideoSendCallback implements okhttp3.f {
 
     @Override
     public final void b(okhttp3.E response) {
-        Group_Create_Message_Activity.VideoSendHolder holder = this.holder;
+        Group_Create_Message_Activity.VideoUploadHolder holder = this.holder;
         try {
             // A non-success status joins the IOException path below.
             if (!response.c()) {

@@ -67,7 +67,7 @@ public final class f implements View.OnClickListener {
             }
             case 3: {
                 Group_Create_Message_Activity activity = (Group_Create_Message_Activity) this.c;
-                int i2 = Group_Create_Message_Activity.DEFAULT_COUNT;
+                int i2 = Group_Create_Message_Activity.zeroValue;
                 activity.getClass();
                 // Asks the server to delete the message's attached content, then clears all attachment slots
                 OkHttpClient httpClient = new OkHttpClient();
@@ -79,7 +79,7 @@ public final class f implements View.OnClickListener {
                 formBuilder.addFormDataPart("message_id", activity.messageId);
                 formBuilder.addFormDataPart("group_id", activity.groupId);
                 Request.Builder requestBuilder = new Request.Builder();
-                z.a(new StringBuilder(), activity.baseUrl, "groups/messages/delete_content_message.php", requestBuilder);
+                z.a(new StringBuilder(), activity.mediaServerUrl, "groups/messages/delete_content_message.php", requestBuilder);
                 final MultipartBody formBody = formBuilder.build();
                 // Sent as a POST with the multipart form as the body.
                 requestBuilder.method("POST", formBody);
@@ -89,61 +89,61 @@ public final class f implements View.OnClickListener {
                 // The reset below does not look at any server reply. It runs as soon as call.d
                 // returns. Setting the count to 0 lets the add-attachment click, which needs fewer
                 // than 9, accept a full set again.
-                activity.attachedCount = 0;
+                activity.retryCount = 0;
                 // A resource id of 0 clears the drawable from all nine slot images.
-                activity.slotImage1.setImageResource(0);
-                activity.slotImage2.setImageResource(0);
-                activity.slotImage3.setImageResource(0);
-                activity.slotImage4.setImageResource(0);
-                activity.slotImage5.setImageResource(0);
-                activity.slotImage6.setImageResource(0);
-                activity.slotImage7.setImageResource(0);
-                activity.slotImage8.setImageResource(0);
-                activity.slotImage9.setImageResource(0);
-                // 4 is View.INVISIBLE. Remove buttons disappear but keep their space, and the
+                activity.loadedContentImageView1.setImageResource(0);
+                activity.loadedContentImageView2.setImageResource(0);
+                activity.loadedContentImageView3.setImageResource(0);
+                activity.loadedContentImageView4.setImageResource(0);
+                activity.loadedContentImageView5.setImageResource(0);
+                activity.loadedContentImageView6.setImageResource(0);
+                activity.loadedContentImageView7.setImageResource(0);
+                activity.loadedContentImageView8.setImageResource(0);
+                activity.loadedContentImageView9.setImageResource(0);
+                // 4 is View.INVISIBLE. Progress bars disappear but keep their space, and the
                 // images stay at half alpha as empty placeholders.
-                activity.slotRemove1.setVisibility(4);
-                activity.slotImage1.setAlpha(0.5f);
-                activity.slotRemove2.setVisibility(4);
-                activity.slotImage2.setAlpha(0.5f);
-                activity.slotRemove3.setVisibility(4);
-                activity.slotImage3.setAlpha(0.5f);
-                activity.slotRemove4.setVisibility(4);
-                activity.slotImage4.setAlpha(0.5f);
-                activity.slotRemove5.setVisibility(4);
-                activity.slotImage5.setAlpha(0.5f);
-                activity.slotRemove6.setVisibility(4);
-                activity.slotImage6.setAlpha(0.5f);
-                activity.slotRemove7.setVisibility(4);
-                activity.slotImage7.setAlpha(0.5f);
-                activity.slotRemove8.setVisibility(4);
-                activity.slotImage8.setAlpha(0.5f);
-                activity.slotRemove9.setVisibility(4);
-                activity.slotImage9.setAlpha(0.5f);
+                activity.progressBar1.setVisibility(4);
+                activity.loadedContentImageView1.setAlpha(0.5f);
+                activity.progressBar2.setVisibility(4);
+                activity.loadedContentImageView2.setAlpha(0.5f);
+                activity.progressBar3.setVisibility(4);
+                activity.loadedContentImageView3.setAlpha(0.5f);
+                activity.progressBar4.setVisibility(4);
+                activity.loadedContentImageView4.setAlpha(0.5f);
+                activity.progressBar5.setVisibility(4);
+                activity.loadedContentImageView5.setAlpha(0.5f);
+                activity.progressBar6.setVisibility(4);
+                activity.loadedContentImageView6.setAlpha(0.5f);
+                activity.progressBar7.setVisibility(4);
+                activity.loadedContentImageView7.setAlpha(0.5f);
+                activity.progressBar8.setVisibility(4);
+                activity.loadedContentImageView8.setAlpha(0.5f);
+                activity.progressBar9.setVisibility(4);
+                activity.loadedContentImageView9.setAlpha(0.5f);
                 // 8 is View.GONE. The attachment containers leave the layout entirely and take no
                 // space.
-                activity.attachmentsLayout.setVisibility(8);
-                activity.attachmentsScroll.setVisibility(8);
-                activity.attachmentsRow.setVisibility(8);
-                // Icons and overlays of all nine slots are removed from layout the same way.
-                activity.slotIcon1.setVisibility(8);
-                activity.slotIcon2.setVisibility(8);
-                activity.slotIcon3.setVisibility(8);
-                activity.slotIcon4.setVisibility(8);
-                activity.slotIcon5.setVisibility(8);
-                activity.slotIcon6.setVisibility(8);
-                activity.slotIcon7.setVisibility(8);
-                activity.slotIcon8.setVisibility(8);
-                activity.slotIcon9.setVisibility(8);
-                activity.slotOverlay1.setVisibility(8);
-                activity.slotOverlay2.setVisibility(8);
-                activity.slotOverlay3.setVisibility(8);
-                activity.slotOverlay4.setVisibility(8);
-                activity.slotOverlay5.setVisibility(8);
-                activity.slotOverlay6.setVisibility(8);
-                activity.slotOverlay7.setVisibility(8);
-                activity.slotOverlay8.setVisibility(8);
-                activity.slotOverlay9.setVisibility(8);
+                activity.messageLayout.setVisibility(8);
+                activity.actionLayout.setVisibility(8);
+                activity.clearImageButton.setVisibility(8);
+                // Percent texts and video symbols of all nine slots are removed from layout the same way.
+                activity.percentTextView1.setVisibility(8);
+                activity.percentTextView2.setVisibility(8);
+                activity.percentTextView3.setVisibility(8);
+                activity.percentTextView4.setVisibility(8);
+                activity.percentTextView5.setVisibility(8);
+                activity.percentTextView6.setVisibility(8);
+                activity.percentTextView7.setVisibility(8);
+                activity.percentTextView8.setVisibility(8);
+                activity.percentTextView9.setVisibility(8);
+                activity.videoSymbol1.setVisibility(8);
+                activity.videoSymbol2.setVisibility(8);
+                activity.videoSymbol3.setVisibility(8);
+                activity.videoSymbol4.setVisibility(8);
+                activity.videoSymbol5.setVisibility(8);
+                activity.videoSymbol6.setVisibility(8);
+                activity.videoSymbol7.setVisibility(8);
+                activity.videoSymbol8.setVisibility(8);
+                activity.videoSymbol9.setVisibility(8);
                 return;
             }
             default: {

@@ -59,16 +59,16 @@ public final class g implements View.OnClickListener {
             }
             case 3: {
                 Group_Create_Message_Activity activity = (Group_Create_Message_Activity) this.c;
-                int i2 = Group_Create_Message_Activity.DEFAULT_COUNT;
-                activity.prepareMessageAction();
+                int i2 = Group_Create_Message_Activity.zeroValue;
+                activity.playClickSound();
                 // Counts 0 to 8 may add more. At 9, matching the nine slots, the click does
                 // nothing.
-                if (activity.attachedCount < 9) {
+                if (activity.retryCount < 9) {
                     // From API 33 the media permissions decide, and below that the storage
                     // permissions decide. One granted permission is enough to open the picker.
                     if (Build.VERSION.SDK_INT >= 33) {
                         if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") == 0 || ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VIDEO") == 0 || ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
-                            activity.openMediaPicker();
+                            activity.pickImage();
                             return;
                         }
                         // No permission request is made while the activity is finishing.
@@ -81,7 +81,7 @@ public final class g implements View.OnClickListener {
                         return;
                     }
                     if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0 || ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-                        activity.openMediaPicker();
+                        activity.pickImage();
                         return;
                     }
                     if (activity.isFinishing()) {
