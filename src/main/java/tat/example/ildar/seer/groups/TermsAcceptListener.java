@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CheckBox;
 
-import androidx.appcompat.app.AlertDialog;
 
 import tat.example.ildar.seer.R;
 
@@ -12,9 +11,9 @@ public final class TermsAcceptListener implements View.OnClickListener {
 
     public final Groups_List_Activity activity;
     public final CheckBox checkBox;
-    public final AlertDialog dialog;
+    public final androidx.appcompat.app.c dialog;
 
-    public TermsAcceptListener(Groups_List_Activity activity, CheckBox checkBox, AlertDialog dialog) {
+    public TermsAcceptListener(Groups_List_Activity activity, CheckBox checkBox, androidx.appcompat.app.c dialog) {
         this.activity = activity;
         this.checkBox = checkBox;
         this.dialog = dialog;
