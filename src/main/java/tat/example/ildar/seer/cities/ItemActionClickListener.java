@@ -40,10 +40,10 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 Group_Messages_List_Activity.MessageItemHolder.GroupMessageViewHolder holder = (Group_Messages_List_Activity.MessageItemHolder.GroupMessageViewHolder) dialogObj;
 
                 // toggles the sound of the item's player and of the activity's player
-                if (activity.soundEnabled) {
+                if (activity.volumeOn) {
                     // The flag lives on the activity, so this button changes sound for every item,
                     // not just this holder.
-                    activity.soundEnabled = false;
+                    activity.volumeOn = false;
                     holder.volumeButton.setBackgroundResource(R.drawable.ic_baseline_volume_off_24);
                     // A view may have no player attached, so each player is checked before its
                     // volume is set to 0 (muted) or 1 (full).
@@ -55,7 +55,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                     }
                 } else {
                     holder.volumeButton.setBackgroundResource(R.drawable.ic_baseline_volume_up_24);
-                    activity.soundEnabled = true;
+                    activity.volumeOn = true;
                     if (holder.playerView.getPlayer() != null) {
                         holder.playerView.getPlayer().setVolume(1f);
                     }
