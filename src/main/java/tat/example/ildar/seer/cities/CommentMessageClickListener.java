@@ -35,12 +35,12 @@ public final class CommentMessageClickListener implements View.OnClickListener {
                 city_Comments_List_Activity.openProfile(((City_Comments_List_Activity.CommentItem) item).avatarName);
                 return;
             default:
-                Group_Messages_List_Activity.GroupMessageViewHolder groupMessageViewHolder = (Group_Messages_List_Activity.GroupMessageViewHolder) owner;
+                Group_Messages_List_Activity.MessageItemHolder groupMessageViewHolder = (Group_Messages_List_Activity.MessageItemHolder) owner;
                 groupMessageViewHolder.getClass();
                 Group_Messages_List_Activity.MessageItem messageItem = (Group_Messages_List_Activity.MessageItem) item;
                 // Mode 3 is fixed here whatever the imageCount. CommentOptionsClickListener
                 // instead picks the mode from imageCount.
-                Group_Messages_List_Activity.openGroupContent(groupMessageViewHolder.activity, messageItem.messageId, 3, messageItem.imageCount, messageItem.mediaParams, messageItem.mediaServer, messageItem.flags);
+                Group_Messages_List_Activity.openContent(groupMessageViewHolder.activity, messageItem.messageId, 3, messageItem.mediaCount, messageItem.blurFlags, messageItem.mediaServer, messageItem.videoFlags);
                 return;
         }
     }

@@ -143,7 +143,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         builder.setTitle(R.string.title_terms_of_use);
         builder.setMessage(R.string.alert_terms_of_use);
         builder.setPositiveButton(R.string.ok_button_text,
-                new tat.example.ildar.seer.DialogOkListener(1))
+                new tat.example.ildar.seer.DialogClickListener(1))
                 .setNegativeButton(R.string.cancel_button_text,
                         new tat.example.ildar.seer.groups.DialogCancelListener(1));
         final AlertDialog dialog = builder.create();
@@ -152,7 +152,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         agreement.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.paymentmethod.o(this, 3, dialog));
 
         // The positive button only closes the dialog once the agreement box is checked
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new TermsAcceptListener(this, cb, dialog));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new TermsAcceptClickListener(this, cb, dialog));
 
     }
 
@@ -161,10 +161,11 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
      * for each call.
      */
     public final class MessageLoader {
+        public final Group_Comments_List_Activity outer = Group_Comments_List_Activity.this;
         public final OkHttpClient httpClient = new OkHttpClient();
 
         /**
-         * Loads the header message for messageId. The response is handled in MessageLoadCallback,
+         * Loads the header message for messageId. The response is handled in GroupInfoCallback,
          * which receives this loader.
          */
         public static void loadMessage(final MessageLoader messageLoader) {
@@ -177,7 +178,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), messageLoader.outerActivity().serverBaseUrl,
                     "groups/messages/load_one_message.php", requestBuilder);
             Request request = requestBuilder.method("POST", body).build();
-            messageLoader.httpClient.newCall(request).enqueue(new MessageLoadCallback(messageLoader));
+            messageLoader.httpClient.newCall(request).enqueue(new GroupInfoCallback(messageLoader));
         }
 
         private Group_Comments_List_Activity outerActivity() {
@@ -222,6 +223,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
     }
 
     public final class HttpHolderA {
+        public final Group_Comments_List_Activity activity = Group_Comments_List_Activity.this;
         public final OkHttpClient httpClient = new OkHttpClient();
     }
 
@@ -230,6 +232,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
      * endCommentId.
      */
     public final class CommentsLoader {
+        public final Group_Comments_List_Activity outer = Group_Comments_List_Activity.this;
         public final OkHttpClient httpClient = new OkHttpClient();
 
         public static void loadComments(final CommentsLoader commentsLoader) {
@@ -256,6 +259,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
     }
 
     public final class MessageDeleter {
+        public final Group_Comments_List_Activity outer = Group_Comments_List_Activity.this;
 
         public final OkHttpClient httpClient = new OkHttpClient();
 
@@ -329,6 +333,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
      * Backed by the static commentCache.
      */
     public final class CommentAdapter extends ArrayAdapter<CommentItem> {
+        public final Group_Comments_List_Activity activity = Group_Comments_List_Activity.this;
 
         public CommentAdapter(Context context) {
             super(context, R.layout.comment_list_item, commentCache);
@@ -439,12 +444,12 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                     1
             ));
 
-            author_view.setOnClickListener(new CommentAuthorClickListener(
+            author_view.setOnClickListener(new CommentClickListener(
                     this,
                     commentItem
             ));
 
-            menu.setOnClickListener(new CommentMenuClickListener(
+            menu.setOnClickListener(new CommentOrProfileClickListener(
                     this,
                     commentItem,
                     0
@@ -1544,13 +1549,13 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
 
             messageImage2.setOnClickListener(new tat.example.ildar.seer.cities.ActionClickListener(this, 1));
 
-            messageImage3.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.coupon.a(1, this));
+            messageImage3.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.coupon.CouponBackClickListener(1, this));
 
-            messageImage4.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.coupon.b(2, this));
+            messageImage4.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.coupon.CouponActionClickListener(2, this));
 
             messageImage5.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.paymentmethod.a(1, this));
 
-            messageImage6.setOnClickListener(new SixthVideoImageListener(this, 0));
+            messageImage6.setOnClickListener(new GroupActionClickListener(this, 0));
 
             messageImage7.setOnClickListener(new com.google.android.exoplayer2.ui.F(2, this));
 
@@ -1560,19 +1565,19 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         } else {
             messageImage1.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.paymentmethod.h(1, this));
 
-            messageImage2.setOnClickListener(new tat.example.ildar.seer.SecondImageListener(this, 2));
+            messageImage2.setOnClickListener(new tat.example.ildar.seer.SwitchClickListener(this, 2));
 
             messageImage3.setOnClickListener(new tat.example.ildar.seer.cities.CommentMenuListener(this, 1));
 
-            messageImage4.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.o(1, this));
+            messageImage4.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.CreationClickListener(1, this));
 
             messageImage5.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.c(1, this));
 
-            messageImage6.setOnClickListener(new SixthImageListener(0, this));
+            messageImage6.setOnClickListener(new MultiActionClickListener(0, this));
 
             messageImage7.setOnClickListener(new tat.example.ildar.seer.SeventhImageListener(this, 2));
 
-            messageImage8.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.receipt.b(4, this));
+            messageImage8.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.receipt.DispatchClickListener(4, this));
 
             messageImage9.setOnClickListener(new tat.example.ildar.seer.NinthImageListener(this, 3));
         }
@@ -1588,9 +1593,9 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
 
         backButton.setOnClickListener(new tat.example.ildar.seer.cities.CityCommentLikeClickListener(this, 1));
 
-        addCommentButton.setOnClickListener(new tat.example.ildar.seer.AddCommentClickListener(this, 1));
+        addCommentButton.setOnClickListener(new tat.example.ildar.seer.SignInClickListener(this, 1));
 
-        likeButton.setOnClickListener(new tat.example.ildar.seer.LikeClickListener(this, 2));
+        likeButton.setOnClickListener(new tat.example.ildar.seer.MarkerActionListener(this, 2));
 
         repostButton.setOnClickListener(new com.yandex.mobile.ads.features.debugpanel.ui.a(this, 1));
     }
@@ -1787,6 +1792,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
     }
 
     public final class HttpHolderB {
+        public final Group_Comments_List_Activity outer = Group_Comments_List_Activity.this;
         public final OkHttpClient httpClient = new OkHttpClient();
     }
 
@@ -1947,10 +1953,12 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
     }
 
     public final class HttpHolderC {
+        public final Group_Comments_List_Activity outer = Group_Comments_List_Activity.this;
         public final OkHttpClient httpClient = new OkHttpClient();
     }
 
     public final class HttpHolderD {
+        public final Group_Comments_List_Activity outer = Group_Comments_List_Activity.this;
         public final OkHttpClient httpClient = new OkHttpClient();
     }
 

@@ -114,11 +114,12 @@ public class Group_HashTag_Map_Activity extends androidx.appcompat.app.f {
     public double latitude;    // координаты от передаваемой метки
     public double longitude;
     public boolean firstCode;
-    public String controlCode, lonCode;
+    public String controlCode, hashtagLon;
     public String markerTitle;
     public String markerSnippet;
 
     public final class ClientHolder {
+        public final Group_HashTag_Map_Activity activity = Group_HashTag_Map_Activity.this;
 
         public final okhttp3.y httpClient = new okhttp3.y();
 

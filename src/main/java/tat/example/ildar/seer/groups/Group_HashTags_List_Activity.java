@@ -158,6 +158,7 @@ public class Group_HashTags_List_Activity extends androidx.appcompat.app.f {
     public int control;
 
     public final class HashTagAdapter extends ArrayAdapter<HashTagItem> {
+        public final Group_HashTags_List_Activity activity = Group_HashTags_List_Activity.this;
         public HashTagAdapter(Context context) {
             super(context, R.layout.group_hashtag_list_item, hashTags);
         }
@@ -210,7 +211,7 @@ public class Group_HashTags_List_Activity extends androidx.appcompat.app.f {
 
             hashTagLocationButton.setOnClickListener(new CommentOptionsClickListener(this,1,mItem));
             hashTagChangeNameButton.setOnClickListener(new com.yandex.div.core.view2.divs.g(this,2,mItem));
-            hashTagDeleteButton.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.coupon.e(this,2,mItem));
+            hashTagDeleteButton.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.coupon.MultiActionClickListener(this,2,mItem));
 
 
 
@@ -254,15 +255,17 @@ public class Group_HashTags_List_Activity extends androidx.appcompat.app.f {
         hashTagListActivity.startActivity(intent);
     }
 
-    public final class PrimaryClientHolder {
+    public final class ClientHolderA {
+        public final Group_HashTags_List_Activity activity = Group_HashTags_List_Activity.this;
 
         /**
          * Each holder owns a separate OkHttpClient instance.
          */
-        public final OkHttpClient CLIENT = new OkHttpClient();
+        public final OkHttpClient client = new OkHttpClient();
     }
 
     public final class HashTagsLoader {
+        public final Group_HashTags_List_Activity activity = Group_HashTags_List_Activity.this;
         /**
          * Every new HashTagsLoader builds its own client, so each load or refresh creates a fresh
          * OkHttpClient.
@@ -357,18 +360,18 @@ public class Group_HashTags_List_Activity extends androidx.appcompat.app.f {
         }
     }
 
-    public final class SecondaryClientHolder {
+    public final class ClientHolderB {
+        public final Group_HashTags_List_Activity activity = Group_HashTags_List_Activity.this;
 
-
-        public final OkHttpClient CLIENT = new OkHttpClient();
+        public final OkHttpClient client = new OkHttpClient();
     }
 
 
 
-    public final class TertiaryClientHolder {
+    public final class ClientHolderC {
+        public final Group_HashTags_List_Activity activity = Group_HashTags_List_Activity.this;
 
-
-        public final OkHttpClient CLIENT = new OkHttpClient();
+        public final OkHttpClient client = new OkHttpClient();
     }
 
 }

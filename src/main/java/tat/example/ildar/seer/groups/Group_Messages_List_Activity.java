@@ -124,6 +124,16 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
     public String shortText;
     public boolean volumeOn;
     public int pageSize;
+    public boolean hasMore;
+    public int lastBatchSize;
+    public String groupDescription;
+    public String openWallSetting;
+    public int unreadCount;
+    public int messageCount;
+    public boolean isExpanded;
+    public String repostGroupId;
+    public String repostText;
+    public String selectedMessageText;
 
     /**
      * pageSize 11 is the position the scroll must pass before paging starts. loadMode starts at 0
@@ -811,7 +821,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
         }
 
         soundPool = new SoundPool.Builder().build();
-        soundPool.setOnLoadCompleteListener(new SoundLoadCompleteListener(this));
+        soundPool.setOnLoadCompleteListener(new SoundLoadListener(this));
         clickSoundId = soundPool.load(this, R.raw.click, 1);
 
         addMessageButton.setOnClickListener(new GroupActionClickListener(this, 1));
@@ -953,6 +963,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
      * Shows the single group header at the top of the list, from groupSummaries.
      */
     public final class GroupHeaderAdapter extends RecyclerView.h {
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
         public final List<GroupSummary> items;
         public final LayoutInflater inflater;
 
@@ -1039,11 +1050,11 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
             TextView hashTags = holder.hashTagsText;
             hashTags.setText(hashTagsText);
             holder.groupMenuButton.setOnClickListener(new tat.example.ildar.seer.MixedActionClickListener(this, group, holder, 1));
-            groupAvatar.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.b(1, this));
+            groupAvatar.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.PurchaseResultClickListener2(1, this));
             hashTags.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.c(2, this));
-            holder.followersLayout.setOnClickListener(new FollowersClickListener(1, this));
-            adminAvatar.setOnClickListener(new AdminAvatarClickListener(this, group));
-            adminNameText.setOnClickListener(new AdminNameClickListener(this, group));
+            holder.followersLayout.setOnClickListener(new MultiActionClickListener(1, this));
+            adminAvatar.setOnClickListener(new DeleteMessageConfirmListener(this, group));
+            adminNameText.setOnClickListener(new DeleteMessageClickListener(this, group));
             followButton.setOnClickListener(new com.yandex.mobile.ads.impl.X(this, 2, holder));
             holder.repostGroupButton.setOnClickListener(new RepostGroupClickListener(this, group));
             // For a blocked group the header is emptied and the empty message is shown. isLoading
@@ -1164,6 +1175,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
      * Binds message rows from messageItems, which the activity shares as a static list.
      */
     public final class MessageItemHolder extends RecyclerView.h {
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
         public final List<MessageItem> items;
         public final LayoutInflater inflater;
 
@@ -1257,7 +1269,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
                         messageText.setText(item.text);
                         messageText.setTextSize(2, 20.0F);
                     }
-                    holder.nextTextButton.setOnClickListener(new ShowFullTextClickListener(this, item));
+                    holder.nextTextButton.setOnClickListener(new LikeCountClickListener(this, item));
                     int commentCount = item.commentCount;
                     if (commentCount != 0) {
                         holder.commentCount.setText(String.valueOf(commentCount));
@@ -1809,39 +1821,39 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
                 holder.repostButton.setVisibility(View.GONE);
             }
             holder.volumeButton.setOnClickListener(new tat.example.ildar.seer.cities.ItemActionClickListener(this, 1, holder));
-            holder.fullScreenButton.setOnClickListener(new FullScreenClickListener(this, item));
+            holder.fullScreenButton.setOnClickListener(new MessageDefaultClickListener(this, item));
             // Image listeners are chosen by the same video test that shifts the image numbering
             // above, so a tap on a slot stays paired with the image loaded into it.
             if (videoFlags.contains("1")) {
-                image1.setOnClickListener(new VideoFirstImageClickListener(this, item));
-                image2.setOnClickListener(new VideoSecondImageClickListener(this, item));
-                holder.messageImage3.setOnClickListener(new VideoThirdImageClickListener(this, item));
-                image4.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.bank.a(this, 1, item));
+                image1.setOnClickListener(new MessageTypeTwoClickListener(this, item));
+                image2.setOnClickListener(new MessageTypeThreeClickListener(this, item));
+                holder.messageImage3.setOnClickListener(new MessageTypeFourClickListener(this, item));
+                image4.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.bank.BankClickListener(this, 1, item));
                 image5.setOnClickListener(new B2(this, 1, item));
-                holder.messageImage6.setOnClickListener(new VideoSixthImageClickListener(this, item));
-                holder.messageImage7.setOnClickListener(new VideoSeventhImageClickListener(this, item));
-                holder.messageImage8.setOnClickListener(new VideoEighthImageClickListener(this, item));
-                holder.messageImage9.setOnClickListener(new VideoNinthImageClickListener(this, item));
+                holder.messageImage6.setOnClickListener(new MessageTypeSwitchClickListener(this, item));
+                holder.messageImage7.setOnClickListener(new MessageTypeInverseSwitchClickListener(this, item));
+                holder.messageImage8.setOnClickListener(new ToggleStatusClickListener(this, item));
+                holder.messageImage9.setOnClickListener(new MessageTypeClickListener(this, item));
             } else {
-                image1.setOnClickListener(new FirstImageClickListener(this, item));
+                image1.setOnClickListener(new MessageTypeOneClickListener(this, item));
                 image2.setOnClickListener(new tat.example.ildar.seer.cities.CommentActionClickListener(this, 1, item));
                 holder.messageImage3.setOnClickListener(new tat.example.ildar.seer.cities.CommentMessageClickListener(this, 1, item));
                 image4.setOnClickListener(new tat.example.ildar.seer.cities.CommentOptionsClickListener(this, 2, item));
                 image5.setOnClickListener(new com.yandex.div.core.view2.divs.g(this, 3, item));
-                holder.messageImage6.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.coupon.e(this, 3, item));
+                holder.messageImage6.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.coupon.MultiActionClickListener(this, 3, item));
                 holder.messageImage7.setOnClickListener(new tat.example.ildar.seer.feed.VolumeToggleClickListener(this, item, 1));
                 holder.messageImage8.setOnClickListener(new tat.example.ildar.seer.cities.ContentOpenClickListener(this, 2, item));
                 holder.messageImage9.setOnClickListener(new tat.example.ildar.seer.cities.GroupActionClickListener(this, 1, item));
             }
             holder.avatarImage.setOnClickListener(new tat.example.ildar.seer.cities.MessageMenuClickListener(this, 1, item));
-            holder.authorText.setOnClickListener(new AuthorClickListener(this, item));
+            holder.authorText.setOnClickListener(new ItemActionClickListener(this, item));
             holder.timeText.setOnClickListener(new tat.example.ildar.seer.cities.MessageClickListener(this, 1, item));
             holder.menuButton.setOnClickListener(new tat.example.ildar.seer.cities.MessageOptionsListener(this, 1, item));
-            holder.likeButton.setOnClickListener(new LikeClickListener(this, item, holder));
+            holder.likeButton.setOnClickListener(new LikeToggleClickListener(this, item, holder));
             holder.commentButton.setOnClickListener(new v2(this, 1, item));
             holder.commentCount.setOnClickListener(new w2(this, 1, item));
-            messageText.setOnClickListener(new MessageTextClickListener(this, item));
-            holder.repostButton.setOnClickListener(new RepostClickListener(this, item));
+            messageText.setOnClickListener(new ShowLikesClickListener(this, item));
+            holder.repostButton.setOnClickListener(new RepostMessageClickListener(this, item));
         }
 
         @Override
@@ -2065,6 +2077,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
      * Requests group info with user_id and group_id; the callback receives this loader.
      */
     public final class GroupInfoLoader {
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
         public final okhttp3.y client = new okhttp3.y();
 
         public void load() {
@@ -2080,7 +2093,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
                     requestBuilder);
             requestBuilder.c("POST", requestBody);
             okhttp3.A request = requestBuilder.a();
-            com.caverock.androidsvg.j.b(client, client, request).d(new GroupInfoCallback(this));
+            com.caverock.androidsvg.j.b(client, client, request).d(new GroupInfoCallback2(this));
         }
 
         private Group_Messages_List_Activity getActivity() {
@@ -2093,6 +2106,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
      * 1, along with endMessageId.
      */
     public final class MessagesLoader {
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
         public final okhttp3.y client = new okhttp3.y();
 
         public void load() {
@@ -2142,6 +2156,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
     }
 
     public final class MessageClient {
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
         public final okhttp3.y client = new okhttp3.y();
     }
 
@@ -2149,6 +2164,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
      * Deletes activity.messageId from group_id. The field must be set before delete() is called.
      */
     public final class DeleteMessageTask {
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
         public final okhttp3.y client = new okhttp3.y();
 
         public void delete() {
@@ -2193,7 +2209,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
                     "groups/messages/delete_message.php", requestBuilder);
             requestBuilder.c("POST", requestBody);
             okhttp3.A request = requestBuilder.a();
-            com.caverock.androidsvg.j.b(client, client, request).d(new MediaDeleteCallback());
+            com.caverock.androidsvg.j.b(client, client, request).d(new ErrorLoggingCallback());
         }
 
         private Group_Messages_List_Activity getActivity() {
@@ -2209,7 +2225,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
      * likeCount is the only mutable field. mediaCount includes the video when videoFlags contains
      * "1".
      */
-    public final class MessageItem {
+    public static final class MessageItem {
         public final String timeText;
         public final String defaultAuthor;
         public final String text;
@@ -2309,6 +2325,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
     }
 
     public final class FollowersClient {
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
         public final okhttp3.y client = new okhttp3.y();
     }
 }

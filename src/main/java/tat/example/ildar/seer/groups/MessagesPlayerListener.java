@@ -10,12 +10,12 @@ import java.util.List;
  */
 public final class MessagesPlayerListener implements com.google.android.exoplayer2.V0.c {
 
-    public final Group_Messages_List_Activity.MessageItemHolder.MessageViewHolder holder;
+    public final Group_Messages_List_Activity.MessageItemHolder.GroupMessageViewHolder holder;
 
     /**
      * The holder is kept for as long as the listener stays registered.
      */
-    public MessagesPlayerListener(Group_Messages_List_Activity.MessageItemHolder.MessageViewHolder holder) {
+    public MessagesPlayerListener(Group_Messages_List_Activity.MessageItemHolder.GroupMessageViewHolder holder) {
         super();
         this.holder = holder;
     }
@@ -83,13 +83,13 @@ public final class MessagesPlayerListener implements com.google.android.exoplaye
         // as it is. Idle and ended get the same call.
         switch (state) {
             case 3: // ready
-                holder.progressIndicator.b();
+                holder.playerView.b();
                 break;
             case 1: // idle
-                holder.progressIndicator.g();
+                holder.playerView.g();
                 break;
             case 4: // ended
-                holder.progressIndicator.g();
+                holder.playerView.g();
                 break;
         }
 

@@ -64,13 +64,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                Group_HashTags_List_Activity.HashTagViewHolder holder = (Group_HashTags_List_Activity.HashTagViewHolder) this.owner;
+                Group_HashTags_List_Activity.HashTagAdapter holder = (Group_HashTags_List_Activity.HashTagAdapter) this.owner;
                 ArrayList hashTags = Group_HashTags_List_Activity.hashTags;
-                Group_HashTags_List_Activity activity = holder.this$0;
-                activity.prepareDialog();
+                Group_HashTags_List_Activity activity = holder.activity;
+                activity.playClick();
                 // Stored on the activity before the dialog is shown, so it is already set when
                 // either button is pressed.
-                activity.selectedHashTag = ((Group_HashTags_List_Activity.HashTagItem) this.payload).hashTag;
+                activity.hashTagName = ((Group_HashTags_List_Activity.HashTagItem) this.payload).id;
                 // Ask for confirmation before deleting the hashtag.
                 try {
                     // Checked before building and again right before showing, so a finishing
@@ -97,18 +97,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Group_Messages_List_Activity.GroupMessageViewHolder holder = (Group_Messages_List_Activity.GroupMessageViewHolder) this.owner;
+                Group_Messages_List_Activity.MessageItemHolder holder = (Group_Messages_List_Activity.MessageItemHolder) this.owner;
                 Group_Messages_List_Activity.MessageItem item = (Group_Messages_List_Activity.MessageItem) this.payload;
-                int type = item.type;
+                int type = item.mediaCount;
                 // Types 5 and 8 give mode 5, and every other type gives mode 6.
                 if (type != 5 && type != 8) {
-                    String name = item.name;
-                    String text = item.text;
-                    Group_Messages_List_Activity.showActionDialog(holder.this$0, item.id, 6, type, item.ownerId, name, text);
+                    String name = item.mediaServer;
+                    String text = item.videoFlags;
+                    Group_Messages_List_Activity.openContent(holder.activity, item.messageId, 6, type, item.blurFlags, name, text);
                 } else {
-                    String name = item.name;
-                    String text = item.text;
-                    Group_Messages_List_Activity.showActionDialog(holder.this$0, item.id, 5, type, item.ownerId, name, text);
+                    String name = item.mediaServer;
+                    String text = item.videoFlags;
+                    Group_Messages_List_Activity.openContent(holder.activity, item.messageId, 5, type, item.blurFlags, name, text);
                 }
                 return;
             }

@@ -238,7 +238,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // show_admin is always sent as "1", and it is assigned even when validation fails.
                 host3.snippet = "1";
                 if (ok) {
-                    Group_Change_Activity.ClientHolder displayHolder = host3.new ClientHolder();
+                    Group_Change_Activity.GroupChangeHolder displayHolder = host3.new GroupChangeHolder();
                     host3.runOnUiThread(new m3(1, displayHolder));
                     // Set before the request is queued, so a click during the network call hits
                     // the guard above.
@@ -273,11 +273,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // Maps imageCount to the second openContent argument: 7 gives 6, 8 gives 7, and
                 // any other value gives 8.
                 if (host4.imageCount == 7) {
-                    host4.openContent(host4.messageId, 6, host4.imageCount, host4.blurStatus, host4.videoBaseUrl, host4.extraInfo);
+                    host4.openContent(host4.messageId, 6, host4.imageCount, host4.blurStatus, host4.videoBaseUrl, host4.videoStatus);
                 } else if (host4.imageCount == 8) {
-                    host4.openContent(host4.messageId, 7, host4.imageCount, host4.blurStatus, host4.videoBaseUrl, host4.extraInfo);
+                    host4.openContent(host4.messageId, 7, host4.imageCount, host4.blurStatus, host4.videoBaseUrl, host4.videoStatus);
                 } else {
-                    host4.openContent(host4.messageId, 8, host4.imageCount, host4.blurStatus, host4.videoBaseUrl, host4.extraInfo);
+                    host4.openContent(host4.messageId, 8, host4.imageCount, host4.blurStatus, host4.videoBaseUrl, host4.videoStatus);
                 }
                 return;
             default:
