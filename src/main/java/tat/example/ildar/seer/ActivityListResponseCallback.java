@@ -21,14 +21,14 @@ public final class ActivityListResponseCallback implements Callback {
     }
 
     @Override
-    public void b(Response response) {
+    public void onResponse(okhttp3.Call call, Response response) {
         Main_Activity.ConfirmRequest request = this.owner;
         try {
             if (!response.isSuccessful()) {
                 // Thrown only to reach the catch below: a non-success status is printed and
                 // nothing else happens.
                 throw new IOException("Unexpected code " + response);
-            } else if (new JSONArray(new JSONTokener(response.body != null ? response.body.string() : "")).length() != 0) {
+            } else if (new JSONArray(new JSONTokener(response.body() != null ? response.body().string() : "")).length() != 0) {
                 Main_Activity main_Activity = request.mainActivity;
                 boolean updateBlocked = main_Activity.markerUpdateBlocked;
                 // Blocked or paused updates skip both the reload and the toast.
@@ -48,7 +48,7 @@ public final class ActivityListResponseCallback implements Callback {
     }
 
     @Override
-    public void c(IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 }

@@ -20,12 +20,12 @@ public final class ActivityMessageSentCallback implements Callback {
     }
 
     @Override
-    public void b(Response response) {
+    public void onResponse(okhttp3.Call call, Response response) {
         Main_Activity.CommentDeleteRequest commentDeleteRequest = this.owner;
         try {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
-            } else if (new JSONArray(new JSONTokener(response.body != null ? response.body.string() : "")).length() == 0) {
+            } else if (new JSONArray(new JSONTokener(response.body() != null ? response.body().string() : "")).length() == 0) {
                 return;
             } else {
                 // The toast, UI task and pendingDeleteId reset run on every confirmed send. Only
@@ -48,7 +48,7 @@ public final class ActivityMessageSentCallback implements Callback {
     }
 
     @Override
-    public void c(IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 }

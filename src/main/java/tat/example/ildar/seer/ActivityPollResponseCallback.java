@@ -20,12 +20,12 @@ public final class ActivityPollResponseCallback implements Callback {
     }
 
     @Override
-    public void b(Response response) {
+    public void onResponse(okhttp3.Call call, Response response) {
         Main_Activity.PollRequest request = this.owner;
         try {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
-            } else if (new JSONArray(new JSONTokener(response.body != null ? response.body.string() : "")).length() == 0) {
+            } else if (new JSONArray(new JSONTokener(response.body() != null ? response.body().string() : "")).length() == 0) {
                 return;
             } else {
                 Main_Activity main_Activity = request.mainActivity;
@@ -47,7 +47,7 @@ public final class ActivityPollResponseCallback implements Callback {
     }
 
     @Override
-    public void c(IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 }

@@ -20,12 +20,12 @@ public final class ActivityResponseCallback implements Callback {
     }
 
     @Override
-    public void b(Response response) {
+    public void onResponse(okhttp3.Call call, Response response) {
         Main_Activity.TextUpdateRequest request = this.owner;
         try {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
-            } else if (new JSONArray(new JSONTokener(response.body != null ? response.body.string() : "")).length() == 0) {
+            } else if (new JSONArray(new JSONTokener(response.body() != null ? response.body().string() : "")).length() == 0) {
                 return;
             } else {
                 if (!request.mainActivity.markerUpdateBlocked && !request.mainActivity.markerUpdatePaused) {
@@ -45,7 +45,7 @@ public final class ActivityResponseCallback implements Callback {
     }
 
     @Override
-    public void c(IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 /**
  * Watches the Main_Activity bottom sheet and acts only on the hidden state.
  */
-public final class BottomSheetStateListener extends BottomSheetBehavior.c {
+public final class BottomSheetStateListener extends BottomSheetBehavior.BottomSheetCallback {
     public final Main_Activity activity;
 
     public BottomSheetStateListener(Main_Activity mainActivity) {
@@ -15,11 +15,11 @@ public final class BottomSheetStateListener extends BottomSheetBehavior.c {
     }
 
     @Override
-    public final void b(View view) {
+    public final void onSlide(View view, float slideOffset) {
     }
 
     @Override
-    public final void c(int i, View view) {
+    public final void onStateChanged(View view, int i) {
         // 5 is the hidden state
         if (i == 5) {
             this.activity.runOnUiThread(new ru.cydatia.sdk.t(1, this));

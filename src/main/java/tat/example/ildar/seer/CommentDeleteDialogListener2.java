@@ -53,7 +53,7 @@ public final class CommentDeleteDialogListener2 implements android.content.Dialo
                     requestBuilder.c("POST", formBody);
                     okhttp3.A request = requestBuilder.a();
 
-                    okhttp3.y okHttpClient = clientHolder.client;
+                    okhttp3.OkHttpClient okHttpClient = clientHolder.client;
                     // DeleteMessageCallback gets the reply along with the same clientHolder.
                     com.caverock.androidsvg.j.b(okHttpClient, okHttpClient, request).d(new DeleteMessageCallback(clientHolder));
                 }

@@ -8,12 +8,12 @@ import java.io.IOException;
 public final class EmptyResponseCallback implements okhttp3.Callback {
 
     @Override
-    public final void b(okhttp3.Response response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         // The response is not used
     }
 
     @Override
-    public final void c(IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 

@@ -10,11 +10,11 @@ import okhttp3.Response;
  */
 public final class ErrorLoggingCallback implements Callback {
     @Override
-    public final void c(IOException iOException) {
+    public final void onFailure(okhttp3.Call call, IOException iOException) {
         iOException.printStackTrace();
     }
 
     @Override
-    public final void b(Response response) {
+    public final void onResponse(okhttp3.Call call, Response response) {
     }
 }

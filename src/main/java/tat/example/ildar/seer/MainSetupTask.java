@@ -185,7 +185,7 @@ public final class MainSetupTask implements Runnable {
         // bottomSheet must be a child of a CoordinatorLayout with a BottomSheetBehavior, or
         // BottomSheetBehavior.from throws IllegalArgumentException outside the try below.
         activity.bottomSheetBehavior = BottomSheetBehavior.from(activity.findViewById(R.id.bottomSheet));
-        activity.bottomSheetBehavior.C(5);
+        activity.bottomSheetBehavior.setState(5);
         activity.nameSheet = (TextView) activity.findViewById(R.id.nameSheet);
         activity.speedSheet = (TextView) activity.findViewById(R.id.speedSheet);
         activity.timeSheet = (TextView) activity.findViewById(R.id.timeSheet);
@@ -257,10 +257,7 @@ public final class MainSetupTask implements Runnable {
         BottomSheetStateListener stateListener = new BottomSheetStateListener(activity);
         // The callback list is checked before adding, so this listener object is not registered
         // twice in the behavior.
-        ArrayList callbacks = behavior.U;
-        if (!callbacks.contains(stateListener)) {
-            callbacks.add(stateListener);
-        }
+        behavior.addBottomSheetCallback(stateListener);
         // Sheet listeners are attached only while the activity is not finishing, as above.
         if (!activity.isFinishing()) {
             activity.commentSheetButton.setOnClickListener(new SheetToggleListener(activity, 0));

@@ -38,10 +38,10 @@ public final class MarkersParseTask implements Runnable {
             if (markers.length() != 0) {
                 BottomSheetBehavior bottomSheet = activity.bottomSheet;
                 if (bottomSheet != null) {
-                    int state = bottomSheet.J;
+                    int state = bottomSheet.getState();
                     if (state == 3 || state == 4) {
                         activity.pendingSheetHide = true;
-                        bottomSheet.C(5);
+                        bottomSheet.setState(5);
                     }
                 }
 

@@ -13,20 +13,20 @@ public final class NetworkTextCallback implements okhttp3.Callback {
     }
 
     @Override
-    public final void b(okhttp3.Response response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
             //noinspection resource
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
 
-            okhttp3.ResponseBody body = response.h;
+            okhttp3.ResponseBody body = response.body();
             final String responseString;
             // A missing body is passed on as an empty string.
             if (body == null) {
                 responseString = "";
             } else {
-                responseString = body.i();
+                responseString = body.string();
             }
             // The body is read on the callback thread, and only the resulting string is handed to
             // the UI thread.
@@ -44,7 +44,7 @@ public final class NetworkTextCallback implements okhttp3.Callback {
      * This path only prints the exception and shows no toast, unlike the catch above.
      */
     @Override
-    public final void c(IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 }

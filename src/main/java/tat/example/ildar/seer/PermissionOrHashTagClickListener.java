@@ -44,7 +44,7 @@ public final class PermissionOrHashTagClickListener implements View.OnClickListe
                 // titledBuilder also apply to the dialog created below.
                 final AlertDialog.Builder titledBuilder = builder.setTitle(group_HashTags_List_Activity.getResources().getString(R.string.title_userguide));
                 final String string = group_HashTags_List_Activity.getResources().getString(R.string.alert_set_name_hashtag_description);
-                titledBuilder.a.f = string;
+                titledBuilder.setMessage(string);
                 titledBuilder.setPositiveButton(R.string.ok_button_text, new HashTagNameDialogListener(group_HashTags_List_Activity)).setNegativeButton(R.string.cancel_button_text, new DialogClickHandler(group_HashTags_List_Activity, 0));
                 builder.create().show();
                 break;

@@ -15,21 +15,21 @@ import tat.example.ildar.seer.profile.My_Profile_Activity;
  * host of the wrong type makes the cast throw.
  */
 public final class ProfileResultCallback implements ru.rustore.sdk.core.tasks.e, androidx.activity.result.b {
-    public final androidx.fragment.app.q activity;
+    public final androidx.fragment.app.FragmentActivity activity;
 
-    public ProfileResultCallback(final androidx.fragment.app.q activity){
+    public ProfileResultCallback(final androidx.fragment.app.FragmentActivity activity){
         this.activity = activity;
     }
 
     // result of picking a profile image
     @Override
     public void b(Object result) {
-        androidx.activity.result.a activityResult = (androidx.activity.result.a) result;
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
         My_Profile_Activity profileActivity = (My_Profile_Activity) activity;
         // -1 is Activity.RESULT_OK; any other result is ignored.
-        if (activityResult.b_4 == -1) {
+        if (activityResult.getResultCode() == -1) {
             try {
-                Uri uri = activityResult.c.getData();
+                Uri uri = activityResult.getData().getData();
                 String path = null;
                 try {
                     String[] projection = {"_data"};

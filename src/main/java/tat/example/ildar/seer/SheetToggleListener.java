@@ -28,13 +28,13 @@ public final class SheetToggleListener implements View.OnClickListener {
                 Main_Activity mainActivity = (Main_Activity) this.context;
                 mainActivity.playClickSound();
                 BottomSheetBehavior behavior = mainActivity.bottomSheetBehavior;
-                int state = behavior.J;
+                int state = behavior.getState();
                 // switch between collapsed (4) and expanded (3)
                 if (state == 4) {
-                    behavior.C(3);
+                    behavior.setState(3);
                     return;
                 } else if (state == 3) {
-                    behavior.C(4);
+                    behavior.setState(4);
                     return;
                 }
                 // Any state other than 3 or 4 leaves the sheet as it is.

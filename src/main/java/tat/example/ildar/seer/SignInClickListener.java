@@ -10,16 +10,16 @@ import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
  */
 public final class SignInClickListener implements View.OnClickListener {
     public final int type;
-    public final androidx.fragment.app.q host;
+    public final androidx.fragment.app.FragmentActivity host;
 
-    public SignInClickListener(androidx.fragment.app.q host, int type) {
+    public SignInClickListener(androidx.fragment.app.FragmentActivity host, int type) {
         this.type = type;
         this.host = host;
     }
 
     @Override
     public final void onClick(View view) {
-        androidx.fragment.app.q target = this.host;
+        androidx.fragment.app.FragmentActivity target = this.host;
         switch (this.type) {
             case 0:
                 int requestCode = Main_Activity.requestCode;

@@ -23,24 +23,24 @@ public final class StatusResponseCallback implements okhttp3.Callback {
     }
 
     @Override
-    public final void b(okhttp3.Response response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         final Main_Activity.StatusContext statusListener = this.statusListener;
         // A false c() is turned into an IOException so it shares the failure path below.
         try {
             //noinspection resource
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
 
             String resultContent;
-            final okhttp3.ResponseBody body = response.h;
+            final okhttp3.ResponseBody body = response.body();
             // Without a body the failure is reported here, and parsing then continues on an empty
             // string.
             if (body == null) {
                 resultContent = "";
                 Main_Activity.onRequestFailed(statusListener.activity);
             } else {
-                resultContent = body.i();
+                resultContent = body.string();
             }
             final JSONArray jsa = new JSONArray(new JSONTokener(resultContent));
 
@@ -88,7 +88,7 @@ public final class StatusResponseCallback implements okhttp3.Callback {
     }
 
     @Override
-    public final void c(IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         Main_Activity.onRequestFailed(statusListener.activity);
         e.printStackTrace();
 

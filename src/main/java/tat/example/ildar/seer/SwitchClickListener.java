@@ -10,9 +10,9 @@ import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
  */
 public final class SwitchClickListener implements View.OnClickListener {
     public final int type;
-    public final androidx.fragment.app.q activity;
+    public final androidx.fragment.app.FragmentActivity activity;
 
-    public SwitchClickListener(androidx.fragment.app.q main, int type) {
+    public SwitchClickListener(androidx.fragment.app.FragmentActivity main, int type) {
         this.type = type;
         activity = main;
     }

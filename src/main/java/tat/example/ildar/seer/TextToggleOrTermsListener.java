@@ -21,7 +21,7 @@ public final class TextToggleOrTermsListener implements View.OnClickListener {
     public final FragmentActivity context;
     public final KeyEvent.Callback view;
 
-    public TextToggleOrTermsListener(City_Messages_List_Activity cityMessagesListActivity, CheckBox checkBox, androidx.appcompat.app.c dialog) {
+    public TextToggleOrTermsListener(City_Messages_List_Activity cityMessagesListActivity, CheckBox checkBox, androidx.appcompat.app.AlertDialog dialog) {
         this.mode = 1;
         this.context = cityMessagesListActivity;
         this.checkBox = checkBox;
@@ -62,7 +62,7 @@ public final class TextToggleOrTermsListener implements View.OnClickListener {
                 City_Messages_List_Activity cityMessagesListActivity = (City_Messages_List_Activity) activity;
                 // the terms of use must be accepted before a message can be created
                 if (checkBox.isChecked()) {
-                    ((androidx.appcompat.app.c) callback).dismiss();
+                    ((androidx.appcompat.app.AlertDialog) callback).dismiss();
                     // Acceptance is stored as "termsofuse" = 1 only on a checked click. apply()
                     // writes the value in the background.
                     cityMessagesListActivity.openCreateMessage();

@@ -28,19 +28,19 @@ public final class UserInfoCallback implements okhttp3.Callback {
     }
 
     @Override
-    public final void b(okhttp3.Response response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
             //noinspection resource
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
 
             String responseString;
-            okhttp3.ResponseBody body = response.h;
+            okhttp3.ResponseBody body = response.body();
             if (body == null) {
                 responseString = "";
             } else {
-                responseString = body.i();
+                responseString = body.string();
             }
             try {
                 JSONArray jsa = new JSONArray(new JSONTokener(responseString));
@@ -106,7 +106,7 @@ public final class UserInfoCallback implements okhttp3.Callback {
      * This only prints the exception. markerInfoLoading is not changed here.
      */
     @Override
-    public final void c(IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 }

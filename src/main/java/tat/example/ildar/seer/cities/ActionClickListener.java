@@ -10,9 +10,9 @@ import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int type;
-    public final androidx.appcompat.app.f myObj;
+    public final androidx.appcompat.app.AppCompatActivity myObj;
 
-    public ActionClickListener(androidx.appcompat.app.f activity, int type) {
+    public ActionClickListener(androidx.appcompat.app.AppCompatActivity activity, int type) {
         this.type = type;
         this.myObj = activity;
     }

@@ -12,5 +12,5 @@ public final class AvatarLoadCallback implements Callback {
     public final void onSuccess() { }
 
     @Override
-    public final void onError() { }
+    public final void onError(Exception e) { }
 }

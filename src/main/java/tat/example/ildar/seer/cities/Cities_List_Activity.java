@@ -243,8 +243,8 @@ public class Cities_List_Activity extends AppCompatActivity {
         if (requestCode == 2 && grantResults.length > 0 && grantResults[0] == -1) {
             if (!isFinishing()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.e(R.string.standart_alert_title);
-                builder.c(R.string.permission_notifi_never_ask_again);
+                builder.setTitle(R.string.standart_alert_title);
+                builder.setMessage(R.string.permission_notifi_never_ask_again);
                 builder.setPositiveButton(R.string.ok_button_text, new VoiceNotifySettingsListener(this, 1))
                         .setNegativeButton(R.string.cancel_button_text, new CitiesCancelClickListener());
                 AlertDialog dialog = builder.create();
@@ -368,7 +368,7 @@ public class Cities_List_Activity extends AppCompatActivity {
             // another.
             activity.loadingInProgress = true;
             MultipartBody.Builder formBuilder = new MultipartBody.Builder();
-            formBuilder.setType(MultipartBody.f);
+            formBuilder.setType(MultipartBody.FORM);
             String userId = DeviceInfo.getAltDeviceCode(activity.getContentResolver());
             formBuilder.addFormDataPart("user_id", userId);
             formBuilder.addFormDataPart("lat", String.valueOf(activity.latitude));
@@ -383,7 +383,7 @@ public class Cities_List_Activity extends AppCompatActivity {
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverUrl,
                     "cities/load_cities_list.php", requestBuilder);
             requestBuilder.method("POST", formBody);
-            Request request = requestBuilder.a();
+            Request request = requestBuilder.build();
             OkHttpClient httpClient = loader.httpClient;
             // The call is asynchronous, and CitiesResponseCallback receives the result.
             com.caverock.androidsvg.j.b(httpClient, httpClient, request).d(new CitiesResponseCallback(loader));

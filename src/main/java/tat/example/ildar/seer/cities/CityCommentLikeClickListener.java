@@ -17,16 +17,16 @@ import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
  */
 public final class CityCommentLikeClickListener implements View.OnClickListener {
     public final int kind;
-    public final androidx.appcompat.app.f activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
-    public CityCommentLikeClickListener(androidx.appcompat.app.f activity, int i) {
+    public CityCommentLikeClickListener(androidx.appcompat.app.AppCompatActivity activity, int i) {
         this.kind = i;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        androidx.appcompat.app.f host = this.activity;
+        androidx.appcompat.app.AppCompatActivity host = this.activity;
         switch (this.kind) {
             case 0:
                 ArrayList arrayList = City_Comments_List_Activity.comments;

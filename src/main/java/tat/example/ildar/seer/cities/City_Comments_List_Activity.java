@@ -166,7 +166,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
                         // folder. For example, "1234567" loads small/123/1234567.jpg.
                         String avatarFolder = avatarName.substring(0, 3);
                         RequestCreator creator = Picasso.get().load(serverUrl + "images/users/avatars/small/" + avatarFolder + "/" + avatarName + ".jpg");
-                        creator.d(2);
+                        creator.networkPolicy(com.squareup.picasso.NetworkPolicy.NO_STORE);
                         creator.transform(new jp.wasabeef.picasso.transformations.b(0));
                         creator.into(avatarView, new Callback() {
                                     @Override
@@ -174,7 +174,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
                                     }
 
                                     @Override
-                                    public final void onError() {
+                                    public final void onError(Exception e) {
                                         // если подгрузить аватарку не вышло, то пробуем создать из первой буквы ника
                                         Bitmap bitmap = createAvatarBitmap(String.valueOf(item.authorId), item.authorName);
                                         avatarView.setImageBitmap(bitmap);
@@ -742,7 +742,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
                 if (!authorName.equals("")) {
                     String avatarFolder = authorId.substring(0, 3);
                     RequestCreator creator = Picasso.get().load(serverUrl + "images/users/avatars/small/" + avatarFolder + "/" + authorId + ".jpg");
-                    creator.d(2);
+                    creator.networkPolicy(com.squareup.picasso.NetworkPolicy.NO_STORE);
                     creator.transform(new jp.wasabeef.picasso.transformations.b(0));
                     creator.into(avatarView, new Callback() {
                         @Override
@@ -750,7 +750,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
                         }
 
                         @Override
-                        public final void onError() {
+                        public final void onError(Exception e) {
                             Bitmap bitmap = createAvatarBitmap(authorId, authorName);
                             avatarView.setImageBitmap(bitmap);
                         }
@@ -818,7 +818,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
     }
 
     public final void showTermsDialog() {
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(City_Comments_List_Activity.this);
+        androidx.appcompat.app.c.a dialogBuilder = new androidx.appcompat.app.c.a(City_Comments_List_Activity.this);
         View boxView = View.inflate(City_Comments_List_Activity.this, R.layout.dialog_user_agreement, null);
         CheckBox termsCheck = boxView.findViewById(R.id.checkAgreement);
         TextView button = boxView.findViewById(R.id.button);
@@ -826,7 +826,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
         dialogBuilder.e(R.string.title_terms_of_use);
         dialogBuilder.c(R.string.alert_terms_of_use);
         dialogBuilder.setPositiveButton(R.string.ok_button_text, new NoOpDialogClickListener()).setNegativeButton(R.string.cancel_button_text, new CancelDialogListener());
-        final AlertDialog alertDialog = dialogBuilder.create();
+        final androidx.appcompat.app.c alertDialog = dialogBuilder.create();
         alertDialog.show();
         button.setOnClickListener(new ContentOpenClickListener(this, 0, alertDialog));
         alertDialog.g.k.setOnClickListener(new TermsAcceptClickListener(this, termsCheck, alertDialog));

@@ -125,9 +125,9 @@ public class City_Create_Message_Activity extends AppCompatActivity {
         androidx.constraintlayout.core.widgets.f.a(pathBuilder, serverUrl, "images/users/avatars/small/", userStartDir, "/");
         String path = pathBuilder.append(getUserId()).append(".jpg").toString();
         RequestCreator requestCreator = picture.load(path);
-        requestCreator.a(R.drawable.empty_ava_comment);
-        requestCreator.e(2);
-        requestCreator.d(2);
+        requestCreator.placeholder(R.drawable.empty_ava_comment);
+        requestCreator.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_STORE);
+        requestCreator.networkPolicy(com.squareup.picasso.NetworkPolicy.NO_STORE);
         jp.wasabeef.picasso.transformations.b transformation = new jp.wasabeef.picasso.transformations.b(0);
         requestCreator.transform(transformation);
         requestCreator.into(userImage, null);
@@ -167,14 +167,10 @@ public class City_Create_Message_Activity extends AppCompatActivity {
             hasImage = true;
             Picasso picasso = Picasso.get();
             RequestCreator requestCreator = picasso.load(file);
-            requestCreator.a(R.drawable.empty);
-            com.squareup.picasso.Request.Builder imageRequest = requestCreator.b;
-            imageRequest.resize(2048, 2048);
+            requestCreator.placeholder(R.drawable.empty);
+            requestCreator.resize(2048, 2048);
             // Shrink large images only, never enlarge small ones
-            if (imageRequest.d == 0 && imageRequest.c == 0) {
-                throw new IllegalStateException("onlyScaleDown can not be applied without resize");
-            }
-            imageRequest.e = true;
+            requestCreator.onlyScaleDown();
             requestCreator.into(attachmentPreview,
                     new ImageLoadCallback());
         }
@@ -279,18 +275,18 @@ public class City_Create_Message_Activity extends AppCompatActivity {
             String extension = activity.imagePath.substring(activity.imagePath.lastIndexOf(".") + 1);
             String fileNameWithExt = activity.fileName + "." + extension;
             MultipartBody.Builder formBuilder = new MultipartBody.Builder();
-            formBuilder.setType(MultipartBody.f);
-            Pattern typePattern = MediaType.d;
-            MediaType type = MediaType.Companion.b("image/*");
+            formBuilder.setType(MultipartBody.FORM);
+            Pattern typePattern = okhttp3.w.d;
+            MediaType type = MediaType.Companion.get("image/*");
             RequestBody requestBody = RequestBody.create(compressedImageFile, type);
             MultipartBody.Part imagePart = MultipartBody.Part.Companion.createFormData("image", fileNameWithExt, requestBody);
-            formBuilder.c.add(imagePart);
+            formBuilder.addPart(imagePart);
             MultipartBody formBody = formBuilder.build();
             Request.Builder requestBuilder = new Request.Builder();
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.mediaServerUrl,
                     "cities/messages/upload_small_message_image.php", requestBuilder);
             requestBuilder.method("POST", formBody);
-            Request request = requestBuilder.a();
+            Request request = requestBuilder.build();
             OkHttpClient httpClient = smallImageUploader.httpClient;
             com.caverock.androidsvg.j.b(httpClient, httpClient, request).d(new ImageUploadRetryCallback(smallImageUploader));
         }
@@ -317,18 +313,18 @@ public class City_Create_Message_Activity extends AppCompatActivity {
             String extension = activity.imagePath.substring(activity.imagePath.lastIndexOf(".") + 1);
             String fileNameWithExt = activity.fileName + "." + extension;
             MultipartBody.Builder formBuilder = new MultipartBody.Builder();
-            formBuilder.setType(MultipartBody.f);
-            Pattern typePattern = MediaType.d;
-            MediaType mtype = MediaType.Companion.b("image/*");
+            formBuilder.setType(MultipartBody.FORM);
+            Pattern typePattern = okhttp3.w.d;
+            MediaType mtype = MediaType.Companion.get("image/*");
             RequestBody requestBody = RequestBody.create(largeImageFile, mtype);
             MultipartBody.Part imagePart = MultipartBody.Part.Companion.createFormData("image", fileNameWithExt, requestBody);
-            formBuilder.c.add(imagePart);
+            formBuilder.addPart(imagePart);
             MultipartBody formBody = formBuilder.build();
             Request.Builder requestBuilder = new Request.Builder();
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.mediaServerUrl,
                     "cities/messages/upload_large_message_image.php", requestBuilder);
             requestBuilder.method("POST", formBody);
-            Request request = requestBuilder.a();
+            Request request = requestBuilder.build();
             OkHttpClient httpClient = uploader.httpClient;
             com.caverock.androidsvg.j.b(httpClient, httpClient, request).d(new ImageUploadCallback(uploader));
         }

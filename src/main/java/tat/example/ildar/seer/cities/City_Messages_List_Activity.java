@@ -310,7 +310,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
 							}
 
 							@Override
-							public final void onError() {
+							public final void onError(Exception e) {
 								Bitmap bitmap = createAvatarBitmap(City_Messages_List_Activity.this, message.userId, message.authorName);
 								ava.setImageBitmap(bitmap);
 							}

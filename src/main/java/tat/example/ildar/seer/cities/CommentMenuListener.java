@@ -10,12 +10,12 @@ import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
  * opens the group message view.
  */
 public final class CommentMenuListener implements View.OnClickListener {
-    public final int kind; public final androidx.appcompat.app.f owner;
-    public CommentMenuListener(androidx.appcompat.app.f owner, int kind) { this.kind = kind; this.owner = owner; }
+    public final int kind; public final androidx.appcompat.app.AppCompatActivity owner;
+    public CommentMenuListener(androidx.appcompat.app.AppCompatActivity owner, int kind) { this.kind = kind; this.owner = owner; }
 
     @Override
     public final void onClick(View v) {
-        androidx.appcompat.app.f owner = this.owner;
+        androidx.appcompat.app.AppCompatActivity owner = this.owner;
         switch (kind) {
             case 0: {
                 City_Comments_List_Activity a = (City_Comments_List_Activity) owner;

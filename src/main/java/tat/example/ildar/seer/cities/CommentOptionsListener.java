@@ -30,7 +30,7 @@ public final class CommentOptionsListener implements DialogInterface.OnClickList
                     "cities/comments/report_comment.php", requestBuilder);
             requestBuilder.c("POST", body);
             okhttp3.A request = requestBuilder.a();
-            okhttp3.y client = holder.client;
+            okhttp3.OkHttpClient client = holder.client;
             com.caverock.androidsvg.j.b(client, client, request).d(new ReportSentCallback(holder));
         } else if (which == 1) {
             // Any other which value does nothing.

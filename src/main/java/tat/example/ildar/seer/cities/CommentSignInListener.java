@@ -12,12 +12,12 @@ import tat.example.ildar.seer.groups.ReportMessageDialogListener;
  * kind 0 starts writing a city comment; any other kind opens the options menu for a group message.
  */
 public final class CommentSignInListener implements View.OnClickListener {
-    public final int kind; public final androidx.appcompat.app.f owner;
-    public CommentSignInListener(androidx.appcompat.app.f owner, int kind) { this.kind = kind; this.owner = owner; }
+    public final int kind; public final androidx.appcompat.app.AppCompatActivity owner;
+    public CommentSignInListener(androidx.appcompat.app.AppCompatActivity owner, int kind) { this.kind = kind; this.owner = owner; }
 
     @Override
     public final void onClick(View v) {
-        androidx.appcompat.app.f owner = this.owner;
+        androidx.appcompat.app.AppCompatActivity owner = this.owner;
         switch (kind) {
             case 0: {
                 City_Comments_List_Activity a = (City_Comments_List_Activity) owner;

@@ -35,7 +35,7 @@ public final class CommentSubmitListener implements DialogInterface.OnClickListe
                     "cities/comments/create_comment.php", requestBuilder);
             requestBuilder.c("POST", body);
             okhttp3.A request = requestBuilder.a();
-            okhttp3.y client = holder.client;
+            okhttp3.OkHttpClient client = holder.client;
             // The server's reply goes to SendMessageCallback, built on the same holder that
             // supplied the client.
             com.caverock.androidsvg.j.b(client, client, request).d(new SendMessageCallback(holder));

@@ -33,7 +33,7 @@ public final class DeleteMessageDialogListener implements DialogInterface.OnClic
                     requestBuilder2);
             requestBuilder2.c("POST", formBody2);
             okhttp3.A request = requestBuilder2.a();
-            okhttp3.y client = clientHolder.client;
+            okhttp3.OkHttpClient client = clientHolder.client;
             com.caverock.androidsvg.j.b(client, client, request).d(new DeleteMessageCallback2(clientHolder));
 
         }

@@ -16,11 +16,11 @@ import tat.example.ildar.seer.groups.ReportCommentCallback;
  */
 public final class DialogOptionClickListener implements DialogInterface.OnClickListener {
     public final int mode;
-    public final androidx.appcompat.app.f activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     public final boolean blocked;
     public final String userId;
 
-    public DialogOptionClickListener(androidx.appcompat.app.f activity, boolean blocked, String userId, int mode) {
+    public DialogOptionClickListener(androidx.appcompat.app.AppCompatActivity activity, boolean blocked, String userId, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.blocked = blocked;
@@ -31,7 +31,7 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         String userId = this.userId;
         boolean blocked = this.blocked;
-        androidx.appcompat.app.f activity = this.activity;
+        androidx.appcompat.app.AppCompatActivity activity = this.activity;
         switch (mode) {
 
             case 0:

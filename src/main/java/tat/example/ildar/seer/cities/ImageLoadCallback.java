@@ -8,6 +8,6 @@ public final class ImageLoadCallback implements com.squareup.picasso.Callback {
     public final void onSuccess() {
     }
     @Override
-    public final void onError() {
+    public final void onError(Exception e) {
     }
 }

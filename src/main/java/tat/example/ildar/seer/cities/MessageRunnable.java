@@ -9,10 +9,10 @@ import tat.example.ildar.seer.menu.Pay_Activity_Ru;
 
 public final class MessageRunnable implements Runnable {
     public final int mode;
-    public final androidx.appcompat.app.f host;
+    public final androidx.appcompat.app.AppCompatActivity host;
     public final String text;
 
-    public MessageRunnable(androidx.appcompat.app.f host, String text, int mode) {
+    public MessageRunnable(androidx.appcompat.app.AppCompatActivity host, String text, int mode) {
         this.mode = mode;
         this.host = host;
         this.text = text;
@@ -21,7 +21,7 @@ public final class MessageRunnable implements Runnable {
     @Override
     public final void run() {
         String message = this.text;
-        androidx.appcompat.app.f activity = this.host;
+        androidx.appcompat.app.AppCompatActivity activity = this.host;
         // Mode 0 requires a City_Messages_List_Activity host; any other mode requires
         // Pay_Activity_Ru.
         switch (mode) {

@@ -9,7 +9,7 @@ public final class NoOpPicassoCallback implements Callback {
 	}
 
 	@Override
-	public final void onError() {
+	public final void onError(Exception e) {
 
 	}
 }

@@ -16,7 +16,7 @@ public final class PremiumCancelListener implements DialogInterface.OnCancelList
     @Override
     public final void onCancel(DialogInterface dialog) {
         if (activity.vipPromptShown && !activity.vipFromIntent) {
-            activity.tabLayout.k(activity.tab, true);
+            activity.tabLayout.selectTab(activity.tab, true);
         }
     }
 }

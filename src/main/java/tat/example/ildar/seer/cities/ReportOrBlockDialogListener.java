@@ -37,7 +37,7 @@ public final class ReportOrBlockDialogListener implements DialogInterface.OnClic
                     requestBuilder);
             requestBuilder.c("POST", formBody);
             okhttp3.A request = requestBuilder.a();
-            okhttp3.y client = holder.client;
+            okhttp3.OkHttpClient client = holder.client;
             com.caverock.androidsvg.j.b(client, client, request).d(new ReportSubmitCallback(holder));
 
         } else if(which == 1) {

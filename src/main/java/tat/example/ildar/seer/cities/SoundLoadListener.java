@@ -10,9 +10,9 @@ import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
  */
 public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener {
     public final int type;
-    public final androidx.appcompat.app.f myObj;
+    public final androidx.appcompat.app.AppCompatActivity myObj;
 
-    public SoundLoadListener(androidx.appcompat.app.f activity, int type) {
+    public SoundLoadListener(androidx.appcompat.app.AppCompatActivity activity, int type) {
         this.type = type;
         this.myObj = activity;
     }

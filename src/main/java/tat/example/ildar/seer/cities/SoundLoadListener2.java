@@ -6,9 +6,9 @@ import tat.example.ildar.seer.menu.Menu_Activity;
 
 public final class SoundLoadListener2 implements SoundPool.OnLoadCompleteListener {
     public final int kind;
-    public final androidx.appcompat.app.f owner;
+    public final androidx.appcompat.app.AppCompatActivity owner;
 
-    public SoundLoadListener2(androidx.appcompat.app.f owner, int kind) {
+    public SoundLoadListener2(androidx.appcompat.app.AppCompatActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 import tat.example.ildar.seer.PremiumButtonClickListener;
 import tat.example.ildar.seer.R;
 
-public final class TabSelectListener implements TabLayout.d {
+public final class TabSelectListener implements TabLayout.OnTabSelectedListener {
     public final City_Messages_List_Activity activity;
 
     public TabSelectListener(City_Messages_List_Activity activity) {
@@ -13,10 +13,10 @@ public final class TabSelectListener implements TabLayout.d {
     }
 
     @Override
-    public final void a(TabLayout.g tab) {
-        // When tab.d is 1: non-premium users get the premium dialog, and premium users reload with
+    public final void onTabSelected(TabLayout.Tab tab) {
+        // When the tab position is 1: non-premium users get the premium dialog, and premium users reload with
         // vipStatus "1".
-        if (tab.d == 1) {
+        if (tab.getPosition() == 1) {
             City_Messages_List_Activity activity = this.activity;
             if (!activity.premium) {
                 androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(activity);
@@ -45,5 +45,13 @@ public final class TabSelectListener implements TabLayout.d {
             activity.loadMessages();
             activity.vipPromptShown = false;
         }
+    }
+
+    @Override
+    public final void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -15,10 +15,10 @@ import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
  */
 public final class VolumeToggleClickListener implements View.OnClickListener {
     public final int mode;
-    public final RecyclerView.h holder;
+    public final RecyclerView.Adapter holder;
     public final Object item;
 
-    public VolumeToggleClickListener(RecyclerView.h h, Object i, int m) {
+    public VolumeToggleClickListener(RecyclerView.Adapter h, Object i, int m) {
         this.mode = m;
         this.holder = h;
         this.item = i;

@@ -122,7 +122,7 @@ public final class CreateMessageClickListener implements View.OnClickListener {
                                                 Request request = requestBuilder
                                                         .method("POST", requestBody)
                                                         .build();
-                                                new RealCall(client, request)
+                                                new RealCall(client, request, false)
                                                         .enqueue(new com.google.firebase.platforminfo.d());
                                             }
                                             count++;

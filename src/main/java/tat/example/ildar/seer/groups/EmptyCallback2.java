@@ -11,12 +11,12 @@ import okhttp3.Response;
 public final class EmptyCallback2 implements Callback {
 
     @Override
-    public final void c(IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public final void b(Response response){
+    public final void onResponse(okhttp3.Call call, Response response){
     }
 
 }

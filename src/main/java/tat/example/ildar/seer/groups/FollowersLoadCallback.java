@@ -21,17 +21,17 @@ public final class FollowersLoadCallback implements Callback {
         this.loader = loader;
     }
     @Override
-    public final void c(IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
     @Override
-    public final void b(Response response) {
+    public final void onResponse(okhttp3.Call call, Response response) {
         String responseResult;
         try {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             } else {
-                responseResult = response.body != null ? response.body.string() : "";
+                responseResult = response.body() != null ? response.body().string() : "";
             }
             JSONArray json = new JSONArray(new JSONTokener(responseResult));
             Log.d("hhhh", "" + json);

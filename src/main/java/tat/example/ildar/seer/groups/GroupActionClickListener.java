@@ -11,9 +11,9 @@ import tat.example.ildar.seer.R;
  */
 public final class GroupActionClickListener implements View.OnClickListener {
     public final int mode;
-    public final androidx.appcompat.app.f host;
+    public final androidx.appcompat.app.AppCompatActivity host;
 
-    public GroupActionClickListener(androidx.appcompat.app.f host, int mode) {
+    public GroupActionClickListener(androidx.appcompat.app.AppCompatActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }

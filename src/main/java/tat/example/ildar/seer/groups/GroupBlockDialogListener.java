@@ -85,8 +85,8 @@ public final class GroupBlockDialogListener implements DialogInterface.OnClickLi
 
                 // Attaching a fresh concatenation of the header and message adapters makes the
                 // list show the emptied data.
-                RecyclerView.h[] adapters = new RecyclerView.h[]{activity.headerAdapter, activity.messageAdapter};
-                androidx.recyclerview.widget.j concat = new androidx.recyclerview.widget.j(adapters);
+                RecyclerView.Adapter[] adapters = new RecyclerView.Adapter[]{activity.headerAdapter, activity.messageAdapter};
+                androidx.recyclerview.widget.ConcatAdapter concat = new androidx.recyclerview.widget.ConcatAdapter(adapters);
                 activity.recyclerView.setAdapter(concat);
 
                 Group_Messages_List_Activity.MessageMenuHandler.AvatarHolder holder = this.viewHolder;

@@ -16,12 +16,12 @@ public final class GroupChangeCallback implements Callback {
         this.callback = callback;
     }
     @Override
-    public final void c(IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         // A network failure is only logged, and the activity is never notified.
         e.printStackTrace();
     }
     @Override
-    public final void b(final Response response) {
+    public final void onResponse(okhttp3.Call call, final Response response) {
         String responseResult;
         try {
             // A non-2xx status is thrown as an IOException, so it ends in the same logging catch
@@ -29,7 +29,7 @@ public final class GroupChangeCallback implements Callback {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             } else {
-                responseResult = response.body != null ? response.body.string() : "";
+                responseResult = response.body() != null ? response.body().string() : "";
             }
             JSONArray json = new JSONArray(new JSONTokener(responseResult));
             // An empty reply array posts nothing to the UI thread.

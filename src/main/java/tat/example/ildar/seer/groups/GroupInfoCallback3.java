@@ -19,18 +19,18 @@ public final class GroupInfoCallback3 implements Callback {
         this.callback = callback;
     }
     @Override
-    public final void c(IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public final void b(final Response response) {
+    public final void onResponse(okhttp3.Call call, final Response response) {
         String responseResult;
         try {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             } else {
-                responseResult = response.body != null ? response.body.string() : "";
+                responseResult = response.body() != null ? response.body().string() : "";
             }
             // A missing key throws a JSONException partway through an object. Fields assigned
             // before that point stay changed.

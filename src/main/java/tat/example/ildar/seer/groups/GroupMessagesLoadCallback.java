@@ -24,12 +24,12 @@ public final class GroupMessagesLoadCallback implements Callback {
     }
 
     @Override
-    public final void c(IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public final void b(Response response){
+    public final void onResponse(okhttp3.Call call, Response response){
         Group_Messages_List_Activity.MessagesLoadCallback holder = this.holder;
         try {
             // A non-2xx reply goes to the same catch as a parse error, so the paging fields stay

@@ -20,7 +20,7 @@ public final class GroupSaveCallback implements Callback {
         this.callback = callback;
     }
     @Override
-    public final void c(IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         // Every failure path shows the same error toast, posts a runnable to the UI thread and
         // then clears loading.
         e.printStackTrace();
@@ -30,13 +30,13 @@ public final class GroupSaveCallback implements Callback {
         callback.activity.loading = false;
     }
     @Override
-    public final void b(Response response) {
+    public final void onResponse(okhttp3.Call call, Response response) {
         String responseResult;
         try {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             } else {
-                responseResult = response.body != null ? response.body.string() : "";
+                responseResult = response.body() != null ? response.body().string() : "";
             }
 
             JSONArray json = new JSONArray(new JSONTokener(responseResult));

@@ -781,7 +781,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
         recyclerView.setNestedScrollingEnabled(false);
 
         // Limits the fling velocity and remembers whether the list is flung fast
-        recyclerView.setOnFlingListener(new RecyclerView.t() {
+        recyclerView.setOnFlingListener(new RecyclerView.OnFlingListener() {
             @Override
             public final boolean onFling(int velocityX, int velocityY) {
                 if (velocityY > 10000) {
@@ -859,15 +859,15 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
         ArrayList<MessageItem> items = messageItems;
         if (items != null) {
             items.clear();
-            RecyclerView.h[] adapters = {headerAdapter, messageAdapter};
-            androidx.recyclerview.widget.j concat = new androidx.recyclerview.widget.j(adapters);
+            RecyclerView.Adapter[] adapters = {headerAdapter, messageAdapter};
+            androidx.recyclerview.widget.ConcatAdapter concat = new androidx.recyclerview.widget.ConcatAdapter(adapters);
             recyclerView.setAdapter(concat);
         }
         ArrayList<GroupSummary> summaries = groupSummaries;
         if (summaries != null) {
             summaries.clear();
-            RecyclerView.h[] adapters = {headerAdapter, messageAdapter};
-            androidx.recyclerview.widget.j concat = new androidx.recyclerview.widget.j(adapters);
+            RecyclerView.Adapter[] adapters = {headerAdapter, messageAdapter};
+            androidx.recyclerview.widget.ConcatAdapter concat = new androidx.recyclerview.widget.ConcatAdapter(adapters);
             recyclerView.setAdapter(concat);
         }
         // playerView is assigned only in onViewAttachedToWindow, so it can still be null here. The
@@ -952,7 +952,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
     /**
      * Shows the single group header at the top of the list, from groupSummaries.
      */
-    public final class GroupHeaderAdapter extends RecyclerView.h {
+    public final class GroupHeaderAdapter extends RecyclerView.Adapter {
         public final List<GroupSummary> items;
         public final LayoutInflater inflater;
 
@@ -967,7 +967,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
         }
 
         @Override
-        public final void onBindViewHolder(RecyclerView.G viewHolder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             GroupHeaderViewHolder holder = (GroupHeaderViewHolder) viewHolder;
             GroupSummary group = items.get(position);
             holder.groupNameText.setText(group.name);
@@ -1090,7 +1090,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
         }
 
         @Override
-        public final RecyclerView.G onCreateViewHolder(ViewGroup parent, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = inflater.inflate(R.layout.group_header_messages_activity, parent, false);
             GroupHeaderViewHolder holder = new GroupHeaderViewHolder(view);
             holder.groupNameText = (TextView) view.findViewById(R.id.groupNameTextView);
@@ -1124,7 +1124,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
             return holder;
         }
 
-        public final class GroupHeaderViewHolder extends RecyclerView.G {
+        public final class GroupHeaderViewHolder extends RecyclerView.ViewHolder {
             public View topView;
             public View bottomView;
             public ImageView ava1;
@@ -1163,7 +1163,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
     /**
      * Binds message rows from messageItems, which the activity shares as a static list.
      */
-    public final class MessageItemHolder extends RecyclerView.h {
+    public final class MessageItemHolder extends RecyclerView.Adapter {
         public final List<MessageItem> items;
         public final LayoutInflater inflater;
 
@@ -1195,7 +1195,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
                     activity.new MessagesLoader().load();
                 }
             }
-            activity.recyclerView.addOnScrollListener(new RecyclerView.v() {
+            activity.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
@@ -1850,7 +1850,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
         }
 
         @Override
-        public final void onBindViewHolder(RecyclerView.G viewHolder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             onBindViewHolder((GroupMessageViewHolder) viewHolder, position);
         }
 
@@ -1859,7 +1859,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
          * view type, this runs once for each row position.
          */
         @Override
-        public final RecyclerView.G onCreateViewHolder(ViewGroup parent, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = inflater.inflate(R.layout.group_message_list_item, parent, false);
             GroupMessageViewHolder holder = new GroupMessageViewHolder(view);
             holder.linear1 = (LinearLayout) view.findViewById(R.id.linear1);
@@ -1919,7 +1919,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
         }
 
         @Override
-        public final void onViewAttachedToWindow(RecyclerView.G viewHolder) {
+        public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
             GroupMessageViewHolder holder = (GroupMessageViewHolder) viewHolder;
             super.onViewAttachedToWindow(holder);
             Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
@@ -1962,7 +1962,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
         }
 
         @Override
-        public final void onViewDetachedFromWindow(RecyclerView.G viewHolder) {
+        public final void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
             GroupMessageViewHolder holder = (GroupMessageViewHolder) viewHolder;
             super.onViewDetachedFromWindow(holder);
             // A row leaving the screen is paused. It can continue when it attaches again.
@@ -1972,7 +1972,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
         }
 
         @Override
-        public final void onViewRecycled(RecyclerView.G viewHolder) {
+        public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
             GroupMessageViewHolder holder = (GroupMessageViewHolder) viewHolder;
             super.onViewRecycled(holder);
             // A recycled row's player is stopped. This is a stronger step than the pause on
@@ -2000,7 +2000,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
             return position;
         }
 
-        public final class GroupMessageViewHolder extends RecyclerView.G {
+        public final class GroupMessageViewHolder extends RecyclerView.ViewHolder {
             public ImageView messageImage2;
             public ImageView messageImage3;
             public ImageView messageImage4;

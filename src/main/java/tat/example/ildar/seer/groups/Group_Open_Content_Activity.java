@@ -119,7 +119,7 @@ public class Group_Open_Content_Activity extends androidx.appcompat.app.f {
         }
     }
 
-    public final class ImagePagerAdapter extends RecyclerView.h {
+    public final class ImagePagerAdapter extends RecyclerView.Adapter {
         public final String[] imageUrls;
 
         public final Context context;
@@ -150,7 +150,7 @@ public class Group_Open_Content_Activity extends androidx.appcompat.app.f {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.G holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
             PageViewHolder pageViewHolder = (PageViewHolder) holder;
 
@@ -181,7 +181,7 @@ public class Group_Open_Content_Activity extends androidx.appcompat.app.f {
                 com.google.android.exoplayer2.u0.b.a clippingBuilder = new com.google.android.exoplayer2.u0.b.a();
                 com.google.android.exoplayer2.u0.d.a drmBuilder = new com.google.android.exoplayer2.u0.d.a();
                 List<com.google.android.exoplayer2.offline.a> streamKeys = Collections.emptyList();
-                com.google.common.collect.O subtitles = com.google.common.collect.O.f;
+                com.google.common.collect.ImmutableList subtitles = com.google.common.collect.ImmutableList.of();
                 com.google.android.exoplayer2.u0.g requestMetadata = com.google.android.exoplayer2.u0.g.d;
                 com.google.android.exoplayer2.util.a.d(drmBuilder.b == null || drmBuilder.a != null);
                 com.google.android.exoplayer2.u0.f localConfiguration = v != null
@@ -251,7 +251,7 @@ public class Group_Open_Content_Activity extends androidx.appcompat.app.f {
             }
 
         @Override
-        public RecyclerView.G onCreateViewHolder(ViewGroup container, int position) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup container, int position) {
             LayoutInflater inflater = LayoutInflater.from(context);
 
             View layout = inflater.inflate(R.layout.group_view_pager, container, false);
@@ -271,7 +271,7 @@ public class Group_Open_Content_Activity extends androidx.appcompat.app.f {
          * playing.
          */
         @Override
-        public void onViewDetachedFromWindow(@NonNull RecyclerView.G holder) {
+        public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
             PageViewHolder pageViewHolder = (PageViewHolder) holder;
             super.onViewDetachedFromWindow(pageViewHolder);
 
@@ -283,7 +283,7 @@ public class Group_Open_Content_Activity extends androidx.appcompat.app.f {
         }
 
         @Override
-        public void onViewAttachedToWindow(@NonNull RecyclerView.G holder) {
+        public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
             PageViewHolder pageViewHolder = (PageViewHolder) holder;
             super.onViewAttachedToWindow(pageViewHolder);
 
@@ -340,7 +340,7 @@ public class Group_Open_Content_Activity extends androidx.appcompat.app.f {
 
         }
 
-        public final class PageViewHolder extends RecyclerView.G {
+        public final class PageViewHolder extends RecyclerView.ViewHolder {
 
             public StyledPlayerView playerView;
 
@@ -530,13 +530,13 @@ public class Group_Open_Content_Activity extends androidx.appcompat.app.f {
             int pos = nowPos - 1;
 
 
-            viewPager.e(pos, false);
+            viewPager.setCurrentItem(pos, false);
 
 
 
 
 
-            viewPager.b(new ViewPager2.g() {
+            viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageSelected(int position) {
                     super.onPageSelected(position);

@@ -255,13 +255,13 @@ public class Groups_List_Activity extends AppCompatActivity {
         // relies on the initial state set above.
         AllGroupsLoader.fetchAllGroups(new AllGroupsLoader());
         // Переходы между табами
-        tabLayout.a(new TabLayout.d() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
-                if (tab.d == 0) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getPosition() == 0) {
                     tabIndex = 1;
                     loadAllGroups();
-                } else if (tab.d == 1) {
+                } else if (tab.getPosition() == 1) {
                     tabIndex = 2;
                     loadFollowedGroups();
                 } else
@@ -269,6 +269,14 @@ public class Groups_List_Activity extends AppCompatActivity {
                     tabIndex = 3;
                     loadMyGroups();
                 }
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -417,10 +425,10 @@ public class Groups_List_Activity extends AppCompatActivity {
 
     // Скрываем третью вкладку (мои группы)
     public static void hideMyGroupsTab(Groups_List_Activity activity) {
-        TabLayout.g tab = activity.tabLayout.h(2);
+        TabLayout.Tab tab = activity.tabLayout.getTabAt(2);
         // Throws a NullPointerException if the tab bar has fewer than three tabs.
         Objects.requireNonNull(tab);
-        tab.h.setVisibility(View.GONE);
+        tab.view.setVisibility(View.GONE);
     }
 
     /**

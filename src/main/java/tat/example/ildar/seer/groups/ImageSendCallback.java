@@ -20,7 +20,7 @@ public final class ImageSendCallback implements Callback {
         this.callback = callback;
     }
     @Override
-    public final void c(IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         // A failed call, a non-2xx status, a result other than "1" and bad JSON all end the same
         // way: an error toast, a runnable posted to the UI thread, and loading cleared.
         e.printStackTrace();
@@ -31,13 +31,13 @@ public final class ImageSendCallback implements Callback {
         callback.activity.loading = false;
     }
     @Override
-    public final void b(Response response) {
+    public final void onResponse(okhttp3.Call call, Response response) {
         String responseResult;
         try {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             } else {
-                responseResult = response.body != null ? response.body.string() : "";
+                responseResult = response.body() != null ? response.body().string() : "";
             }
 
             JSONArray json = new JSONArray(new JSONTokener(responseResult));

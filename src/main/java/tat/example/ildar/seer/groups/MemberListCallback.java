@@ -26,12 +26,12 @@ public final class MemberListCallback implements Callback {
     }
 
     @Override
-    public final void c(IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public final void b(Response response){
+    public final void onResponse(okhttp3.Call call, Response response){
         Group_Messages_List_Activity.MembersLoadHolder holder = this.holder;
         try {
             if (!response.isSuccessful())

@@ -17,18 +17,18 @@ public final class MessageReportCallback implements Callback {
         this.holder = holder;
     }
     @Override
-    public final void c(IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         // A network failure is only logged, with no toast.
         e.printStackTrace();
     }
     @Override
-    public final void b(Response response) {
+    public final void onResponse(okhttp3.Call call, Response response) {
         String responseResult;
         try {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             } else {
-                responseResult = response.body != null ? response.body.string() : "";
+                responseResult = response.body() != null ? response.body().string() : "";
             }
             JSONArray json = new JSONArray(new JSONTokener(responseResult));
             // An empty array counts as unconfirmed: no toast is shown and reportMessageId is kept.

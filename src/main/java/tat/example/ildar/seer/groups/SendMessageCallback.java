@@ -26,14 +26,14 @@ public final class SendMessageCallback implements Callback {
     }
 
     @Override
-    public final void c(IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         Group_Create_Message_Activity.MessageHolder holder = this.holder;
         Group_Create_Message_Activity.refreshOnUiThread(holder.activity);
         e.printStackTrace();
     }
 
     @Override
-    public final void b(Response response){
+    public final void onResponse(okhttp3.Call call, Response response){
         Group_Create_Message_Activity.MessageHolder holder = this.holder;
         try {
             if (!response.isSuccessful())

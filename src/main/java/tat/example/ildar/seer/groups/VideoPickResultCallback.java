@@ -23,17 +23,17 @@ public final class VideoPickResultCallback implements androidx.activity.result.b
 
     @Override
     public void b(Object result) {
-        androidx.activity.result.a activityResult = (androidx.activity.result.a) result;
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
         int i = Group_Create_Message_Activity.zeroValue;
         Group_Create_Message_Activity group_Create_Message_Activity = this.activity;
-        // Only b_4 == -1 is acted on, which is Activity.RESULT_OK's value. Any other outcome
+        // Only result code -1 is acted on, which is Activity.RESULT_OK's value. Any other outcome
         // leaves the activity unchanged.
-        if (activityResult.b_4 == -1) {
+        if (activityResult.getResultCode() == -1) {
             group_Create_Message_Activity.clearImageButton.setVisibility(0);
             // retryCount goes up before any check, so rejected picks also use up a slot. The slot
             // picks the progress view and is appended to pendingText.
             group_Create_Message_Activity.retryCount++;
-            Uri uri = activityResult.c.getData();
+            Uri uri = activityResult.getData().getData();
             String str = null;
             try {
                 // If "_data" is absent, the IllegalArgumentException is swallowed and str stays

@@ -541,7 +541,7 @@ public class My_Profile_Activity extends androidx.appcompat.app.f {
                     && androidx.core.content.a.a(this, "android.permission.READ_MEDIA_VIDEO") != 0
                     && androidx.core.content.a.a(this, "android.permission.READ_MEDIA_IMAGES") != 0) {
                 if (!isFinishing()) {
-                    androidx.core.app.b.f(this,
+                    androidx.core.app.ActivityCompat.requestPermissions(this,
                             new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
                                     "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
                 }
@@ -551,7 +551,7 @@ public class My_Profile_Activity extends androidx.appcompat.app.f {
         } else if (androidx.core.content.a.a(this, "android.permission.READ_EXTERNAL_STORAGE") != 0
                 && androidx.core.content.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             if (!isFinishing()) {
-                androidx.core.app.b.f(this,
+                androidx.core.app.ActivityCompat.requestPermissions(this,
                         new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                                 "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
             }

@@ -2,7 +2,7 @@ package ru.rustore.sdk.pay.internal.presentation.ui.coupon;
 
 import android.view.View;
 
-import androidx.fragment.app.D;
+import androidx.fragment.app.FragmentManager;
 
 import ru.rustore.sdk.pay.internal.di.PayServiceLocator;
 import ru.rustore.sdk.pay.internal.presentation.analytics.AnalyticsEvent;
@@ -47,9 +47,9 @@ public final class CouponBackClickListener implements View.OnClickListener {
                     reporter.eventLogger.log("PaymentSdkSheetReturnBack", builtParams);
                 }
                 // When no fragment manager is available, the back click does nothing.
-                D fragmentManager = ((NavigationRouter) serviceLocator.router.getValue()).fragmentManagerProvider.get();
+                FragmentManager fragmentManager = ((NavigationRouter) serviceLocator.router.getValue()).fragmentManagerProvider.get();
                 if (fragmentManager != null) {
-                    fragmentManager.x(fragmentManager.new n(-1, 0), false);
+                    fragmentManager.popBackStack();
                 }
                 return;
             }

@@ -62,7 +62,7 @@ public final class a implements View.OnClickListener {
                     // outside this method can read what was typed.
                     profileActivity.nameEdit = (EditText) dialogView.findViewById(R.id.editName);
                     dialogBuilder.setView(dialogView);
-                    dialogBuilder.e(R.string.create_nick_alert_text);
+                    dialogBuilder.setTitle(R.string.create_nick_alert_text);
                     dialogBuilder.setPositiveButton(R.string.ok_button_text, new DialogOkClickListener(profileActivity, 1)).setNegativeButton(R.string.cancel_button_text, new SettingsDialogClickListener(profileActivity, 1));
                     dialogBuilder.create().show();
                     return;

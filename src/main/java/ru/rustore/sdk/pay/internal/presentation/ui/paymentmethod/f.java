@@ -3,7 +3,7 @@ package ru.rustore.sdk.pay.internal.presentation.ui.paymentmethod;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.D;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.exoplayer2.analytics.z;
 
@@ -35,11 +35,11 @@ public final class f implements View.OnClickListener {
     public final void onClick(android.view.View view) {
         switch (this.b) {
             case 0: {
-                D transaction = ((ru.rustore.sdk.pay.internal.presentation.navigation.router.d) ((ru.rustore.sdk.pay.internal.presentation.viewmodel.paymentmethod.b) ((j) this.c).W
+                FragmentManager transaction = ((ru.rustore.sdk.pay.internal.presentation.navigation.router.d) ((ru.rustore.sdk.pay.internal.presentation.viewmodel.paymentmethod.b) ((j) this.c).W
                         .getValue()).d_3.P2.getValue()).a.a();
                 // If the lookup chain yields no transaction, the click does nothing.
                 if (transaction != null) {
-                    transaction.x(transaction.new n(-1, 0), false);
+                    transaction.popBackStack();
                     return;
                 }
                 return;
@@ -72,7 +72,7 @@ public final class f implements View.OnClickListener {
                 // Asks the server to delete the message's attached content, then clears all attachment slots
                 OkHttpClient httpClient = new OkHttpClient();
                 MultipartBody.Builder formBuilder = new MultipartBody.Builder();
-                formBuilder.setType(MultipartBody.f);
+                formBuilder.setType(MultipartBody.FORM);
                 // Identifies the user, message and group whose attached content the server should
                 // remove.
                 formBuilder.addFormDataPart("user_id", activity.getUserId());
@@ -165,7 +165,7 @@ public final class f implements View.OnClickListener {
                     String[] options = {profileActivity.getResources().getString(R.string.open_text), profileActivity.getResources().getString(R.string.edit_text), profileActivity.getResources().getString(R.string.delete_text)};
                     DialogClickHandler optionsHandler = new DialogClickHandler(profileActivity, 1);
                     dialogBuilder.setItems(options, optionsHandler);
-                    dialogBuilder.a.k = true;
+                    dialogBuilder.setCancelable(true);
                     dialogBuilder.create().show();
                     return;
                 }

@@ -61,10 +61,10 @@ public final class i implements View.OnClickListener {
                 int i2 = My_Profile_Activity.DEFAULT_VALUE;
                 profileActivity.prepareProfileAction();
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(profileActivity);
-                dialogBuilder.e(R.string.standart_alert_title);
+                dialogBuilder.setTitle(R.string.standart_alert_title);
                 dialogBuilder.setPositiveButton(R.string.ok_button_text, new DeleteAccountDialogListener(profileActivity)).setNegativeButton(R.string.cancel_button_text, new CancelDialogWithRefreshListener(profileActivity));
                 String alertMessage = profileActivity.getResources().getString(R.string.alert_delete_account);
-                dialogBuilder.a.f = alertMessage;
+                dialogBuilder.setMessage(alertMessage);
                 // Nothing is built or shown once the activity is finishing.
                 if (profileActivity.isFinishing()) {
                     return;

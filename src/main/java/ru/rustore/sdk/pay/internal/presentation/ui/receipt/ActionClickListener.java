@@ -2,7 +2,7 @@ package ru.rustore.sdk.pay.internal.presentation.ui.receipt;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.i;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
 
@@ -31,9 +31,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 ReceiptSendingFragment outer = (ReceiptSendingFragment) this.target;
                 // The bottom sheet is reached through the view model's router owner. When no
                 // bottom sheet is attached, the click does nothing.
-                i dialog = ((ReceiptViewModel) outer.viewModel.getValue()).router.owner.bottomSheet;
+                BottomSheetDialogFragment dialog = ((ReceiptViewModel) outer.viewModel.getValue()).router.owner.bottomSheet;
                 if (dialog != null) {
-                    dialog.W();
+                    dialog.dismiss();
                 }
                 return;
             case 1:

@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.l;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import com.caverock.androidsvg.j;
 import com.google.android.exoplayer2.analytics.z;
@@ -69,7 +69,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // the field the same way.
                     ReceiptSendingFragment outer = (ReceiptSendingFragment) this.target;
                     ReceiptViewModel vm = (ReceiptViewModel) outer.viewModel.getValue();
-                    l emailInput = outer.emailInput;
+                    AppCompatEditText emailInput = outer.emailInput;
                     if (emailInput != null && (text2 = emailInput.getText()) != null) {
                         text = text2.toString();
                     } else {
