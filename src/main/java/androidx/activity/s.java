@@ -32,7 +32,6 @@ public final class s implements Runnable {
                 break;
             case 1:
                 ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) c;
-                int i = ContentLoadingProgressBar.d;
                 System.currentTimeMillis();
                 // 0 is View.VISIBLE.
                 contentLoadingProgressBar.setVisibility(0);

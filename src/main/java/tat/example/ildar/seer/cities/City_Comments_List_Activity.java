@@ -584,7 +584,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
         View boxView = View.inflate(City_Comments_List_Activity.this, R.layout.dialog_sheet_comment, null);
         commentEdit = boxView.findViewById(R.id.editcomment);
         dialogBuilder.setView(boxView);
-        dialogBuilder.c(R.string.chat_write_message);
+        dialogBuilder.setMessage(R.string.chat_write_message);
         dialogBuilder.setPositiveButton(R.string.ok_button_text, new CommentSubmitListener(this)).setNegativeButton(R.string.cancel_button_text, new CommentCancelListener(this));
         AlertDialog alertDialog = dialogBuilder.create();
         alertDialog.show();
