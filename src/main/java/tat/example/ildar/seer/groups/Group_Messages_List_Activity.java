@@ -791,7 +791,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
         recyclerView.setNestedScrollingEnabled(false);
 
         // Limits the fling velocity and remembers whether the list is flung fast
-        recyclerView.setOnFlingListener(new RecyclerView.t() {
+        recyclerView.setOnFlingListener(new RecyclerView.OnFlingListener() {
             @Override
             public final boolean onFling(int velocityX, int velocityY) {
                 if (velocityY > 10000) {
@@ -869,15 +869,15 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
         ArrayList<MessageItem> items = messageItems;
         if (items != null) {
             items.clear();
-            RecyclerView.h[] adapters = {headerAdapter, messageAdapter};
-            androidx.recyclerview.widget.j concat = new androidx.recyclerview.widget.j(adapters);
+            RecyclerView.Adapter[] adapters = {headerAdapter, messageAdapter};
+            androidx.recyclerview.widget.ConcatAdapter concat = new androidx.recyclerview.widget.ConcatAdapter(adapters);
             recyclerView.setAdapter(concat);
         }
         ArrayList<GroupSummary> summaries = groupSummaries;
         if (summaries != null) {
             summaries.clear();
-            RecyclerView.h[] adapters = {headerAdapter, messageAdapter};
-            androidx.recyclerview.widget.j concat = new androidx.recyclerview.widget.j(adapters);
+            RecyclerView.Adapter[] adapters = {headerAdapter, messageAdapter};
+            androidx.recyclerview.widget.ConcatAdapter concat = new androidx.recyclerview.widget.ConcatAdapter(adapters);
             recyclerView.setAdapter(concat);
         }
         // playerView is assigned only in onViewAttachedToWindow, so it can still be null here. The
@@ -962,7 +962,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
     /**
      * Shows the single group header at the top of the list, from groupSummaries.
      */
-    public final class GroupHeaderAdapter extends RecyclerView.h {
+    public final class GroupHeaderAdapter extends RecyclerView.Adapter {
         public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
         public final List<GroupSummary> items;
         public final LayoutInflater inflater;
@@ -978,7 +978,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
         }
 
         @Override
-        public final void onBindViewHolder(RecyclerView.G viewHolder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             GroupHeaderViewHolder holder = (GroupHeaderViewHolder) viewHolder;
             GroupSummary group = items.get(position);
             holder.groupNameText.setText(group.name);
@@ -1101,7 +1101,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
         }
 
         @Override
-        public final RecyclerView.G onCreateViewHolder(ViewGroup parent, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = inflater.inflate(R.layout.group_header_messages_activity, parent, false);
             GroupHeaderViewHolder holder = new GroupHeaderViewHolder(view);
             holder.groupNameText = (TextView) view.findViewById(R.id.groupNameTextView);
@@ -1135,7 +1135,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
             return holder;
         }
 
-        public final class GroupHeaderViewHolder extends RecyclerView.G {
+        public final class GroupHeaderViewHolder extends RecyclerView.ViewHolder {
             public View topView;
             public View bottomView;
             public ImageView ava1;
@@ -1174,7 +1174,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
     /**
      * Binds message rows from messageItems, which the activity shares as a static list.
      */
-    public final class MessageItemHolder extends RecyclerView.h {
+    public final class MessageItemHolder extends RecyclerView.Adapter {
         public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
         public final List<MessageItem> items;
         public final LayoutInflater inflater;
@@ -1207,7 +1207,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
                     activity.new MessagesLoader().load();
                 }
             }
-            activity.recyclerView.addOnScrollListener(new RecyclerView.v() {
+            activity.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
@@ -1862,7 +1862,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
         }
 
         @Override
-        public final void onBindViewHolder(RecyclerView.G viewHolder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             onBindViewHolder((GroupMessageViewHolder) viewHolder, position);
         }
 
@@ -1871,7 +1871,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
          * view type, this runs once for each row position.
          */
         @Override
-        public final RecyclerView.G onCreateViewHolder(ViewGroup parent, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = inflater.inflate(R.layout.group_message_list_item, parent, false);
             GroupMessageViewHolder holder = new GroupMessageViewHolder(view);
             holder.linear1 = (LinearLayout) view.findViewById(R.id.linear1);
@@ -1931,7 +1931,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
         }
 
         @Override
-        public final void onViewAttachedToWindow(RecyclerView.G viewHolder) {
+        public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
             GroupMessageViewHolder holder = (GroupMessageViewHolder) viewHolder;
             super.onViewAttachedToWindow(holder);
             Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
@@ -1974,7 +1974,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
         }
 
         @Override
-        public final void onViewDetachedFromWindow(RecyclerView.G viewHolder) {
+        public final void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
             GroupMessageViewHolder holder = (GroupMessageViewHolder) viewHolder;
             super.onViewDetachedFromWindow(holder);
             // A row leaving the screen is paused. It can continue when it attaches again.
@@ -1984,7 +1984,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
         }
 
         @Override
-        public final void onViewRecycled(RecyclerView.G viewHolder) {
+        public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
             GroupMessageViewHolder holder = (GroupMessageViewHolder) viewHolder;
             super.onViewRecycled(holder);
             // A recycled row's player is stopped. This is a stronger step than the pause on
@@ -2012,7 +2012,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
             return position;
         }
 
-        public final class GroupMessageViewHolder extends RecyclerView.G {
+        public final class GroupMessageViewHolder extends RecyclerView.ViewHolder {
             public ImageView messageImage2;
             public ImageView messageImage3;
             public ImageView messageImage4;
