@@ -14,7 +14,7 @@ rm -rf "$T/compile-src" "$T/generated-sources/r"
 mkdir -p "$T/compile-src" "$T/generated-sources/r" "$T/classes" "$T/aar-test-classes" "$T/test-classes/com/android/tools"
 cp -r src/main/java/. "$T/compile-src/"
 for f in ${1:-}; do
-  rm "$T/compile-src/$f"
+  rm -f "$T/compile-src/$f"
 done
 
 unpack() { # $1 = aar, $2 = where its classes go
