@@ -37,7 +37,7 @@ public final class P0 implements Runnable {
             case 0: {
                 com.google.android.exoplayer2.drm.l eventListener = ((Q0.a) target).this$0.h;
                 Pair pair = (Pair) argument;
-                com.google.android.exoplayer2.M(((Integer) pair.first).intValue(), (com.google.android.exoplayer2.source.w.b) pair.second);
+                eventListener.M(((Integer) pair.first).intValue(), (com.google.android.exoplayer2.source.w.b) pair.second);
                 return;
             }
             case 1: {

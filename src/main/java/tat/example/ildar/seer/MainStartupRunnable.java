@@ -35,20 +35,11 @@ public final class MainStartupRunnable implements Runnable {
         // Priority 100, one-second interval and one-second fastest interval
         LocationRequest request = new LocationRequest();
         this.activity.locationRequest = request;
-        request.b_4 = 100;
-        LocationRequest.g(1000L);
-        request.c = 1000L;
-        // While e is false, d is derived from the interval divided by six: 1000 / 6.0 = 166.67,
-        // cast to 166. The next block sets e and writes 1000 into d, so d ends at 1000 in both
-        // cases.
-        if (!request.e) {
-            request.d = (long) (1000L / 6.0);
-        }
+        request.setPriority(100);
+        request.setInterval(1000L);
 
         LocationRequest locationRequest = this.activity.locationRequest;
-        LocationRequest.g(1000L);
-        locationRequest.e = true;
-        locationRequest.d = 1000L;
+        locationRequest.setFastestInterval(1000L);
         // The settings request is built from the finished locationRequest, so every change to that
         // request must come before this point.
         com.google.android.gms.location.d.a settingsBuilder = new com.google.android.gms.location.d.a();

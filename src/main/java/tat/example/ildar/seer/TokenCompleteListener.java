@@ -22,9 +22,9 @@ public final class TokenCompleteListener implements com.google.android.gms.maps.
         int state = Main_Activity.initState;
         Main_Activity mainActivity = activity;
         mainActivity.getClass();
-        // The result is read as a String token only when task.l() is true.
-        if (task.l()) {
-            String token = (String) task.h();
+        // The result is read as a String token only when the task succeeded.
+        if (task.isSuccessful()) {
+            String token = (String) task.getResult();
             // userToken is stored even when empty, but only a non-empty token sets tokenReceived
             // and is sent.
             mainActivity.userToken = token;

@@ -36,19 +36,8 @@ class m(@JvmField val variant: Int) : ListenerSet.Event<AnalyticsListener>,
     }
 
     override fun fromBundle(bundle: Bundle): Bundleable {
-        // Both keys are required: a missing track-group bundle or track-index array throws
-        // NullPointerException here, before any override is built.
-        val trackSelectionBundle = bundle.getBundle(TrackSelectionOverride.FIELD_TRACK_GROUP)!!
-        val trackGroups: TrackGroup = TrackGroup.CREATOR.fromBundle(trackSelectionBundle)
-        val tracks = bundle.getIntArray(TrackSelectionOverride.FIELD_TRACKS)!!
-        // An empty index array becomes the shared empty list; otherwise the whole array, from 0 to
-        // its size, is wrapped as a List of Integer, so [2, 5] reads as [2, 5].
-        return TrackSelectionOverride(
-            trackGroups, if ((tracks.size == 0)) Collections.emptyList() else Ints.IntArrayAsList(
-                0,
-                tracks.size, tracks
-            )
-        )
+        // The track-group bundle and the track-index array are both required.
+        return TrackSelectionOverride.CREATOR.fromBundle(bundle)
     }
 
     override fun invoke(listener: AnalyticsListener) {

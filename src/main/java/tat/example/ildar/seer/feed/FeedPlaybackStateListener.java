@@ -100,17 +100,17 @@ public final class FeedPlaybackStateListener implements V0.c {
     public final void onPlaybackStateChanged(int i) {
         Feed_Posts_List_Activity.FeedAdapter.MessageViewHolder messageViewHolder = this.holder;
         // These are ExoPlayer's player states: 1 idle, 2 buffering, 3 ready, 4 ended. Idle and
-        // ended both call g() and ready calls b(). Buffering leaves the view unchanged, so
+        // ended both show the controller and ready hides it. Buffering leaves the view unchanged, so
         // whatever idle or ready last set stays visible.
         if (i == 1) {
-            messageViewHolder.playerView.g();
+            messageViewHolder.playerView.showController();
             return;
         }
         if (i != 2) {
             if (i == 3) {
-                messageViewHolder.playerView.b();
+                messageViewHolder.playerView.hideController();
             } else if (i == 4) {
-                messageViewHolder.playerView.g();
+                messageViewHolder.playerView.showController();
             }
         }
     }

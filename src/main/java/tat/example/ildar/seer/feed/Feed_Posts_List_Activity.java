@@ -291,8 +291,8 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
         if (hasVideo) {
             try {
                 if (playerView.getPlayer() != null) {
-                    if (!playerView.getPlayer().D()) {
-                        playerView.getPlayer().u(true);
+                    if (!playerView.getPlayer().isPlaying()) {
+                        playerView.getPlayer().setPlayWhenReady(true);
                     }
                 }
             } catch (NullPointerException ignored) {}
@@ -331,9 +331,9 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
         if (hasVideo) {
             try {
                 if (playerView.getPlayer() != null) {
-                    playerView.getPlayer().u(false);
+                    playerView.getPlayer().setPlayWhenReady(false);
                     playerView.getPlayer().stop();
-                    playerView.getPlayer().s(0L);
+                    playerView.getPlayer().seekTo(0L);
                 }
             } catch (NullPointerException ignored) {}
         }
@@ -356,9 +356,9 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
         if (hasVideo) {
             try {
                 if (playerView.getPlayer() != null) {
-                    playerView.getPlayer().u(false);
+                    playerView.getPlayer().setPlayWhenReady(false);
                     playerView.getPlayer().stop();
-                    playerView.getPlayer().s(0L);
+                    playerView.getPlayer().seekTo(0L);
                 }
             } catch (NullPointerException ignored) {}
         }
@@ -567,7 +567,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
                 playerView = vextra.itemView.findViewById(R.id.idExoPlayerVIewMessageList);
 
                 if (playerView.getPlayer() != null) {
-                    if (!playerView.getPlayer().D()) {
+                    if (!playerView.getPlayer().isPlaying()) {
                         if (!fastFling ) {
                             playerView.getPlayer().play();
                         }
@@ -580,12 +580,12 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
             if (volumeOn) {
                 holder.volumeButton.setBackgroundResource(R.drawable.ic_baseline_volume_up_24);
                 if (holder.playerView.getPlayer() != null) {
-                    holder.playerView.getPlayer().e(1f);
+                    holder.playerView.getPlayer().setVolume(1f);
                 }
             } else {
                 holder.volumeButton.setBackgroundResource(R.drawable.ic_baseline_volume_off_24);
                 if (holder.playerView.getPlayer() != null) {
-                    holder.playerView.getPlayer().e(0f);
+                    holder.playerView.getPlayer().setVolume(0f);
                 }
             }
         }
@@ -1351,13 +1351,13 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
                     volumeOn = true;
                     holder.volumeButton.setBackgroundResource(R.drawable.ic_baseline_volume_up_24);
                     if (holder.playerView.getPlayer() != null) {
-                        holder.playerView.getPlayer().e(1f);
+                        holder.playerView.getPlayer().setVolume(1f);
                     }
                 } else {
                     volumeOn = false;
                     holder.volumeButton.setBackgroundResource(R.drawable.ic_baseline_volume_off_24);
                     if (holder.playerView.getPlayer() != null) {
-                        holder.playerView.getPlayer().e(0f);
+                        holder.playerView.getPlayer().setVolume(0f);
                     }
                 }
             });

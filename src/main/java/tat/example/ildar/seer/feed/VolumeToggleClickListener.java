@@ -36,14 +36,14 @@ public final class VolumeToggleClickListener implements View.OnClickListener {
                     activity.volumeOn = false;
                     messageHolder.volumeButton.setBackgroundResource(R.drawable.ic_baseline_volume_off_24);
                     StyledPlayerView hv = messageHolder.playerView;
-                    if (hv.getPlayer() != null) hv.getPlayer().e(0f);
-                    if (activity.playerView != null && activity.playerView.getPlayer() != null) activity.playerView.getPlayer().e(0f);
+                    if (hv.getPlayer() != null) hv.getPlayer().setVolume(0f);
+                    if (activity.playerView != null && activity.playerView.getPlayer() != null) activity.playerView.getPlayer().setVolume(0f);
                 } else {
                     messageHolder.volumeButton.setBackgroundResource(R.drawable.ic_baseline_volume_up_24);
                     activity.volumeOn = true;
                     StyledPlayerView hv = messageHolder.playerView;
-                    if (hv.getPlayer() != null) hv.getPlayer().e(1f);
-                    if (activity.playerView != null && activity.playerView.getPlayer() != null) activity.playerView.getPlayer().e(1f);
+                    if (hv.getPlayer() != null) hv.getPlayer().setVolume(1f);
+                    if (activity.playerView != null && activity.playerView.getPlayer() != null) activity.playerView.getPlayer().setVolume(1f);
                 }
                 break;
             }

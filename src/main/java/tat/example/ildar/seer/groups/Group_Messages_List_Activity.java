@@ -704,9 +704,9 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
         if (videoMode) {
             try {
                 if (playerView.getPlayer() != null) {
-                    playerView.getPlayer().u(false);
+                    playerView.getPlayer().setPlayWhenReady(false);
                     playerView.getPlayer().stop();
-                    playerView.getPlayer().s(0L);
+                    playerView.getPlayer().seekTo(0L);
                 }
             } catch (NullPointerException unused) {
             }
@@ -876,9 +876,9 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
         if (videoMode) {
             try {
                 if (playerView.getPlayer() != null) {
-                    playerView.getPlayer().u(false);
+                    playerView.getPlayer().setPlayWhenReady(false);
                     playerView.getPlayer().stop();
-                    playerView.getPlayer().s(0L);
+                    playerView.getPlayer().seekTo(0L);
                 }
             } catch (NullPointerException unused) {
             }
@@ -906,8 +906,8 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
         signInAccount = com.google.android.gms.auth.api.signin.a.a(this);
         if (videoMode) {
             try {
-                if (playerView.getPlayer() != null && !playerView.getPlayer().D()) {
-                    playerView.getPlayer().u(true);
+                if (playerView.getPlayer() != null && !playerView.getPlayer().isPlaying()) {
+                    playerView.getPlayer().setPlayWhenReady(true);
                 }
             } catch (NullPointerException unused) {
             }
@@ -1940,7 +1940,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
                     activity.playerView = (StyledPlayerView) view.findViewById(R.id.idExoPlayerVIewMessageList);
                     // Playback is not started during a fast fling. It is also not started when the
                     // player's own state check reports true.
-                    if (activity.playerView.getPlayer() != null && !activity.playerView.getPlayer().D() && !activity.flingFast) {
+                    if (activity.playerView.getPlayer() != null && !activity.playerView.getPlayer().isPlaying() && !activity.flingFast) {
                         activity.playerView.getPlayer().play();
                     }
                 }
@@ -1951,12 +1951,12 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
             if (activity.volumeOn) {
                 holder.volumeButton.setBackgroundResource(R.drawable.ic_baseline_volume_up_24);
                 if (holder.playerView.getPlayer() != null) {
-                    holder.playerView.getPlayer().e(1.0F);
+                    holder.playerView.getPlayer().setVolume(1.0F);
                 }
             } else {
                 holder.volumeButton.setBackgroundResource(R.drawable.ic_baseline_volume_off_24);
                 if (holder.playerView.getPlayer() != null) {
-                    holder.playerView.getPlayer().e(0.0F);
+                    holder.playerView.getPlayer().setVolume(0.0F);
                 }
             }
         }

@@ -63,9 +63,9 @@ public class Group_Open_Content_Activity extends androidx.appcompat.app.f {
             // same video bind.
             if (playerView.getPlayer()!=null) {
 
-                playerView.getPlayer().u(false);
+                playerView.getPlayer().setPlayWhenReady(false);
                 playerView.getPlayer().stop();
-                playerView.getPlayer().s(0L);
+                playerView.getPlayer().seekTo(0L);
 
 
 
@@ -93,9 +93,9 @@ public class Group_Open_Content_Activity extends androidx.appcompat.app.f {
 
             if (playerView.getPlayer()!=null) {
 
-                playerView.getPlayer().u(false);
+                playerView.getPlayer().setPlayWhenReady(false);
                 playerView.getPlayer().stop();
-                playerView.getPlayer().s(0L);
+                playerView.getPlayer().seekTo(0L);
 
 
 
@@ -204,7 +204,7 @@ public class Group_Open_Content_Activity extends androidx.appcompat.app.f {
 
 
 
-                        pageViewHolder.playerView.b();
+                        pageViewHolder.playerView.hideController();
 
                         // The controller hides 1.5 seconds after it is shown.
                         pageViewHolder.playerView.setControllerShowTimeoutMs(1500);
@@ -298,10 +298,10 @@ public class Group_Open_Content_Activity extends androidx.appcompat.app.f {
 
                 if (exoPlayerView.getPlayer() != null) {
 
-                    if (!exoPlayerView.getPlayer().D()) {
+                    if (!exoPlayerView.getPlayer().isPlaying()) {
                         exoPlayerView.getPlayer().play();
 
-                        exoPlayerView.b();
+                        exoPlayerView.hideController();
 
                         exoPlayerView.setControllerShowTimeoutMs(1500);
 
@@ -382,9 +382,9 @@ public class Group_Open_Content_Activity extends androidx.appcompat.app.f {
 
             if (playerView.getPlayer()!=null) {
 
-                playerView.getPlayer().u(false);
+                playerView.getPlayer().setPlayWhenReady(false);
                 playerView.getPlayer().stop();
-                playerView.getPlayer().s(0L);
+                playerView.getPlayer().seekTo(0L);
 
 
 

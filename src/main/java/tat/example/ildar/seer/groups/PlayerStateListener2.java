@@ -129,18 +129,18 @@ public final class PlayerStateListener2 implements com.google.android.exoplayer2
         switch (playbackState) {
             case 1:
                 // idle
-                activity.playerView.g();
+                activity.playerView.showController();
                 break;
             case 2:
                 // buffering
                 break;
             case 3:
                 // ready
-                activity.playerView.b();
+                activity.playerView.hideController();
                 break;
             case 4:
                 // konec playbacka
-                activity.playerView.g();
+                activity.playerView.showController();
                 break;
         }
     }

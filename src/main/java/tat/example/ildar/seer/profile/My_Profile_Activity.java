@@ -158,29 +158,7 @@ public class My_Profile_Activity extends androidx.appcompat.app.f {
         soundPool.setOnLoadCompleteListener(new MyProfileSoundLoadListener(this));
         clickSoundId = soundPool.load(this, R.raw.click, 1);
         // Build the sign-in options from the defaults and create the sign-in client.
-        GoogleSignInOptions defaults = GoogleSignInOptions.m;
-        new HashSet<>();
-        new HashMap<>();
-        com.google.android.gms.common.internal.o.j(defaults);
-        HashSet scopes = new HashSet<>(defaults.c);
-        boolean idTokenRequested = defaults.e;
-        String serverClientId = defaults.h;
-        Account defaultAccount = defaults.d;
-        String hostedDomain = defaults.i;
-        HashMap extensions = GoogleSignInOptions.k(defaults.j);
-        String logSessionId = defaults.k;
-        scopes.add(GoogleSignInOptions.n);
-        if (scopes.contains(GoogleSignInOptions.q)) {
-            Scope conflictingScope = GoogleSignInOptions.p;
-            if (scopes.contains(conflictingScope)) {
-                scopes.remove(conflictingScope);
-            }
-        }
-        if (idTokenRequested && (defaultAccount == null || !scopes.isEmpty())) {
-            scopes.add(GoogleSignInOptions.o_2);
-        }
-        GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), defaultAccount,
-                idTokenRequested, defaults.f, defaults.g, serverClientId, hostedDomain, extensions, logSessionId);
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
         this.signInClient = new com.google.android.gms.auth.api.signin.b(this, com.google.android.gms.auth.api.a.a,
                 gso, new androidx.core.math.a());
 

@@ -48,9 +48,9 @@ public final class i implements View.OnClickListener {
                         activity.player.b(5, 0L);
                     }
                     if (activity.playerView.getPlayer() != null) {
-                        activity.playerView.getPlayer().u(false);
+                        activity.playerView.getPlayer().setPlayWhenReady(false);
                         activity.playerView.getPlayer().stop();
-                        activity.playerView.getPlayer().s(0L);
+                        activity.playerView.getPlayer().seekTo(0L);
                     }
                 }
                 activity.finish();

@@ -1,0 +1,27 @@
+package com.google.android.exoplayer2;
+
+import tat.example.ildar.seer.cities.City_Messages_List_Activity;
+
+/**
+ * Activity result callback. Kind 4: a screen opened from the city messages list returned; on
+ * RESULT_OK the messages are loaded again.
+ */
+public final class F implements androidx.activity.result.b {
+    public final int kind;
+    public final Object target;
+
+    public F(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void b(Object result) {
+        androidx.activity.result.a activityResult = (androidx.activity.result.a) result;
+        City_Messages_List_Activity activity = (City_Messages_List_Activity) target;
+        // -1 is RESULT_OK.
+        if (activityResult.b_4 == -1) {
+            activity.loadMessages();
+        }
+    }
+}

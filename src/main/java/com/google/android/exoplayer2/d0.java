@@ -1,0 +1,20 @@
+package com.google.android.exoplayer2;
+
+import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
+
+/** Result of a screen opened from the feed: on RESULT_OK the blocked users are read again. */
+public final class d0 implements androidx.activity.result.b {
+    public final Feed_Posts_List_Activity activity;
+
+    public d0(Feed_Posts_List_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void b(Object result) {
+        // -1 is RESULT_OK.
+        if (((androidx.activity.result.a) result).b_4 == -1) {
+            activity.loadBlockedUsers();
+        }
+    }
+}

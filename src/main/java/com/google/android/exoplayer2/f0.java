@@ -1,0 +1,44 @@
+package com.google.android.exoplayer2;
+
+import android.database.Cursor;
+import android.net.Uri;
+import android.view.View;
+
+import tat.example.ildar.seer.groups.Group_Create_Activity;
+
+/**
+ * Result of the gallery opened from the group-create screen: on RESULT_OK the picked image's file
+ * becomes the group image to upload, and it is previewed.
+ */
+public final class f0 implements androidx.activity.result.b {
+    public final Group_Create_Activity activity;
+
+    public f0(Group_Create_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void b(Object result) {
+        androidx.activity.result.a activityResult = (androidx.activity.result.a) result;
+        // -1 is RESULT_OK; any other result, or no data, leaves the screen as it is.
+        if (activityResult.b_4 != -1 || activityResult.c == null || activityResult.c.getData() == null) {
+            return;
+        }
+        Uri uri = activityResult.c.getData();
+        String path = null;
+        Cursor cursor = activity.getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
+                path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+            }
+            cursor.close();
+        }
+        if (path == null) {
+            return;
+        }
+        activity.imagePath = path;
+        activity.uploading = true;
+        activity.imagePreview.setImageURI(uri);
+        activity.clearImageButton.setVisibility(View.VISIBLE);
+    }
+}

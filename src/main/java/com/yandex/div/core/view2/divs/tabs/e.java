@@ -1,0 +1,23 @@
+package com.yandex.div.core.view2.divs.tabs;
+
+import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+
+/**
+ * Result of the create-message screen opened from the group messages: on RESULT_OK a message was
+ * sent, so the messages are reloaded when the list shows again.
+ */
+public final class e implements androidx.activity.result.b {
+    public final Group_Messages_List_Activity activity;
+
+    public e(Group_Messages_List_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void b(Object result) {
+        // -1 is RESULT_OK.
+        if (((androidx.activity.result.a) result).b_4 == -1) {
+            activity.reloadMessages = true;
+        }
+    }
+}

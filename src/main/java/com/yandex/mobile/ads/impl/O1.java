@@ -1,0 +1,42 @@
+package com.yandex.mobile.ads.impl;
+
+import android.database.Cursor;
+import android.net.Uri;
+
+import tat.example.ildar.seer.groups.Group_Change_Activity;
+
+/**
+ * Result of the gallery opened from the group-change screen: on RESULT_OK the picked image's file
+ * becomes the new group image, to be uploaded with the change, and it is previewed.
+ */
+public final class O1 implements androidx.activity.result.b {
+    public final Group_Change_Activity activity;
+
+    public O1(Group_Change_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void b(Object result) {
+        androidx.activity.result.a activityResult = (androidx.activity.result.a) result;
+        // -1 is RESULT_OK; any other result, or no data, leaves the screen as it is.
+        if (activityResult.b_4 != -1 || activityResult.c == null || activityResult.c.getData() == null) {
+            return;
+        }
+        Uri uri = activityResult.c.getData();
+        String path = null;
+        Cursor cursor = activity.getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
+                path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+            }
+            cursor.close();
+        }
+        if (path == null) {
+            return;
+        }
+        activity.imagePath = path;
+        activity.compressed = true;
+        activity.imagePreview.setImageURI(uri);
+    }
+}

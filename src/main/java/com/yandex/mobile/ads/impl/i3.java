@@ -1,0 +1,40 @@
+package com.yandex.mobile.ads.impl;
+
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import tat.example.ildar.seer.cities.Cities_List_Activity;
+
+/**
+ * Kind 2 shows text as a long, centred toast on a Cities_List_Activity, replacing the one it shows
+ * already. A finishing activity gets no toast.
+ */
+public final class i3 implements Runnable {
+    public final Object target;
+    public final int kind;
+    public final String text;
+
+    public i3(Object target, int kind, String text) {
+        this.target = target;
+        this.kind = kind;
+        this.text = text;
+    }
+
+    @Override
+    public final void run() {
+        Cities_List_Activity activity = (Cities_List_Activity) target;
+        try {
+            if (!activity.isFinishing()) {
+                if (activity.toast != null) {
+                    activity.toast.cancel();
+                }
+                // 17 is Gravity.CENTER.
+                activity.toast = Toast.makeText(activity, text, Toast.LENGTH_LONG);
+                activity.toast.setGravity(17, 0, 0);
+                activity.toast.show();
+            }
+        } catch (WindowManager.BadTokenException e) {
+            // the window is already gone
+        }
+    }
+}

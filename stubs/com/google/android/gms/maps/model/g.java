@@ -1,0 +1,9 @@
+package com.google.android.gms.maps.model;
+
+/**
+ * Stand-in for Google Maps' MarkerOptions under the app's short name (part of the maps stand-in;
+ * see README). b_4 is the position.
+ */
+public final class g {
+    public LatLng b_4;
+}

@@ -1,0 +1,10 @@
+package com.yandex.mobile.ads.impl;
+
+/**
+ * Stand-in for an internal part of the Yandex Mobile Ads SDK (part of the ad stand-in,
+ * com.yandex.mobile.ads.common.AdStandIn): a task of the ad SDK; no ad work is ever started, so running it does nothing.
+ */
+public class yd2 {
+    public static void b(yd2 task) {
+    }
+}
