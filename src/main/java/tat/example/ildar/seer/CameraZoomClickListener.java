@@ -17,7 +17,7 @@ public final class CameraZoomClickListener implements android.view.View.OnClickL
         Main_Activity activity = mainActivity;
         try {
             activity.playClickSound();
-            if (activity.googleMap.e().c < 20) {
+            if (activity.map.e().c < 20) {
                 com.google.android.gms.internal.appset.n update;
                 try {
                     com.google.android.gms.maps.internal.a delegate = com.google.android.gms.maps.a.a_4;
@@ -32,7 +32,7 @@ public final class CameraZoomClickListener implements android.view.View.OnClickL
                 // zoomAnimating is raised before the animation starts, so it is already set when
                 // cameraCallback runs.
                 activity.zoomAnimating = true;
-                activity.googleMap.c(update, activity.cameraCallback);
+                activity.map.c(update, activity.cameraCallback);
                 activity.speedFollowing = false;
                 activity.followUser = true;
             }

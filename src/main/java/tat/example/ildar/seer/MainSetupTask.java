@@ -118,10 +118,10 @@ public final class MainSetupTask implements Runnable {
             activity.buttonLayers.setOnClickListener(new ModeClickListener(activity, 1));
             activity.buttonUserCount.setOnClickListener(new ActivityClickListener(activity, 1));
             activity.buttonSettings.setOnClickListener(new VisibilityToggleListener(activity, 1));
-            activity.buttonFilter.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.receipt.b(1, activity));
+            activity.buttonFilter.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.receipt.DispatchClickListener(1, activity));
             activity.buttonRezhim.setOnClickListener(new MenuActionClickListener(activity, 0));
             activity.buttonTilt.setOnClickListener(new com.google.android.material.textfield.n(2, activity));
-            activity.buttonAccept.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.receipt.d(1, activity));
+            activity.buttonAccept.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.receipt.ActionClickListener(1, activity));
             activity.buttonDecline.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.receipt.success.a(1, activity));
             activity.buttonMedal.setOnClickListener(new MainMedalClickListener(activity));
             activity.buttonProfile.setOnClickListener(new ProfileCommentsClickListener(activity, 0));
@@ -140,7 +140,7 @@ public final class MainSetupTask implements Runnable {
                 // NameNotFoundException otherwise.
                 packageManager.getPackageInfo("com.google.android.tts", 0);
                 Log.d("voiceq", "3");
-                activity.textToSpeech = new TextToSpeech(activity, new TtsInitListener2(activity), "com.google.android.tts");
+                activity.tts = new TextToSpeech(activity, new TtsInitListener2(activity), "com.google.android.tts");
             } catch (PackageManager.NameNotFoundException e) {
                 // The Google speech engine is not installed, so no TextToSpeech is created
                 Log.d("voiceq", "12");
@@ -160,20 +160,20 @@ public final class MainSetupTask implements Runnable {
         // NotificationChannel exists only from API 26. Below that, no channels are created and the
         // sound is unused.
         if (Build.VERSION.SDK_INT >= 26) {
-            ChannelApiInit.init();
+            NoOpHelper.doNothing();
             NotificationChannel notificationChannel = com.google.android.gms.common.wrappers.c.a(activity.getResources().getString(R.string.title_support));
-            ChannelPrimarySetting.apply(notificationChannel);
-            ChannelSecondarySetting.apply(notificationChannel);
-            ChannelTertiarySetting.apply(notificationChannel);
+            LightChannelHelper.enableLights(notificationChannel);
+            ChannelColorHelper.applyLightColor(notificationChannel);
+            VibrationChannelHelper.applyVibration(notificationChannel);
             // The sound must be set before createNotificationChannel. Once a channel exists, the
             // system keeps its original sound and later changes in code do not apply.
             notificationChannel.setSound(soundUri, audioAttributes);
             notificationManager.createNotificationChannel(notificationChannel);
-            ChannelApiInit.init();
+            NoOpHelper.doNothing();
             NotificationChannel notificationChannel2 = androidx.core.view.accessibility.t.a(activity.getResources().getString(R.string.title_event_channel));
-            ChannelPrimarySetting.apply(notificationChannel2);
-            ChannelSecondarySetting.apply(notificationChannel2);
-            ChannelTertiarySetting.apply(notificationChannel2);
+            LightChannelHelper.enableLights(notificationChannel2);
+            ChannelColorHelper.applyLightColor(notificationChannel2);
+            VibrationChannelHelper.applyVibration(notificationChannel2);
             notificationChannel2.setSound(soundUri, audioAttributes);
             notificationManager.createNotificationChannel(notificationChannel2);
         }
@@ -285,7 +285,7 @@ public final class MainSetupTask implements Runnable {
             activity.author7.setOnClickListener(new MultiActionClickListener(activity, 1));
             activity.author8.setOnClickListener(new MarkerShareListener(activity, 1));
             activity.author9.setOnClickListener(new ActionClickListener2(activity, 1));
-            activity.author10.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.coupon.b(1, activity));
+            activity.author10.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.coupon.CouponActionClickListener(1, activity));
             activity.ava1.setOnClickListener(new ActivityClickListener2(activity, 1));
             activity.ava2.setOnClickListener(new SheetClickListener(activity, 1));
             activity.ava3.setOnClickListener(new com.google.android.exoplayer2.ui.F(1, activity));

@@ -31,7 +31,7 @@ public final class MainStartupRunnable implements Runnable {
         }
 
         this.activity.locationClient = com.google.android.gms.location.c.a(this.activity);
-        this.activity.locationCallback = new Main_Activity$3(this.activity);
+        this.activity.locationCallback = new MainLocationCallback(this.activity);
         // Priority 100, one-second interval and one-second fastest interval
         LocationRequest request = new LocationRequest();
         this.activity.locationRequest = request;

@@ -17,9 +17,9 @@ public final class MapFragmentLoader implements Runnable {
             if (activity.map == null) {
                 androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 SupportMapFragment fragment = new SupportMapFragment();
-                androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-                transaction.f(fragment);
-                transaction.i();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(R.id.mapContainer, fragment);
+                transaction.commit();
                 // The new fragment is handed to the activity through runOnUiThread after the
                 // transaction calls.
                 activity.runOnUiThread(new V3(activity, 1, fragment));

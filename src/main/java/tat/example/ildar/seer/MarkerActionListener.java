@@ -16,16 +16,16 @@ import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
  */
 public final class MarkerActionListener implements View.OnClickListener {
     public final int action;
-    public final androidx.fragment.app.q host;
+    public final androidx.fragment.app.FragmentActivity host;
 
-    public MarkerActionListener(androidx.fragment.app.q host, int action) {
+    public MarkerActionListener(androidx.fragment.app.FragmentActivity host, int action) {
         this.action = action;
         this.host = host;
     }
 
     @Override
     public final void onClick(View view) {
-        androidx.fragment.app.q target = this.host;
+        androidx.fragment.app.FragmentActivity target = this.host;
         switch (this.action) {
             case 0:
                 int requestCode = Main_Activity.requestCode;

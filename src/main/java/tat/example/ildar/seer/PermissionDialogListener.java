@@ -10,9 +10,9 @@ import tat.example.ildar.seer.profile.My_Profile_Activity;
 
 public final class PermissionDialogListener implements DialogInterface.OnClickListener {
     public final int action;
-    public final androidx.fragment.app.q host;
+    public final androidx.fragment.app.FragmentActivity host;
 
-    public PermissionDialogListener(final androidx.fragment.app.q host, final int action) {
+    public PermissionDialogListener(final androidx.fragment.app.FragmentActivity host, final int action) {
         this.action = action;
         this.host = host;
     }

@@ -15,9 +15,9 @@ import tat.example.ildar.seer.profile.My_Profile_Activity;
  * host of the wrong type makes the cast throw.
  */
 public final class ProfileResultCallback implements ru.rustore.sdk.core.tasks.e, androidx.activity.result.b {
-    public final androidx.fragment.app.q activity;
+    public final androidx.fragment.app.FragmentActivity activity;
 
-    public ProfileResultCallback(final androidx.fragment.app.q activity){
+    public ProfileResultCallback(final androidx.fragment.app.FragmentActivity activity){
         this.activity = activity;
     }
 
@@ -98,7 +98,7 @@ public final class ProfileResultCallback implements ru.rustore.sdk.core.tasks.e,
                 requestBuilder.c("POST", body);
                 okhttp3.A request = requestBuilder.a();
                 okhttp3.y client = orderTask.client;
-                com.caverock.androidsvg.j.b(client, client, request).d(new OrderIdCallback());
+                com.caverock.androidsvg.j.b(client, client, request).d(new EmptyResponseCallback2());
                 Log.d("rupay", String.valueOf(purchase.getOrderId().getValue()));
             }
             activity.runOnUiThread(new androidx.core.widget.d(3, activity));

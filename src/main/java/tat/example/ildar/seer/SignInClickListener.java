@@ -10,16 +10,16 @@ import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
  */
 public final class SignInClickListener implements View.OnClickListener {
     public final int type;
-    public final androidx.fragment.app.q host;
+    public final androidx.fragment.app.FragmentActivity host;
 
-    public SignInClickListener(androidx.fragment.app.q host, int type) {
+    public SignInClickListener(androidx.fragment.app.FragmentActivity host, int type) {
         this.type = type;
         this.host = host;
     }
 
     @Override
     public final void onClick(View view) {
-        androidx.fragment.app.q target = this.host;
+        androidx.fragment.app.FragmentActivity target = this.host;
         switch (this.type) {
             case 0:
                 int requestCode = Main_Activity.requestCode;
@@ -29,7 +29,7 @@ public final class SignInClickListener implements View.OnClickListener {
                 // account is checked. blockedStac is tested first.
                 if (!activity.blockedStac) {
                     if (!activity.blockedDistance) {
-                        if (activity.account != null) {
+                        if (activity.googleAccount != null) {
                             // A stored termsofuse of 1 leads to showTerms. A missing key or any
                             // other value leads to signIn.
                             if (activity.prefs.contains("termsofuse") && activity.prefs.getInt("termsofuse", 0) == 1) {

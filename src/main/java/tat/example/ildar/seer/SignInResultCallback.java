@@ -3,9 +3,9 @@ package tat.example.ildar.seer;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 
 public final class SignInResultCallback implements ru.rustore.sdk.core.tasks.d, androidx.activity.result.b {
-    public final androidx.fragment.app.q activity;
+    public final androidx.fragment.app.FragmentActivity activity;
 
-    public SignInResultCallback(final androidx.fragment.app.q activity){
+    public SignInResultCallback(final androidx.fragment.app.FragmentActivity activity){
         this.activity = activity;
     }
 

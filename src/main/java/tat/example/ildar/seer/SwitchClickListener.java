@@ -10,9 +10,9 @@ import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
  */
 public final class SwitchClickListener implements View.OnClickListener {
     public final int type;
-    public final androidx.fragment.app.q activity;
+    public final androidx.fragment.app.FragmentActivity activity;
 
-    public SwitchClickListener(androidx.fragment.app.q main, int type) {
+    public SwitchClickListener(androidx.fragment.app.FragmentActivity main, int type) {
         this.type = type;
         activity = main;
     }
@@ -35,7 +35,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         // happens.
                         if (a2.currentMarker != null) {
                             Main_Activity.MarkerActionTask task = a2.new MarkerActionTask();
-                            Main_Activity.MarkerActionTask.start(task, String.valueOf(a2.currentMarker.markerId), String.valueOf(a2.currentMarker.girlId));
+                            Main_Activity.MarkerActionTask.start(task, String.valueOf(a2.markerId), String.valueOf(a2.groupId));
                             // 5 hides the bottom sheet
                             a2.sheetBehavior.C(5);
                         }

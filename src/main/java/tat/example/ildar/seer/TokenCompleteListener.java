@@ -58,7 +58,7 @@ public final class TokenCompleteListener implements com.google.android.gms.maps.
                 requestBuilder.c("POST", body);
                 okhttp3.A request = requestBuilder.a();
                 okhttp3.y client = httpHolder.client;
-                com.caverock.androidsvg.j.b(client, client, request).d(new UserTokenCallback());
+                com.caverock.androidsvg.j.b(client, client, request).d(new EmptyResponseCallback3());
             }
         }
     }

@@ -16,9 +16,9 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     public final void onInit(int code) {
         // Any status other than SUCCESS leaves ttsReady unchanged.
         if (code == TextToSpeech.SUCCESS) {
-            if (activity.textToSpeech != null) {
+            if (activity.tts != null) {
                 // speech is usable only if the default language is available
-                if (activity.textToSpeech.setLanguage(Locale.getDefault()) != TextToSpeech.LANG_MISSING_DATA && activity.textToSpeech.setLanguage(Locale.getDefault()) != TextToSpeech.LANG_NOT_SUPPORTED)
+                if (activity.tts.setLanguage(Locale.getDefault()) != TextToSpeech.LANG_MISSING_DATA && activity.tts.setLanguage(Locale.getDefault()) != TextToSpeech.LANG_NOT_SUPPORTED)
                     activity.ttsReady = true;
             }
         }
