@@ -1,0 +1,30 @@
+package androidx.lifecycle;
+
+import android.view.View;
+
+import tat.example.ildar.seer.UserInfoCallback;
+
+/**
+ * The app's UI work posted by kind. Kind 2: the marker details could not be read, so the sheet's
+ * loading indicator goes. Other kinds belong to the other screens that post this class, which
+ * bring their branch.
+ */
+public final class v implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public v(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 2: {
+                ((UserInfoCallback) target).holder.activity.loadingIndicator.setVisibility(View.INVISIBLE);
+                break;
+            }
+        }
+    }
+}
