@@ -51,7 +51,6 @@ import org.json.JSONTokener;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import ru.rustore.sdk.pay.model.PurchaseAvailabilityResult;
 
@@ -185,6 +184,8 @@ public class Main_Activity extends AppCompatActivity {
     public String speedUnit = "";
     public boolean speedChanged;
     public int speed;
+    // The speed is over the threshold (checkSpeed beeps once per crossing).
+    public boolean speedOver;
 
     // Location.
     public com.google.android.gms.location.FusedLocationProviderClient locationClient;
@@ -300,6 +301,9 @@ public class Main_Activity extends AppCompatActivity {
         setContentView(R.layout.main_activity);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        // The screen keeps clear of the system bars.
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.coordinator),
+                new WindowInsetsPaddingListener());
 
         serverUrl = getResources().getString(R.string.reg_ru);
         baseUrl = serverUrl;
@@ -454,6 +458,9 @@ public class Main_Activity extends AppCompatActivity {
             cameraZoom = zoomLevel;
         }
         new Thread(new GoogleSignInRunnable(this)).start();
+        // The push token is registered with the server (TokenCompleteListener).
+        com.google.firebase.messaging.FirebaseMessaging.getInstance().getToken()
+                .addOnCompleteListener(new TokenCompleteListener(this));
         new Thread(new StoreSourceRunnable(this)).start();
         StatusContext.execute(new StatusContext());
         // The network and rate/share prompts come a little after the map is shown.
@@ -668,7 +675,7 @@ public class Main_Activity extends AppCompatActivity {
     /** Beeps once each time the speed goes over the threshold ("PorogSkorosti"). */
     public final void checkSpeed() {
         boolean over = speedThreshold > 0 && speed > speedThreshold;
-        if (over && !speedChanged) {
+        if (over && !speedOver) {
             if (notificationsEnabled && beeperPlayer != null) {
                 beeperPlayer.start();
             }
@@ -676,7 +683,7 @@ public class Main_Activity extends AppCompatActivity {
                 speak(getResources().getString(R.string.main_speed_over));
             }
         }
-        speedChanged = over;
+        speedOver = over;
     }
 
     /**
@@ -751,7 +758,6 @@ public class Main_Activity extends AppCompatActivity {
 
     /** The own place (buttonCamera): the map goes there and a circle of radius meters marks it. */
     public final void showLocation(double lat, double lon, int radius, boolean keepCircle) {
-        followLocation = false;
         moveCamera(new LatLng(lat, lon), 0f, cameraZoom, cameraTilt);
         drawRadius(lat, lon, radius, !keepCircle);
     }
@@ -799,11 +805,6 @@ public class Main_Activity extends AppCompatActivity {
         if (locationButton != null) {
             locationButton.setBackgroundResource(locationMode == 1 ? R.drawable.location_disable : R.drawable.location_north);
         }
-        if (map != null) {
-            cameraZoom = map.e().zoom;
-            zoomLevel = (int) cameraZoom;
-            saveInt(zoomLevel, "zoomlevel");
-        }
         buttonTilt.setSelected(mapTilt);
     }
 
@@ -849,6 +850,11 @@ public class Main_Activity extends AppCompatActivity {
         mapLatitude = centre.latitude;
         mapLongitude = centre.longitude;
         cameraZoom = map.e().zoom;
+        // The zoom is kept for the next start ("zoomlevel").
+        if ((int) cameraZoom != zoomLevel) {
+            zoomLevel = (int) cameraZoom;
+            saveInt(zoomLevel, "zoomlevel");
+        }
         float[] moved = new float[1];
         Location.distanceBetween(markersLat, markersLon, mapLatitude, mapLongitude, moved);
         if (!markersLoading && !markerUpdateBlocked && moved[0] > RELOAD_METERS) {
@@ -1350,6 +1356,8 @@ public class Main_Activity extends AppCompatActivity {
         View view = View.inflate(this, R.layout.dialog_sheet_comment, null);
         commentEditText = view.findViewById(R.id.editcomment);
         commentEditText.setText(commentText);
+        // A prefilled answer is offered once.
+        commentText = "";
         builder.setView(view);
         builder.setMessage(R.string.chat_write_message);
         builder.setPositiveButton(R.string.ok_button_text, new CommentDialogClickListener(this, 0));
