@@ -136,7 +136,6 @@ public class Main_Activity extends AppCompatActivity {
     public View progressView;
     public View loadingIndicator;
     public ProgressBar shareLayout, shareLink;
-    public TextView repostCountView;
     public boolean viewsReady;
 
     // Dialog inputs.
@@ -422,7 +421,6 @@ public class Main_Activity extends AppCompatActivity {
         loadingIndicator = findViewById(R.id.sheetProgress);
         shareLayout = findViewById(R.id.shareLayout);
         shareLink = findViewById(R.id.shareLink);
-        repostCountView = findViewById(R.id.repostCount);
         extraPanelButton.setOnClickListener(new VisibilityToggleListener(this, 1));
         runOnUiThread(new MapFragmentLoader(this));
         viewsReady = true;
@@ -474,7 +472,7 @@ public class Main_Activity extends AppCompatActivity {
      * friends.
      */
     public final void showStartPrompts() {
-        if (isFinishing()) {
+        if (isFinishing() || isDestroyed()) {
             return;
         }
         if (!isNetworkAvailable()) {
@@ -1144,7 +1142,6 @@ public class Main_Activity extends AppCompatActivity {
         speedSheet.setText(row[4] > 0 ? getResources().getString(R.string.main_sheet_speed, (int) row[4], speedUnit) : "");
         timeSheet.setText(getResources().getString(R.string.main_sheet_minutes_ago, (int) row[10]));
         acceptUserCountSheet.setText(getResources().getString(R.string.main_sheet_confirmed, (int) row[6]));
-        repostCountView.setText("");
         authorSheet.setText("");
         hashTagTextView.setText("");
         groupNameTextView.setText("");
