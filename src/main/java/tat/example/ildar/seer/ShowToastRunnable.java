@@ -27,6 +27,7 @@ public final class ShowToastRunnable implements Runnable {
                 activity.toast = Main_Activity.ToastFactory.create(activity, message);
                 activity.toast.setGravity(Gravity.CENTER, 0, 0);
                 activity.toast.show();
+                activity.lastToastText = "";
             }
         } catch (WindowManager.BadTokenException e) {
             // the activity window is gone, the toast is dropped
