@@ -5,10 +5,10 @@ import com.google.android.gms.maps.b;
 import tat.example.ildar.seer.Main_Activity;
 
 /**
- * The map screen's listener for the start of a camera move (MapReadyHandler): a move by the user
- * stops the map from following the position.
+ * The map screen's listener for a tap on a marker (MapReadyHandler): the marker opens in the
+ * bottom sheet.
  */
-public final class a implements b.OnCameraMoveStartedListener {
+public final class a implements b.OnMarkerClickListener {
     public final Main_Activity activity;
 
     public a(Main_Activity activity) {
@@ -16,7 +16,7 @@ public final class a implements b.OnCameraMoveStartedListener {
     }
 
     @Override
-    public final void onCameraMoveStarted(int reason) {
-        activity.onCameraMoveStarted(reason);
+    public final boolean onMarkerClick(com.google.android.gms.maps.model.f marker) {
+        return activity.onMarkerClick(marker);
     }
 }

@@ -4,8 +4,8 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 
 /**
- * The app's helper that makes the notification channel for road events (MainSetupTask, API 26 and
- * later).
+ * The app's helper that makes its event notification channel (API 26+) with the given visible
+ * name; the caller sets its lights, vibration and sound and registers it.
  */
 public final class t {
     private t() {

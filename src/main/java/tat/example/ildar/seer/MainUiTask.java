@@ -5,7 +5,8 @@ import androidx.appcompat.app.AlertDialog;
 /**
  * Work that Main_Activity posts to the UI thread. Kind 1 explains why the location is needed before
  * the permission is asked (PermissionDialogListener 1 goes on from there), kind 2 opens the chat once
- * the subscription check has answered, and kind 3 asks for the server status again.
+ * the subscription check has answered, kind 3 asks for the server status again, and kind 4 shows
+ * the prompts of the start.
  */
 public final class MainUiTask implements Runnable {
     public final Main_Activity activity;
@@ -47,8 +48,12 @@ public final class MainUiTask implements Runnable {
                 }
                 break;
             }
-            default: {
+            case 3: {
                 Main_Activity.StatusContext.execute(activity.new StatusContext());
+                break;
+            }
+            default: {
+                activity.showStartPrompts();
                 break;
             }
         }

@@ -461,13 +461,15 @@ public class Main_Activity extends AppCompatActivity {
                 .addOnCompleteListener(new TokenCompleteListener(this));
         new Thread(new StoreSourceRunnable(this)).start();
         StatusContext.execute(new StatusContext());
-        // The network and rate/share prompts come a little after the map is shown.
+        // The views are brought up to date once the first position may have come, and the
+        // network and rate/share prompts come a little after the map is shown.
         new Thread(new DelayedActivityRunnable(this, false)).start();
+        handler.postDelayed(new MainUiTask(this, 4), 4000L);
         chatEnabled = true;
     }
 
     /**
-     * The prompts shown a few seconds after the start (DelayedActivityRunnable): no network; on the
+     * The prompts shown a few seconds after the start (MainUiTask 4): no network; on the
      * 5th, 15th, 25th... start the request to rate the app; on the 10th, 20th... the request to tell
      * friends.
      */
@@ -659,7 +661,8 @@ public class Main_Activity extends AppCompatActivity {
         if (location.hasBearing()) {
             bearing = location.getBearing();
         }
-        if (followLocation && map != null) {
+        // The map follows unless the user moved it by hand since the last zoom or follow click.
+        if (followLocation && followUser && map != null) {
             moveCamera(position, locationMode == 3 ? bearing : 0f, cameraZoom, cameraTilt);
         }
         if (markerData == null && !markersLoading && !isFinishing()) {
@@ -800,6 +803,10 @@ public class Main_Activity extends AppCompatActivity {
 
     /** Brings the buttons over the map in line with the follow mode, zoom and tilt. */
     public final void updateMapControls() {
+        // A follow mode chosen again takes the map back to the user.
+        if (followLocation) {
+            followUser = true;
+        }
         if (locationButton != null) {
             locationButton.setBackgroundResource(locationMode == 1 ? R.drawable.location_disable : R.drawable.location_north);
         }
@@ -861,18 +868,6 @@ public class Main_Activity extends AppCompatActivity {
     }
 
     public static final int RELOAD_METERS = 20000;
-
-    /** The user moved the map: it stops following the position. */
-    public final void onCameraMoveStarted(int reason) {
-        // 1 is a gesture of the user.
-        if (reason == 1 && !zoomAnimating) {
-            followLocation = false;
-            if (locationMode != 1) {
-                locationMode = 1;
-                updateMapControls();
-            }
-        }
-    }
 
     /** A tap on the map closes the open sheet, or else offers to add a marker at that point. */
     public final void onMapClick(LatLng point) {
