@@ -2,11 +2,11 @@ package ru.cydatia.sdk;
 
 import tat.example.ildar.seer.BottomSheetStateListener;
 import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
 
 /**
- * The app's UI work posted by kind. Kind 1: the map screen's marker sheet was hidden; no marker is
- * open any more, so markers may reload. Other kinds belong to the other screens that post this
- * class, which bring their branch.
+ * Kind 1: the main screen's sheet is hidden, so no hide is pending any more and no marker is open.
+ * Kind 2: after "#" was put in the message text, the cursor moves to the end of the text.
  */
 public final class t implements Runnable {
     public final int kind;
@@ -22,9 +22,16 @@ public final class t implements Runnable {
         switch (kind) {
             case 1: {
                 Main_Activity activity = ((BottomSheetStateListener) target).activity;
+                activity.pendingSheetHide = false;
+                // No marker is open any more, so markers may reload.
                 activity.markerUpdateBlocked = false;
                 activity.openedMapMarker = null;
-                break;
+                return;
+            }
+            default: {
+                Group_Create_Message_Activity activity = (Group_Create_Message_Activity) target;
+                activity.messageEditText.setSelection(activity.messageEditText.getText().length());
+                return;
             }
         }
     }

@@ -1,11 +1,15 @@
 package com.google.firebase.messaging;
 
+import android.view.View;
+
 import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.groups.GroupsListCallback;
 
 /**
- * The app's work by kind. Kind 3: the loaded markers of the map screen are put on the map (a
- * worker thread builds them; the map takes them on the UI thread). Other kinds belong to the other
- * screens that post this class, which bring their branch.
+ * Kind 3 runs on its own thread once the road-event markers are parsed: the markers on the map are
+ * replaced by one per markerData row of a kind the filter shows, each added on the UI thread
+ * (Main_Activity.drawMarkers). Kind 5: loading the followed groups has ended, whatever its
+ * outcome; the progress bar goes.
  */
 public final class O implements Runnable {
     public final int kind;
@@ -21,7 +25,11 @@ public final class O implements Runnable {
         switch (kind) {
             case 3: {
                 ((Main_Activity) target).drawMarkers();
-                break;
+                return;
+            }
+            default: {
+                ((GroupsListCallback) target).owner.activity.progressBar.setVisibility(View.INVISIBLE);
+                return;
             }
         }
     }

@@ -1,10 +1,11 @@
 package com.google.firebase.messaging;
 
 import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 
 /**
- * The app's work by kind. Kind 2: a task that waited for the map screen to start again runs now.
- * Other kinds belong to the other screens that post this class, which bring their branch.
+ * Kind 2: the main screen's pending UI task runs once. Kind 3 runs on its own thread when the
+ * group comments screen starts: the blocked users and the liked messages and comments are read.
  */
 public final class v implements Runnable {
     public final int kind;
@@ -20,12 +21,19 @@ public final class v implements Runnable {
         switch (kind) {
             case 2: {
                 Main_Activity activity = (Main_Activity) target;
-                Object task = activity.pendingUiTask;
+                Runnable task = activity.pendingUiTask;
                 activity.pendingUiTask = null;
-                if (task instanceof Runnable) {
-                    ((Runnable) task).run();
+                if (task != null) {
+                    task.run();
                 }
-                break;
+                return;
+            }
+            default: {
+                Group_Comments_List_Activity activity = (Group_Comments_List_Activity) target;
+                activity.loadBlockedUsers(false);
+                activity.loadLikedMessages();
+                activity.loadLikedComments();
+                return;
             }
         }
     }

@@ -291,7 +291,7 @@ public class Main_Activity extends AppCompatActivity {
 
     // Menu and status pending on return to this screen.
     public boolean menuOpen, openMenuPending, openPendingFlag;
-    public Object pendingUiTask;
+    public Runnable pendingUiTask;
 
 
     @Override

@@ -1,12 +1,13 @@
 package com.yandex.mobile.ads.impl;
 
-import tat.example.ildar.seer.MainUiRunnable;
+import android.view.View;
+
 import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.profile.UsimCheckCallback;
 
 /**
- * The app's UI work posted by kind. Kind 4: the hashtag of the map screen's open marker was
- * tapped, which leads to the group the marker came from. Other kinds belong to the other screens
- * that post this class, which bring their branch.
+ * Kind 4, on the main screen: the sheet closes and the list mode is shown. Kind 5: the account
+ * check of the profile screen came back; its progress bar goes.
  */
 public final class F1 implements Runnable {
     public final int kind;
@@ -22,8 +23,13 @@ public final class F1 implements Runnable {
         switch (kind) {
             case 4: {
                 Main_Activity activity = (Main_Activity) target;
-                new MainUiRunnable(activity, 0).run();
-                break;
+                activity.closeSheet();
+                activity.switchMode(activity.listMode);
+                return;
+            }
+            default: {
+                ((UsimCheckCallback) target).holder.activity.progressBar.setVisibility(View.INVISIBLE);
+                return;
             }
         }
     }

@@ -4,14 +4,14 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 
 /**
- * The app's helper that makes the notification channel for the support answers (MainSetupTask, API
- * 26 and later).
+ * The support notification channel with the given name: id "support", high importance, so its
+ * notifications make a sound.
  */
 public final class c {
     private c() {
     }
 
     public static NotificationChannel a(String name) {
-        return new NotificationChannel("support_channel", name, NotificationManager.IMPORTANCE_HIGH);
+        return new NotificationChannel("support", name, NotificationManager.IMPORTANCE_HIGH);
     }
 }

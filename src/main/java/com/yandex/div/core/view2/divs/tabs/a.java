@@ -1,15 +1,19 @@
 package com.yandex.div.core.view2.divs.tabs;
 
-import com.google.android.gms.maps.b;
+import android.database.Cursor;
+import android.net.Uri;
+
 import com.google.android.gms.maps.model.LatLng;
 
 import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.cities.City_Create_Message_Activity;
 
 /**
- * The map screen's listener for a tap on the map (MapReadyHandler): it closes the open marker or
- * offers to add one there. The other screens that create this class bring their interface.
+ * On the main map, a tap closes the open marker's sheet or offers to add a marker there. As the
+ * result of the gallery opened from the city message screen: on RESULT_OK the picked image's file
+ * is taken for the message and its upload starts (small copy first).
  */
-public final class a implements b.OnMapClickListener {
+public final class a implements com.google.android.gms.maps.b.OnMapClickListener, androidx.activity.result.b {
     public final Object target;
 
     public a(Object target) {
@@ -19,5 +23,30 @@ public final class a implements b.OnMapClickListener {
     @Override
     public final void onMapClick(LatLng point) {
         ((Main_Activity) target).onMapClick(point);
+    }
+
+    @Override
+    public final void b(Object result) {
+        City_Create_Message_Activity activity = (City_Create_Message_Activity) target;
+        androidx.activity.result.a activityResult = (androidx.activity.result.a) result;
+        // -1 is RESULT_OK; any other result, or no data, leaves the screen as it is.
+        if (activityResult.b_4 != -1 || activityResult.c == null || activityResult.c.getData() == null) {
+            return;
+        }
+        Uri uri = activityResult.c.getData();
+        String path = null;
+        Cursor cursor = activity.getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
+                path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+            }
+            cursor.close();
+        }
+        if (path == null) {
+            return;
+        }
+        activity.imagePath = path;
+        activity.fileName = activity.getUserId();
+        City_Create_Message_Activity.SmallImageUploader.uploadSmallImage(activity.new SmallImageUploader());
     }
 }
