@@ -457,8 +457,8 @@ public class Main_Activity extends AppCompatActivity {
         }
         new Thread(new GoogleSignInRunnable(this)).start();
         // The push token is registered with the server (TokenCompleteListener).
-        com.google.firebase.messaging.FirebaseMessaging.getInstance().getToken()
-                .addOnCompleteListener(new TokenCompleteListener(this));
+        com.google.android.gms.tasks.Task tokenTask = com.google.firebase.messaging.FirebaseMessaging.getInstance().getToken();
+        tokenTask.addOnCompleteListener(new TokenCompleteListener(this));
         new Thread(new StoreSourceRunnable(this)).start();
         StatusContext.execute(new StatusContext());
         // The views are brought up to date once the first position may have come, and the
