@@ -3,6 +3,7 @@ package tat.example.ildar.seer;
 import android.view.Gravity;
 import android.view.WindowManager;
 
+// Показывает тост по центру экрана, заменяя предыдущий
 public final class ShowToastRunnable implements Runnable {
     public final Main_Activity activity;
     public final String message;
