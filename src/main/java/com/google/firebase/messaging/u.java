@@ -1,11 +1,14 @@
 package com.google.firebase.messaging;
 
-import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.b;
 
 import tat.example.ildar.seer.Main_Activity;
 
-/** Camera idle on the main map: the map's centre is kept as the point the markers are loaded for. */
-public final class u implements com.google.android.gms.maps.b.OnCameraIdleListener {
+/**
+ * The map screen's listener for a camera that came to rest (MapReadyHandler): the map centre is
+ * kept, and markers load around it when it moved far.
+ */
+public final class u implements b.OnCameraIdleListener {
     public final Main_Activity activity;
 
     public u(Main_Activity activity) {
@@ -14,8 +17,6 @@ public final class u implements com.google.android.gms.maps.b.OnCameraIdleListen
 
     @Override
     public final void onCameraIdle() {
-        CameraPosition camera = activity.map.e();
-        activity.mapLatitude = camera.target.latitude;
-        activity.mapLongitude = camera.target.longitude;
+        activity.onCameraIdle();
     }
 }

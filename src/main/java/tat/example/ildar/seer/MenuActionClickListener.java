@@ -9,8 +9,8 @@ import tat.example.ildar.seer.cities.Cities_List_Activity;
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 
 /**
- * kind picks the target type: 0 is the Main_Activity mode button (Main_Activity brings that
- * branch), 1 the feeds button of Cities_List_Activity.
+ * kind picks the target type: 0 is the Main_Activity mode button, which opens the city chats, 1
+ * the feeds button of Cities_List_Activity.
  */
 public final class MenuActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -24,6 +24,12 @@ public final class MenuActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 0: {
+                Main_Activity activity = (Main_Activity) target;
+                activity.prepareMainAction();
+                activity.openSection(activity.secondSection);
+                return;
+            }
             case 1: {
                 Cities_List_Activity activity = (Cities_List_Activity) target;
                 activity.playClickSound();

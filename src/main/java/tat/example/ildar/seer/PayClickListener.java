@@ -9,8 +9,8 @@ import tat.example.ildar.seer.menu.Pay_Activity_Ru;
 import tat.example.ildar.seer.menu.Pay_Terms_Activity;
 
 /**
- * kind picks the target type: 0 is the Main_Activity distance view (Main_Activity brings that
- * branch), 1 the terms-of-use button of Pay_Activity_Ru, which opens the payment terms.
+ * kind picks the target type: 0 is the Main_Activity distance view, which offers the premium
+ * subscription, 1 the terms-of-use button of Pay_Activity_Ru, which opens the payment terms.
  */
 public final class PayClickListener implements View.OnClickListener {
     public final int kind;
@@ -24,6 +24,16 @@ public final class PayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 0: {
+                Main_Activity activity = (Main_Activity) target;
+                activity.playClickSound();
+                // Subscribers have nothing to buy.
+                if (!activity.subscriptionActive) {
+                    activity.payScreenOpened = true;
+                    activity.startActivity(new Intent(activity, Pay_Activity_Ru.class));
+                }
+                return;
+            }
             case 1: {
                 Pay_Activity_Ru activity = (Pay_Activity_Ru) target;
                 activity.playClickSound();

@@ -98,7 +98,7 @@ public final class ProfileResultCallback implements ru.rustore.sdk.core.tasks.e,
                 requestBuilder.c("POST", body);
                 okhttp3.A request = requestBuilder.a();
                 okhttp3.y client = orderTask.client;
-                com.caverock.androidsvg.j.b(client, client, request).d(new OrderIdCallback());
+                com.caverock.androidsvg.j.b(client, client, request).d(new EmptyResponseCallback2());
                 Log.d("rupay", String.valueOf(purchase.getOrderId().getValue()));
             }
             activity.runOnUiThread(new androidx.core.widget.d(3, activity));

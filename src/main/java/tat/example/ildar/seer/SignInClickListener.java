@@ -29,7 +29,7 @@ public final class SignInClickListener implements View.OnClickListener {
                 // account is checked. blockedStac is tested first.
                 if (!activity.blockedStac) {
                     if (!activity.blockedDistance) {
-                        if (activity.account != null) {
+                        if (activity.googleAccount != null) {
                             // A stored termsofuse of 1 leads to showTerms. A missing key or any
                             // other value leads to signIn.
                             if (activity.prefs.contains("termsofuse") && activity.prefs.getInt("termsofuse", 0) == 1) {

@@ -7,8 +7,9 @@ import com.google.android.gms.maps.model.CameraPosition;
 import tat.example.ildar.seer.Main_Activity;
 
 /**
- * Kind 1: the main map zooms out one step, down to zoom 3, like the zoom-in button does the
- * other way.
+ * Click handler by kind. Kind 1: the zoom-out button of the map screen; the map zooms out one
+ * step, down to a whole country. Other kinds belong to the other screens that post this class,
+ * which bring their branch.
  */
 public final class a implements View.OnClickListener {
     public final Object target;
@@ -21,19 +22,20 @@ public final class a implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Main_Activity activity = (Main_Activity) target;
-        try {
-            activity.playClickSound();
-            CameraPosition camera = activity.googleMap.e();
-            if (camera.c > 3) {
-                activity.zoomAnimating = true;
-                activity.googleMap.c(com.google.android.gms.maps.a.b(camera.b_4, camera.c - 1.0f), activity.cameraCallback);
-                activity.speedFollowing = false;
-                activity.followUser = true;
+        switch (kind) {
+            case 1: {
+                Main_Activity activity = (Main_Activity) target;
+                activity.playClickSound();
+                if (activity.map != null && activity.map.e().zoom > 3) {
+                    CameraPosition camera = activity.map.e();
+                    activity.zoomAnimating = true;
+                    activity.map.c(com.google.android.gms.maps.a.b(camera.target, camera.zoom - 1), activity.cameraCallback);
+                    activity.speedFollowing = false;
+                    activity.followUser = true;
+                }
+                activity.updateMapControls();
+                break;
             }
-        } catch (NullPointerException e) {
-            // no map yet
         }
-        activity.updateMapControls();
     }
 }

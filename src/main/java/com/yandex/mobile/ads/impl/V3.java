@@ -10,8 +10,8 @@ import tat.example.ildar.seer.profile.UsimCheckCallback;
 
 /**
  * Kind 1: the main screen's map fragment was added; the map, once ready, goes to
- * MapReadyHandler. Kind 2: the text the server sent for the main screen is shown. Kind 3: the
- * loaded profile is shown on the profile screen.
+ * MapReadyHandler. Kind 2: the comments of the main screen's open marker arrived; they fill the
+ * sheet's rows. Kind 3: the loaded profile is shown on the profile screen.
  */
 public final class V3 implements Runnable {
     public final Object target;
@@ -33,7 +33,7 @@ public final class V3 implements Runnable {
                 return;
             }
             case 2: {
-                ((NetworkTextCallback) target).holder.activity.showText((String) argument);
+                ((NetworkTextCallback) target).holder.activity.showComments((String) argument);
                 return;
             }
             default: {

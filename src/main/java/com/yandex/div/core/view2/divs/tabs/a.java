@@ -9,9 +9,9 @@ import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.cities.City_Create_Message_Activity;
 
 /**
- * On the main map, a tap on the map closes the sheets. As the result of the gallery opened from
- * the city message screen: on RESULT_OK the picked image's file is taken for the message and its
- * upload starts (small copy first).
+ * On the main map, a tap closes the open marker's sheet or offers to add a marker there. As the
+ * result of the gallery opened from the city message screen: on RESULT_OK the picked image's file
+ * is taken for the message and its upload starts (small copy first).
  */
 public final class a implements com.google.android.gms.maps.b.OnMapClickListener, androidx.activity.result.b {
     public final Object target;
@@ -22,7 +22,7 @@ public final class a implements com.google.android.gms.maps.b.OnMapClickListener
 
     @Override
     public final void onMapClick(LatLng point) {
-        ((Main_Activity) target).hideSheets();
+        ((Main_Activity) target).onMapClick(point);
     }
 
     @Override

@@ -4,14 +4,15 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.cities.City_Messages_List_Activity;
 import tat.example.ildar.seer.cities.ProfileRedirectClickListener;
 
 /**
- * App click actions chosen by kind: 1 is the map screen's decline button (Main_Activity brings that
- * branch), 2 the add-message button of City_Messages_List_Activity. target must be the class that
- * the matching case casts it to.
+ * App click actions chosen by kind: 1 is the map screen's hide button, which clears the open
+ * marker's sheet, the drawn circle and the address line, 2 the add-message button of
+ * City_Messages_List_Activity. target must be the class that the matching case casts it to.
  */
 public final class a implements View.OnClickListener {
     public final int b;
@@ -25,6 +26,17 @@ public final class a implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.b) {
+            case 1: {
+                Main_Activity activity = (Main_Activity) this.c;
+                activity.playClickSound();
+                activity.hideSheets();
+                if (activity.pulseCircle != null) {
+                    activity.pulseCircle.remove();
+                    activity.pulseCircle = null;
+                }
+                activity.addressText.setText("");
+                return;
+            }
             case 2: {
                 City_Messages_List_Activity activity = (City_Messages_List_Activity) this.c;
                 // Writing needs a signed-in account. Without one, an alert offers the profile
