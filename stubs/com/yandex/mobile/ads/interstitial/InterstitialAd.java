@@ -7,5 +7,7 @@ import android.app.Activity;
  * stand-in never loads one, so there is no instance to show.
  */
 public interface InterstitialAd {
+    void setAdEventListener(InterstitialAdEventListener listener);
+
     void show(Activity activity);
 }
