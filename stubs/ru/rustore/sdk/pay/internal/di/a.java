@@ -1,0 +1,18 @@
+package ru.rustore.sdk.pay.internal.di;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/**
+ * Billing stand-in for the payment SDK (no registry serves it here): the SDK's component, which
+ * the real SDK sets up itself when the app starts; here it is set up when first read. {@link #l3}
+ * gives the payment client, which answers unpaid (see ru.rustore.sdk.pay.BillingStandIn).
+ */
+public final class a {
+    public static final a u3 = new a();
+
+    public final Lazy<ru.rustore.sdk.pay.e> l3 = LazyKt.lazy(ru.rustore.sdk.pay.e::new);
+
+    private a() {
+    }
+}
