@@ -71,6 +71,14 @@ public class Pay_Activity_Ru extends AppCompatActivity {
         retryLimit = 12;
     }
 
+    /**
+     * Keeps that a subscription was bought here, in the private "mysettings" file under the key
+     * "subscription". The subscription itself is read from the payment service at each start.
+     */
+    public final void saveSubscription() {
+        getSharedPreferences("mysettings", MODE_PRIVATE).edit().putBoolean("subscription", true).apply();
+    }
+
     public final void playClickSound() {
         if (soundEnabled)
             soundPool.play(clickSoundId, 0.12F, 0.12F, 1, 0, 1.0F);
