@@ -1,10 +1,13 @@
 package androidx.appcompat.widget;
 
+import android.view.View;
+
 import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.groups.GroupInfoCallback2;
 
 /**
- * The app's work by kind. Kind 3: the author of the map screen's open marker takes it away. Other
- * kinds belong to the other screens that post this class, which bring their branch.
+ * The app's work by kind. Kind 3: the author of the map screen's open marker takes it away. Kind 4:
+ * the group details request of the group messages screen is done, so its progress bar goes.
  */
 public final class v0 implements Runnable {
     public final int kind;
@@ -21,6 +24,10 @@ public final class v0 implements Runnable {
             case 3: {
                 Main_Activity activity = (Main_Activity) target;
                 Main_Activity.CommentDeleteRequest.send(activity.new CommentDeleteRequest(), String.valueOf(activity.markerId));
+                break;
+            }
+            case 4: {
+                ((GroupInfoCallback2) target).task.activity.progressBar.setVisibility(View.INVISIBLE);
                 break;
             }
         }

@@ -25,7 +25,7 @@ public final class l0 implements Runnable {
     public final void run() {
         Group_Create_Message_Activity activity = ((MessageListParseCallback) target).holder.activity;
         List<String> hashTags = new ArrayList<>();
-        for (String[] row : activity.messageListData) {
+        for (String[] row : activity.stringTable) {
             if (row != null && row[1] != null) {
                 hashTags.add("#" + row[1]);
             }

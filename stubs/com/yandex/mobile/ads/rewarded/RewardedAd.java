@@ -6,4 +6,6 @@ package com.yandex.mobile.ads.rewarded;
  */
 public interface RewardedAd {
     void setAdEventListener(RewardedAdEventListener listener);
+
+    void show(android.app.Activity activity);
 }

@@ -71,7 +71,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // response goes to CommentSendCallback.
                     requestBuilder.c("POST", body);
                     okhttp3.A request = requestBuilder.a();
-                    okhttp3.y client = httpHolderC.httpClient;
+                    okhttp3.OkHttpClient client = httpHolderC.httpClient;
                     com.caverock.androidsvg.j.b(client, client, request).d(new tat.example.ildar.seer.groups.CommentSendCallback(httpHolderC));
                     return;
                 }

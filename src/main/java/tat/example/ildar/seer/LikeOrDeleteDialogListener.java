@@ -48,7 +48,7 @@ public final class LikeOrDeleteDialogListener implements android.content.DialogI
                             "groups/hashtags/delete_hashtag.php", requestBuilder);
                     requestBuilder.c("POST", formBody);
                     okhttp3.A request = requestBuilder.a();
-                    okhttp3.y okHttpClient = clientHolder.client;
+                    okhttp3.OkHttpClient okHttpClient = clientHolder.client;
                     com.caverock.androidsvg.j.b(okHttpClient, okHttpClient, request).d(new HashTagRefreshCallback(clientHolder));
                 }
                 break;

@@ -39,7 +39,7 @@ public final class MainOrTermsClickListener implements View.OnClickListener {
                             Main_Activity.PointRequest.send(activity.new PointRequest(),
                                     String.valueOf(activity.selectedPosition.latitude),
                                     String.valueOf(activity.selectedPosition.longitude));
-                            activity.sheetBehavior.C(5);
+                            activity.sheetBehavior.setState(5);
                         }
                     } else {
                         activity.showToast(activity.getResources().getString(R.string.sheet_distance_not_interact_toast));

@@ -37,7 +37,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                             Main_Activity.MarkerActionTask task = a2.new MarkerActionTask();
                             Main_Activity.MarkerActionTask.start(task, String.valueOf(a2.markerId), String.valueOf(a2.groupId));
                             // 5 hides the bottom sheet
-                            a2.sheetBehavior.C(5);
+                            a2.sheetBehavior.setState(5);
                         }
                     } else {
                         a2.showToast(a2.getResources().getString(R.string.sheet_distance_not_interact_toast));

@@ -6,7 +6,7 @@ import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 
 /**
  * Kind 2 records a liked city comment: the comment id is added to the stored set of liked
- * comments ("commidlike") and the list is refreshed. It runs on its own thread.
+ * comments ("commidlike"), read back, and the list is drawn again. It runs on its own thread.
  */
 public final class l implements Runnable {
     public final Object target;
@@ -28,6 +28,7 @@ public final class l implements Runnable {
         HashSet<String> likedIds = new HashSet<>(activity.prefs.getStringSet("commidlike", new HashSet<>()));
         likedIds.add(commentId);
         com.google.android.datatransport.runtime.scheduling.persistence.p.a(activity.prefs, "commidlike", likedIds);
-        activity.refreshList();
+        activity.loadLikedComments();
+        activity.runOnUiThread(new androidx.core.widget.d(4, activity));
     }
 }

@@ -25,7 +25,17 @@ public final class D implements Runnable {
                 ((GroupCreateUploadCallback) target).task.activity.progressBar.setVisibility(View.INVISIBLE);
                 return;
             default:
-                ((Group_Messages_List_Activity) target).loadMessages();
+                // The lists start again from the first page, as in onCreate.
+                Group_Messages_List_Activity activity = (Group_Messages_List_Activity) target;
+                Group_Messages_List_Activity.messageItems.clear();
+                Group_Messages_List_Activity.groupSummaries.clear();
+                activity.recyclerView.setAdapter(new androidx.recyclerview.widget.ConcatAdapter(activity.headerAdapter, activity.messageAdapter));
+                activity.loadMode = 0;
+                activity.endMessageId = 0;
+                activity.new GroupInfoLoader().load();
+                if (!activity.isBlockedGroup(activity.groupId)) {
+                    activity.new MessagesLoader().load();
+                }
                 return;
         }
     }

@@ -29,7 +29,7 @@ public final class F implements View.OnClickListener {
             }
             default: {
                 Group_Comments_List_Activity activity = (Group_Comments_List_Activity) target;
-                activity.openGroupContent(activity.messageId, 7, activity.imageCount, activity.mediaParams, activity.mediaServer, activity.flags);
+                activity.openContent(activity.messageId, 7, activity.imageCount, activity.blurStatus, activity.videoBaseUrl, activity.videoStatus);
                 return;
             }
         }

@@ -33,7 +33,7 @@ public final class s implements View.OnClickListener {
             }
             default: {
                 Group_Comments_List_Activity activity = (Group_Comments_List_Activity) target;
-                activity.openGroupContent(activity.messageId, 1, activity.imageCount, activity.mediaParams, activity.mediaServer, activity.flags);
+                activity.openContent(activity.messageId, 1, activity.imageCount, activity.blurStatus, activity.videoBaseUrl, activity.videoStatus);
                 return;
             }
         }

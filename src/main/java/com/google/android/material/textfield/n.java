@@ -5,11 +5,12 @@ import android.view.View;
 import com.google.android.gms.maps.model.CameraPosition;
 
 import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 
 /**
  * Click handler by kind. Kind 2: the 3D button of the map screen tilts the map or lays it flat
- * again; the choice is kept ("maptilt"). Other kinds belong to the other screens that post this
- * class, which bring their branch.
+ * again; the choice is kept ("maptilt"). Kind 4: the author's avatar on the group comments screen
+ * opens the author's profile (as the author's name does, com.google.android.exoplayer2.ui.t).
  */
 public final class n implements View.OnClickListener {
     public final int kind;
@@ -34,6 +35,12 @@ public final class n implements View.OnClickListener {
                     activity.moveCamera(camera.target, camera.bearing, camera.zoom, activity.cameraTilt);
                 }
                 activity.updateMapControls();
+                break;
+            }
+            case 4: {
+                Group_Comments_List_Activity activity = (Group_Comments_List_Activity) target;
+                activity.playClickSound();
+                activity.openProfile(activity.authorId, activity.senderType);
                 break;
             }
         }

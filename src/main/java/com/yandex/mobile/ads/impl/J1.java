@@ -47,7 +47,7 @@ public final class J1 implements Runnable {
             }
             case 6: {
                 Groups_List_Activity activity = (Groups_List_Activity) target;
-                activity.pendingReload = false;
+                activity.needsReload = false;
                 if (activity.tabIndex == 1) {
                     activity.loadAllGroups();
                 } else if (activity.tabIndex == 2) {

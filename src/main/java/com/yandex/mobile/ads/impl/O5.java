@@ -24,10 +24,10 @@ public final class O5 implements Runnable {
     public final void run() {
         City_Messages_List_Activity a = ((City_Messages_List_Activity.MessageAdapter) target).activity;
         String messageId = ((City_Messages_List_Activity.Message) payload).messageId;
-        Set<String> likedSet = a.setting.contains("mesidlike")
-                ? new HashSet<>(a.setting.getStringSet("mesidlike", new HashSet<>())) : new HashSet<>();
+        Set<String> likedSet = a.preferences.contains("mesidlike")
+                ? new HashSet<>(a.preferences.getStringSet("mesidlike", new HashSet<>())) : new HashSet<>();
         likedSet.add(messageId);
-        a.setting.edit().putStringSet("mesidlike", likedSet).apply();
+        a.preferences.edit().putStringSet("mesidlike", likedSet).apply();
         a.loadLikedMessages();
     }
 }

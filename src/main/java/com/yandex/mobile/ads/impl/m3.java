@@ -16,6 +16,6 @@ public final class m3 implements Runnable {
 
     @Override
     public final void run() {
-        ((Group_Change_Activity.ClientHolder) target).activity.progressBar.setVisibility(View.VISIBLE);
+        ((Group_Change_Activity.GroupChangeHolder) target).activity.progressBar.setVisibility(View.VISIBLE);
     }
 }

@@ -47,7 +47,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
                     "cities/messages/create_message.php", requestBuilder);
             requestBuilder.c("POST", build);
             okhttp3.A request = requestBuilder.a();
-            okhttp3.y client = clientHolder.httpClient;
+            okhttp3.OkHttpClient client = clientHolder.httpClient;
             com.caverock.androidsvg.j.b(client, client, request).d(new SendMessageCallback2(clientHolder));
         }
     }

@@ -83,13 +83,13 @@ public final class MessagesPlayerListener implements com.google.android.exoplaye
         // as it is. Idle and ended get the same call.
         switch (state) {
             case 3: // ready
-                holder.playerView.b();
+                holder.playerView.hideController();
                 break;
             case 1: // idle
-                holder.playerView.g();
+                holder.playerView.showController();
                 break;
             case 4: // ended
-                holder.playerView.g();
+                holder.playerView.showController();
                 break;
         }
 

@@ -40,7 +40,7 @@ public final class g implements View.OnClickListener {
                 Group_HashTags_List_Activity activity = (Group_HashTags_List_Activity) target;
                 Group_HashTags_List_Activity.HashTagItem item = (Group_HashTags_List_Activity.HashTagItem) argument;
                 activity.playClick();
-                activity.label = item.id;
+                activity.hashTagName = item.id;
                 View dialogView = View.inflate(activity, R.layout.dialog_set_name, null);
                 activity.editText = (EditText) dialogView.findViewById(R.id.editName);
                 activity.editText.setText(item.name);
