@@ -17,10 +17,10 @@ public final class F implements androidx.activity.result.b {
 
     @Override
     public final void b(Object result) {
-        androidx.activity.result.a activityResult = (androidx.activity.result.a) result;
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
         City_Messages_List_Activity activity = (City_Messages_List_Activity) target;
         // -1 is RESULT_OK.
-        if (activityResult.b_4 == -1) {
+        if (activityResult.getResultCode() == -1) {
             activity.loadMessages();
         }
     }

@@ -13,7 +13,7 @@ public final class d0 implements androidx.activity.result.b {
     @Override
     public final void b(Object result) {
         // -1 is RESULT_OK.
-        if (((androidx.activity.result.a) result).b_4 == -1) {
+        if (((androidx.activity.result.ActivityResult) result).getResultCode() == -1) {
             activity.loadBlockedUsers();
         }
     }

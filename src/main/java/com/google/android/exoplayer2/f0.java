@@ -19,12 +19,12 @@ public final class f0 implements androidx.activity.result.b {
 
     @Override
     public final void b(Object result) {
-        androidx.activity.result.a activityResult = (androidx.activity.result.a) result;
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
         // -1 is RESULT_OK; any other result, or no data, leaves the screen as it is.
-        if (activityResult.b_4 != -1 || activityResult.c == null || activityResult.c.getData() == null) {
+        if (activityResult.getResultCode() != -1 || activityResult.getData() == null || activityResult.getData().getData() == null) {
             return;
         }
-        Uri uri = activityResult.c.getData();
+        Uri uri = activityResult.getData().getData();
         String path = null;
         Cursor cursor = activity.getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
         if (cursor != null) {

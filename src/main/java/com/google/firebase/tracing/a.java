@@ -29,8 +29,8 @@ public final class a implements ru.rustore.sdk.core.tasks.e {
         }
         activity.saveSubscription();
         activity.progressBar.setVisibility(4);
-        activity.resultIntent.putExtra("payStat", 1);
-        activity.setResult(-1, activity.resultIntent);
+        activity.pendingIntent.putExtra("payStat", 1);
+        activity.setResult(-1, activity.pendingIntent);
         activity.finish();
     }
 }

@@ -23,8 +23,8 @@ public final class h implements ru.rustore.sdk.core.tasks.e {
         Log.d("rupay", "успешная подписка на 1 год");
         activity.saveSubscription();
         activity.progressBar.setVisibility(4);
-        activity.resultIntent.putExtra("payStat", 1);
-        activity.setResult(-1, activity.resultIntent);
+        activity.pendingIntent.putExtra("payStat", 1);
+        activity.setResult(-1, activity.pendingIntent);
         activity.finish();
     }
 }
