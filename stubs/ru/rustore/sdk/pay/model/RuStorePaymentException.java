@@ -36,4 +36,16 @@ public abstract class RuStorePaymentException extends RuntimeException {
             super(message, null);
         }
     }
+
+    /** A failure of the SDK's own screens. */
+    public static final class RuStorePaymentCommonException extends RuStorePaymentException {
+        public RuStorePaymentCommonException(String message, Throwable cause) {
+            super(message, cause);
+        }
+
+        /** The form Java callers use for the Kotlin defaults: bit 2 of mask leaves out the cause. */
+        public RuStorePaymentCommonException(String message, Throwable cause, int mask, DefaultConstructorMarker marker) {
+            this(message, (mask & 2) != 0 ? null : cause);
+        }
+    }
 }

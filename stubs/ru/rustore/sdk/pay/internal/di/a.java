@@ -13,6 +13,14 @@ public final class a {
 
     public final Lazy<ru.rustore.sdk.pay.e> l3 = LazyKt.lazy(ru.rustore.sdk.pay.e::new);
 
+    /** The parts that the SDK's purchase result screen takes (see the stand-ins they name). */
+    public final Lazy<ru.rustore.sdk.pay.internal.presentation.analytics.u> r2 =
+            LazyKt.lazy(ru.rustore.sdk.pay.internal.presentation.analytics.u::new);
+    public final Lazy<ru.rustore.sdk.pay.internal.user.domain.a> M2 =
+            LazyKt.lazy(ru.rustore.sdk.pay.internal.user.domain.a::new);
+    public final Lazy<ru.rustore.sdk.pay.internal.presentation.navigation.router.f> N1 =
+            LazyKt.lazy(ru.rustore.sdk.pay.internal.presentation.navigation.router.f::new);
+
     private a() {
     }
 }

@@ -9,7 +9,7 @@ internal fun Fragment.resolveThemeResourceId(
     defaultResourceId: Int
 ): Int {
     val typedValue = TypedValue()
-    val resolved = O().theme.resolveAttribute(
+    val resolved = requireContext().theme.resolveAttribute(
         attributeId,
         typedValue,
         true

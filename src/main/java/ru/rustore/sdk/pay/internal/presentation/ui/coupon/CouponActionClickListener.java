@@ -30,11 +30,11 @@ public final class CouponActionClickListener implements View.OnClickListener {
                 CouponViewModel viewModel = (CouponViewModel) ((CouponListFragment) this.owner).viewModelLazy.getValue();
                 CouponState state = viewModel.stateHolder.state;
                 // Retry loading after an error.
-                if (state instanceof CouponState.Error) {
+                if (state instanceof CouponState.ErrorState) {
                     // The state moves to Loading before the reload. The purchase, the invoice and
                     // the coupons are taken from the failed state.
-                    viewModel.stateHolder.setState(CouponState.Loading.INSTANCE);
-                    CouponState.Error error = (CouponState.Error) state;
+                    viewModel.stateHolder.setState(CouponState.LoadingState.INSTANCE);
+                    CouponState.ErrorState error = (CouponState.ErrorState) state;
                     viewModel.loadCoupons(error.purchaseId, error.invoiceId, (ArrayList) error.coupons);
                 }
                 return;

@@ -30,7 +30,7 @@ internal class CouponAdapter(
             val isSelected = item.isSelected
             // The listener is set again on every bind, so a recycled holder reports the id of its
             // current item.
-            couponItem.setOnClickListener { onClick(item.id) }
+            couponItem.setOnClickListener { onClick(CouponId(item.id)) }
 
             // The background depends on both selection and segment. A segment other than A–D uses
             // the segment A style for the same selection state.

@@ -25,7 +25,8 @@ import tat.example.ildar.seer.R
  */
 internal class CouponListFragment : Fragment(R.layout.sdk_pay_coupon_list_layout) {
 
-    private val viewModel: CouponViewModel by viewModels()
+    @JvmField val viewModelLazy: Lazy<CouponViewModel> = viewModels()
+    private val viewModel: CouponViewModel get() = viewModelLazy.value
     private var stateSubscription: ObservableSubscription? = null
     private var eventSubscription: ObservableSubscription? = null
 

@@ -37,7 +37,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                CouponClickHandler onCouponClick = ((CouponViewHolder) this.owner).onCouponClick;
+                kotlin.jvm.functions.Function1<CouponId, kotlin.Unit> onCouponClick = ((CouponViewHolder) this.owner).getOnClick();
                 String id = ((CouponItem) this.payload).id;
                 // Only the item's id reaches the handler, wrapped as a CouponId.
                 onCouponClick.invoke(new CouponId(id));

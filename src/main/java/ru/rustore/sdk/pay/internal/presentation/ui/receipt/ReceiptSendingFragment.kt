@@ -17,7 +17,7 @@ import ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.EmailError
 import ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptState
 import ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptViewModel
 import ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptViewModelFactory
-import ru.rustore.sdk.pay.internal.utils.ThemeAttrs
+import ru.rustore.sdk.pay.internal.utils.resolveThemeResourceId
 import ru.rustore.sdk.pay.model.PurchaseId
 import ru.rustore.sdk.reactive.observable.ObservableSubscription
 import ru.rustore.sdk.reactive.subject.SubjectBridge
@@ -28,7 +28,7 @@ public class ReceiptSendingFragment public constructor() :
   public var subscription : ObservableSubscription? = null
   public var emailInputContent : LinearLayout? = null
   public var emailField : TextInputLayout? = null
-  public var emailInput : TextInputEditText? = null
+  @JvmField public var emailInput : TextInputEditText? = null
   public var sendButton : Button? = null
   public var emailTextWatcher : EmailTextWatcher? = null
   public var progressIndicator : View? = null
@@ -41,11 +41,11 @@ public class ReceiptSendingFragment public constructor() :
    * This runs lazily on first access, which is the subscription in onViewCreated. It throws if the
    * fragment has no arguments. A missing or mistyped id fails at requireNotNull.
    */
-  public val viewModel : ReceiptViewModel by viewModels {
+  @JvmField public val viewModel : Lazy<ReceiptViewModel> = viewModels {
     val bundle = requireArguments()
     // API 33+ reads the purchase id through the typed serializable accessor
     val serializable : Serializable? = if (Build.VERSION.SDK_INT >= 33) {
-      PurchaseIdArgs.readPurchaseId(bundle)
+      PurchaseIdArgs.getPurchaseId(bundle)
     } else {
       // The untyped getter is used here. A value of another type becomes null and then fails at
       // requireNotNull.
@@ -66,10 +66,9 @@ public class ReceiptSendingFragment public constructor() :
           EmailError.WrongEmail -> R.string.sdk_pay_wrong_email_text
         }
         emailField?.helperText = getString(num)
-        val strokeColor : Int = ThemeAttrs.resolveThemeResourceId(
+        val strokeColor : Int = resolveThemeResourceId(
           R.attr.sdk_pay_stroke_negative,
           R.color.sdk_pay_stroke_negative_light,
-          this
         )
         emailField?.boxStrokeColor = requireContext().getColor(strokeColor)
         // This puts the cursor at the end of the restored text before focus returns to the field.
@@ -119,10 +118,9 @@ public class ReceiptSendingFragment public constructor() :
     errorButtonsContent = view.findViewById<LinearLayout>(R.id.error_buttons_content)
     retryButton = view.findViewById<Button>(R.id.retry_button)
     cancelButton = view.findViewById<Button>(R.id.cancel_button)
-    val number : Int = ThemeAttrs.resolveThemeResourceId(
+    val number : Int = resolveThemeResourceId(
       R.attr.sdk_pay_stroke_accent,
       R.color.sdk_pay_stroke_accent_light,
-      this
     )
     emailTextWatcher = EmailTextWatcher(emailField, requireContext().getColor(number))
     sendButton?.setOnClickListener(DispatchClickListener(0, this))
@@ -133,7 +131,7 @@ public class ReceiptSendingFragment public constructor() :
     // This subscribes after every view and listener is assigned, so applyState finds them ready
     // when a state arrives.
     subscription = kotlin.io.a.g(
-      SubjectBridge.asObservable(viewModel.stateSubject),
+      SubjectBridge.asObservable(viewModel.value.stateSubject),
       null,
       { state : ReceiptState -> applyState(state) },
       3

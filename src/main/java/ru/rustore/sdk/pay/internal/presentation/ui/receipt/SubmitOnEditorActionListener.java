@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptViewModel;
 
@@ -28,7 +28,7 @@ public final class SubmitOnEditorActionListener implements TextView.OnEditorActi
             return false;
         }
         ReceiptViewModel receiptViewModel = (ReceiptViewModel) receiptSendingFragment.viewModel.getValue();
-        l lVar = receiptSendingFragment.emailInput;
+        AppCompatEditText lVar = receiptSendingFragment.emailInput;
         // A missing input view or null text submits null rather than throwing.
         if (lVar != null) {
             Editable text = lVar.getText();

@@ -1,0 +1,17 @@
+package ru.rustore.sdk.pay.internal.presentation.ui.purchase.result;
+
+import kotlin.Lazy;
+
+/**
+ * Stand-in for an internal part of the payment SDK (not served by any registry here; part of the
+ * billing stand-in): named only by the library branch of the app's merged listeners, which the SDK
+ * makes from its own screens. The app never makes one, so the stand-in holds only what those
+ * branches read. The SDK's purchase result screen: W is its view model.
+ */
+public final class d {
+    public final Lazy<ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.result.c> W;
+
+    public d(Lazy<ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.result.c> viewModel) {
+        this.W = viewModel;
+    }
+}

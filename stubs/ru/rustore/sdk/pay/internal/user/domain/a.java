@@ -1,0 +1,16 @@
+package ru.rustore.sdk.pay.internal.user.domain;
+
+import ru.rustore.sdk.pay.model.Url;
+
+/**
+ * Stand-in for an internal part of the payment SDK (not served by any registry here; part of the
+ * billing stand-in): named only by the library branch of the app's merged listeners, which the SDK
+ * makes from its own screens. The app never makes one, so the stand-in holds only what those
+ * branches read. Gives the sign-in page of the payment service; the
+ * billing stand-in has none, so a() gives null.
+ */
+public final class a {
+    public Url a() {
+        return null;
+    }
+}
