@@ -12,7 +12,7 @@ class y(
 
     override fun invoke(p1: Any?): Any? = when (f) {
         0 -> {
-            p1 as c
+            p1 as BackEventCompat
             g as B
 
             val callback = g.c.findLast { it.isEnabled }

@@ -20,6 +20,10 @@ public final class a {
             LazyKt.lazy(ru.rustore.sdk.pay.internal.user.domain.a::new);
     public final Lazy<ru.rustore.sdk.pay.internal.presentation.navigation.router.f> N1 =
             LazyKt.lazy(ru.rustore.sdk.pay.internal.presentation.navigation.router.f::new);
+    public final Lazy<ru.rustore.sdk.pay.internal.purchase.product.domain.d> S1 =
+            LazyKt.lazy(ru.rustore.sdk.pay.internal.purchase.product.domain.d::new);
+    public final Lazy<ru.rustore.sdk.pay.internal.purchase.active.data.c> J2 =
+            LazyKt.lazy(ru.rustore.sdk.pay.internal.purchase.active.data.c::new);
 
     private a() {
     }

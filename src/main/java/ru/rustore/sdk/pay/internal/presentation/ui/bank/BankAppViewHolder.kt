@@ -6,6 +6,8 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import ru.rustore.sdk.pay.internal.bank.domain.BankApp
+
 import tat.example.ildar.seer.R
 
 /**
@@ -13,7 +15,7 @@ import tat.example.ildar.seer.R
  */
 internal class BankAppViewHolder(
     viewGroup: ViewGroup,
-    val onClick: BankAppClickFunction
+    val onClick: (BankApp) -> Unit
 ) : RecyclerView.ViewHolder(
     com.google.android.gms.common.internal.safeparcel.b.a(viewGroup, R.layout.sdk_pay_bank_app_item)
 ) {

@@ -26,7 +26,7 @@ public final class BankClickListener implements View.OnClickListener {
         switch (this.kind) {
             // Passes the clicked bank app to the holder's callback.
             case 0:
-                ((BankAppViewHolder) this.target).onBankClick.invoke((BankApp) this.payload);
+                ((BankAppViewHolder) this.target).getOnClick().invoke((BankApp) this.payload);
                 return;
             default: {
                 // Every kind other than 0 lands here, so target must be a message view holder.

@@ -1,0 +1,13 @@
+package ru.rustore.sdk.pay.internal.purchase.active.data;
+
+import ru.rustore.sdk.pay.internal.purchase.active.domain.b;
+
+/**
+ * Stand-in for an internal part of the payment SDK (not served by any registry here; part of the
+ * billing stand-in): named only by the library branch of the app's merged listeners, which the SDK
+ * makes from its own screens. The app never makes one, so the stand-in holds only what those
+ * branches read. The cache of the active purchase's state (a).
+ */
+public final class c {
+    public b a = b.c.a;
+}

@@ -1,0 +1,10 @@
+package ru.rustore.sdk.pay.internal.purchase.application.domain;
+
+/**
+ * Stand-in for an internal part of the payment SDK (not served by any registry here; part of the
+ * billing stand-in): named only by the library branch of the app's merged listeners, which the SDK
+ * makes from its own screens. The app never makes one, so the stand-in holds only what those
+ * branches read. The application's purchase.
+ */
+public final class b {
+}
