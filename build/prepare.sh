@@ -23,7 +23,7 @@ unpack() { # $1 = aar, $2 = where its classes go
   unzip -q -o "$1" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
     [ -f "$j" ] || continue
-    unzip -q -o "$j" -d "$2" -x "META-INF/*" 2>/dev/null || [ $? -eq 11 ]
+    unzip -q -o "$j" -d "$2" -x "META-INF/MANIFEST.MF" 2>/dev/null || [ $? -eq 11 ]
   done
   return 0
 }
