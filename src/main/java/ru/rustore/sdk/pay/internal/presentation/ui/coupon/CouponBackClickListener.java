@@ -2,19 +2,11 @@ package ru.rustore.sdk.pay.internal.presentation.ui.coupon;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentManager;
-
-import ru.rustore.sdk.pay.internal.di.PayServiceLocator;
-import ru.rustore.sdk.pay.internal.presentation.analytics.AnalyticsEvent;
-import ru.rustore.sdk.pay.internal.presentation.analytics.AnalyticsReporter;
-import ru.rustore.sdk.pay.internal.presentation.navigation.router.NavigationRouter;
-import ru.rustore.sdk.pay.internal.presentation.viewmodel.coupon.CouponViewModel;
-
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 
 /**
- * kind 0 handles the coupon list back button. Any other kind expects owner to be a comments
- * activity.
+ * Every kind expects owner to be a comments activity (the coupon list's back button, once
+ * kind 0, is CouponListBackClickListener).
  */
 public final class CouponBackClickListener implements View.OnClickListener {
     public final int kind;
@@ -28,31 +20,6 @@ public final class CouponBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
-            case 0: {
-                // The analytics event is optional, but navigation back happens whether or not it
-                // is present.
-                CouponViewModel viewModel = (CouponViewModel) ((CouponListFragment) this.owner).viewModelLazy.getValue();
-                AnalyticsEvent event = viewModel.analyticsEvent;
-                PayServiceLocator serviceLocator = viewModel.serviceLocator;
-                // Report the return, then pop the back stack.
-                if (event != null) {
-                    AnalyticsReporter reporter = (AnalyticsReporter) serviceLocator.analyticsReporter.getValue();
-                    // The common params go in first, followed by the payment method and the
-                    // invoice id of this event.
-                    kotlin.collections.builders.d params = new kotlin.collections.builders.d<>();
-                    params.putAll(reporter.paramsProvider.getParams());
-                    params.put("rustore_payment", event.paymentMethod.name);
-                    params.put("invoiceId", event.invoiceId.getValue());
-                    kotlin.collections.builders.d builtParams = params.c();
-                    reporter.eventLogger.log("PaymentSdkSheetReturnBack", builtParams);
-                }
-                // When no fragment manager is available, the back click does nothing.
-                FragmentManager fragmentManager = ((NavigationRouter) serviceLocator.router.getValue()).fragmentManagerProvider.get();
-                if (fragmentManager != null) {
-                    fragmentManager.popBackStack();
-                }
-                return;
-            }
             default: {
                 Group_Comments_List_Activity activity = (Group_Comments_List_Activity) this.owner;
                 // Always opens mode 4, whatever the comment type.
