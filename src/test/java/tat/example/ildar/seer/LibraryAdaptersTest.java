@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -16,11 +17,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,14 +27,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import tat.example.ildar.seer.cities.Cities_List_Activity;
 import tat.example.ildar.seer.profile.ImageLoadCallback;
 
-/** The app's request and image-loading calls reach a server on this machine through the library adapters. */
+/** The app's requests and image loads reach a server on this machine through the library adapters. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryAdaptersTest {
-    private HttpServer server;
+    private HttpServer imageServer;
     private String baseUrl;
-    private final AtomicReference<String> received = new AtomicReference<>();
     private byte[] image;
 
     @Before
@@ -46,15 +43,10 @@ public class LibraryAdaptersTest {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         image = png.toByteArray();
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/groups/repost_group.php", exchange -> {
-            received.set(exchange.getRequestMethod() + " " + exchange.getRequestHeaders().getFirst("Content-Type")
-                    + "\n" + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            reply(exchange, "[{\"result\":\"1\"}]".getBytes(StandardCharsets.UTF_8));
-        });
-        server.createContext("/images/", exchange -> reply(exchange, image));
-        server.start();
-        baseUrl = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/";
+        imageServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        imageServer.createContext("/images/", exchange -> reply(exchange, image));
+        imageServer.start();
+        baseUrl = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + imageServer.getAddress().getPort() + "/";
     }
 
     private static void reply(com.sun.net.httpserver.HttpExchange exchange, byte[] body) throws java.io.IOException {
@@ -66,33 +58,29 @@ public class LibraryAdaptersTest {
 
     @After
     public void stopServer() {
-        server.stop(0);
+        imageServer.stop(0);
     }
 
     @Test
-    public void multipartPostReachesTheServerAndItsReplyTheAppCallback() throws Exception {
-        // The form the app builds for a group repost (RepostGroupClickListener), sent as it sends it.
-        okhttp3.x.a builder = new okhttp3.x.a();
-        builder.c(okhttp3.x.f);
-        builder.a("user_id", "u1");
-        builder.a("group_id", "g7");
-        okhttp3.x body = builder.b();
-        okhttp3.A.a requestBuilder = new okhttp3.A.a();
-        com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), baseUrl, "groups/repost_group.php", requestBuilder);
-        requestBuilder.c("POST", body);
-        okhttp3.A request = requestBuilder.a();
-        okhttp3.y client = new okhttp3.y();
-        CountDownLatch handled = new CountDownLatch(1);
-        // Idle once the callback has returned from the reply.
-        client.dispatcher().setIdleCallback(handled::countDown);
+    public void theCityListsMultipartRequestBringsTheServersCitiesIntoTheList() throws Exception {
+        server.StandInServer.start(server.StandInServer.PORT);
+        // As Main_Activity.openSection("cities") starts it, near Kazan.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Cities_List_Activity.class);
+        intent.putExtra("server", 1);
+        intent.putExtra("lat", "55.79");
+        intent.putExtra("lon", "49.12");
+        intent.putExtra("paystatus", 0);
+        Robolectric.buildActivity(Cities_List_Activity.class, intent).setup();
 
-        com.caverock.androidsvg.j.b(client, client, request).d(new EmptyResponseCallback3());
-
-        assertTrue(handled.await(10, TimeUnit.SECONDS));
-        String sent = received.get();
-        assertTrue(sent, sent.startsWith("POST multipart/form-data; boundary="));
-        assertTrue(sent, sent.contains("name=\"user_id\"\r\nContent-Length: 2\r\n\r\nu1\r\n"));
-        assertTrue(sent, sent.contains("name=\"group_id\"\r\nContent-Length: 2\r\n\r\ng7\r\n"));
+        // CitiesLoader posts the form (user_id, lat, lon, dist_up, up_or_down, search) through the
+        // OkHttp adapters; CitiesResponseCallback parses the reply and adds the cities, nearest first.
+        long end = System.currentTimeMillis() + 10_000;
+        while (Cities_List_Activity.cities.size() < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(Cities_List_Activity.cities.size() > 2);
+        assertEquals("Казань", ((Cities_List_Activity.CityItem) Cities_List_Activity.cities.get(1)).cityName);
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,9 +38,15 @@ public class SupportActivityTest {
     @Test
     public void aSentMessageComesBackInTheThreadOnScreen() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        // Started as Menu_Activity.onTechPodderzhkaClick starts it.
+        // Reached as a user reaches it: the menu's support button.
+        Menu_Activity menu = Robolectric.buildActivity(Menu_Activity.class,
+                new Intent(context, Menu_Activity.class)).setup().get();
+        ArrayList<View> found = new ArrayList<>();
+        menu.getWindow().getDecorView().findViewsWithText(found, context.getString(R.string.title_support),
+                View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
         Support_Activity activity = Robolectric.buildActivity(Support_Activity.class,
-                new Intent(context, Support_Activity.class)).setup().get();
+                shadowOf(menu).getNextStartedActivity()).setup().get();
 
         activity.findViewById(R.id.otpravitButton).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
