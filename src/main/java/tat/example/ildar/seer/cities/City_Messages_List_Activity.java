@@ -151,6 +151,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
 		testDeviceIds.add("8FA213679EB5331111826EF7FAAC703D");
 
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		preferences = getSharedPreferences("mysettings", Context.MODE_PRIVATE);
 		Thread thread = new Thread(new com.google.firebase.messaging.c0(2, this));
 		thread.start();
 		// Задаем переменные:
@@ -564,9 +565,9 @@ public class City_Messages_List_Activity extends AppCompatActivity {
 			elements[i] = String.valueOf(characters[i]);
 		}
 
-		int redColor = 50 * Integer.parseInt(elements[0] + elements[1], 2);
-		int greenColor = 50 * Integer.parseInt(elements[2] + elements[3], 2);
-		int blueColor = 50 * Integer.parseInt(elements[4] + elements[0] + elements[3], 2);
+		int redColor = com.yandex.div2.b0.a(2, 50, elements[1], new StringBuilder().append(elements[0]));
+		int greenColor = com.yandex.div2.b0.a(2, 50, elements[3], new StringBuilder().append(elements[2]));
+		int blueColor = com.yandex.div2.b0.a(2, 50, elements[3], new StringBuilder().append(elements[4]).append(elements[0]));
 
 		int color = Color.argb(255, redColor, greenColor, blueColor);
 		paint.setColor(color);
