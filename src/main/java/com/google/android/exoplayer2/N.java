@@ -80,7 +80,10 @@ public final class N implements l0.e, ru.rustore.sdk.core.tasks.e {
                     Log.d("llll", "9");
                     activity.finish();
                 }
-                String discount = "-" + (100 - (int) Math.round(perMonth / 0.0)) + "%";
+                // The saving of the yearly plan against paying monthly, e.g. 67 a month against 150
+                // gives "-55%".
+                double monthAmount = activity.parsePrice(monthPrice.replaceAll("[^0-9?!.,]", "").replaceAll("\\.$", "").replaceAll("^\\.", ""));
+                String discount = "-" + (100 - (int) Math.round(perMonth / monthAmount * 100.0)) + "%";
                 activity.salePercentTextView.setText(discount);
             } catch (NumberFormatException e) {
                 Log.d("llll", "10");

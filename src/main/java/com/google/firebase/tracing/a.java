@@ -2,14 +2,17 @@ package com.google.firebase.tracing;
 
 import android.util.Log;
 
+import java.util.Arrays;
 import java.util.List;
+
+import ru.rustore.sdk.pay.model.ProductId;
 
 import tat.example.ildar.seer.menu.Pay_Activity_Ru;
 
 /**
  * The user's active subscriptions have been read. With one, the subscription is saved and the
  * payment screen returns payStat 1 with RESULT_OK and closes; without, the screen stays for a
- * purchase.
+ * purchase and asks for the monthly and yearly products, whose prices fill it.
  */
 public final class a implements ru.rustore.sdk.core.tasks.e {
     public final Pay_Activity_Ru activity;
@@ -25,6 +28,8 @@ public final class a implements ru.rustore.sdk.core.tasks.e {
         List<?> purchases = (List<?>) result;
         if (purchases.isEmpty()) {
             Log.d("rupay", "no active subscription");
+            paymentClient.productInteractor.getProducts(Arrays.asList(new ProductId("1_month_subscribe_150_rustore"),
+                    new ProductId("1_year_subscribe_800_rustore"))).a(new com.google.android.exoplayer2.N(activity), null);
             return;
         }
         activity.saveSubscription();

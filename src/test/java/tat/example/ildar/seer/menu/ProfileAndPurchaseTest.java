@@ -76,9 +76,12 @@ public class ProfileAndPurchaseTest {
 
     @Test
     public void theSubscriptionIsRecognisedOnlyWhenThePaymentServiceHasOne() throws Exception {
-        // Unpaid: the screen stays for a purchase, and a subscribe click buys nothing.
+        // Unpaid: the screen stays for a purchase with the store's prices, and a subscribe click
+        // buys nothing (the payment service cannot be reached).
         Pay_Activity_Ru unpaid = Robolectric.buildActivity(Pay_Activity_Ru.class, fromMenu("Premium: no ads")).setup().get();
         idle(500);
+        assertEquals("800 ₽", unpaid.price1YearTextView.getText().toString());
+        assertEquals("-55%", unpaid.salePercentTextView.getText().toString());
         unpaid.subscribeButton.performClick();
         idle(500);
         assertFalse(unpaid.isFinishing());
