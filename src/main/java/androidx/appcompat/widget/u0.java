@@ -41,7 +41,7 @@ public final class u0 implements Runnable {
                 Group_Messages_List_Activity.groupSummaries.add(activity.new GroupSummary(activity.groupName,
                         activity.groupDescription, activity.adminId, activity.adminName,
                         String.valueOf(activity.unreadCount), String.valueOf(activity.messageCount)));
-                activity.headerAdapter.notifyDataSetChanged();
+                activity.recyclerView.setAdapter(new androidx.recyclerview.widget.ConcatAdapter(activity.headerAdapter, activity.messageAdapter));
                 break;
             }
             case 5: {

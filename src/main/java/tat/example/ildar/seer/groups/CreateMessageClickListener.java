@@ -31,23 +31,23 @@ public final class CreateMessageClickListener implements View.OnClickListener {
                 // messageSent blocks a second send. It is set before any request is made and is
                 // not reset in this class.
                 if (!activity.messageSent) {
-                    // 4 is View.INVISIBLE. Sending waits until every upload progress bar and
+                    // Hidden is GONE or INVISIBLE. Sending waits until every upload progress bar and
                     // percent label is hidden; otherwise the wait toast is shown.
-                    if (activity.progressBar1.getVisibility() == 4 &&
-                            activity.progressBar2.getVisibility() == 4 &&
-                            activity.progressBar3.getVisibility() == 4 &&
-                            activity.progressBar4.getVisibility() == 4 &&
-                            activity.progressBar5.getVisibility() == 4 &&
-                            activity.progressBar6.getVisibility() == 4) {
-                        if (activity.percentTextView1.getVisibility() == 4 &&
-                                activity.percentTextView2.getVisibility() == 4 &&
-                                activity.percentTextView3.getVisibility() == 4 &&
-                                activity.percentTextView4.getVisibility() == 4 &&
-                                activity.percentTextView5.getVisibility() == 4 &&
-                                activity.percentTextView6.getVisibility() == 4 &&
-                                activity.percentTextView7.getVisibility() == 4 &&
-                                activity.percentTextView8.getVisibility() == 4 &&
-                                activity.percentTextView9.getVisibility() == 4) {
+                    if (activity.progressBar1.getVisibility() != View.VISIBLE &&
+                            activity.progressBar2.getVisibility() != View.VISIBLE &&
+                            activity.progressBar3.getVisibility() != View.VISIBLE &&
+                            activity.progressBar4.getVisibility() != View.VISIBLE &&
+                            activity.progressBar5.getVisibility() != View.VISIBLE &&
+                            activity.progressBar6.getVisibility() != View.VISIBLE) {
+                        if (activity.percentTextView1.getVisibility() != View.VISIBLE &&
+                                activity.percentTextView2.getVisibility() != View.VISIBLE &&
+                                activity.percentTextView3.getVisibility() != View.VISIBLE &&
+                                activity.percentTextView4.getVisibility() != View.VISIBLE &&
+                                activity.percentTextView5.getVisibility() != View.VISIBLE &&
+                                activity.percentTextView6.getVisibility() != View.VISIBLE &&
+                                activity.percentTextView7.getVisibility() != View.VISIBLE &&
+                                activity.percentTextView8.getVisibility() != View.VISIBLE &&
+                                activity.percentTextView9.getVisibility() != View.VISIBLE) {
                             activity.mainProgressBar.setVisibility(View.VISIBLE);
                             // Set before the messageId check below, so a null messageId leaves the
                             // spinner visible and messageSent true, and nothing is sent.

@@ -57,6 +57,7 @@ public final class SendMessageCallback implements Callback {
                 Group_Create_Message_Activity.refreshOnUiThread(holder.activity);
                 holder.activity.showMessage(holder.activity.getResources().getString(R.string.your_message_has_been_sended));
                 holder.activity.setSendingEnabled(true);
+                holder.activity.runOnUiThread(new SetResultRunnable(holder.activity, true));
             }else{
                 Group_Create_Message_Activity.refreshOnUiThread(holder.activity);
                 holder.activity.new DeleteMessageHolder().deleteMessage(2);

@@ -1,0 +1,188 @@
+package tat.example.ildar.seer.groups;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.profile.My_Profile_Activity;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // ImageView decodes the picked image's content URI
+public class GroupsTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signIn() throws Exception {
+        StandInServer.start(StandInServer.PORT);
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        // The profile screen: accept the terms it asks for, sign in (the sign-in stand-in answers
+        // any result), and wait until the profile it creates on the server is loaded back.
+        Intent intent = new Intent(context, My_Profile_Activity.class).putExtra("server", 1);
+        My_Profile_Activity profile = Robolectric.buildActivity(My_Profile_Activity.class, intent).setup().get();
+        acceptDialog(R.id.checkAgreement);
+        profile.signInButton.getChildAt(0).performClick(); // the button inside Play services' SignInButton
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent());
+        waitFor(() -> profile.nickView.getText().toString().equals(
+                com.google.android.gms.auth.api.signin.SignInStandIn.DEFAULT_NAME));
+    }
+
+    @Test
+    public void aCreatedGroupIsShownInTheGroupsList() throws Exception {
+        createGroupFromTheList("Bridge " + System.nanoTime() % 100000);
+    }
+
+    @Test
+    public void aMessagePostedInAGroupShowsInItsMessageList() throws Exception {
+        // The group's row in the list opens its messages; follow it, then write.
+        Groups_List_Activity groups = createGroupFromTheList("Ring road " + System.nanoTime() % 100000);
+        groupRow.performClick();
+        ActivityController<Group_Messages_List_Activity> messagesController = Robolectric.buildActivity(
+                Group_Messages_List_Activity.class, shadowOf(groups).getNextStartedActivity()).setup();
+        Group_Messages_List_Activity messages = messagesController.get();
+        RecyclerView list = messages.findViewById(R.id.lvMainNew);
+        waitFor(() -> laidOut(list).findViewById(R.id.followButton) != null);
+        list.findViewById(R.id.followButton).performClick();
+        messages.findViewById(R.id.addMessageChat).performClick();
+        Intent write = shadowOf(messages).getNextStartedActivityForResult().intent;
+        messagesController.pause().stop();
+
+        Group_Create_Message_Activity create = Robolectric.buildActivity(Group_Create_Message_Activity.class, write)
+                .setup().get();
+        waitFor(() -> create.messageId != null); // the draft's id, asked for when the screen opens
+        String text = "Police car at the exit to the airport " + System.nanoTime() % 100000;
+        create.<EditText>findViewById(R.id.editText).setText(text);
+        create.findViewById(R.id.buttonAddMessage).performClick();
+        waitFor(create::isFinishing);
+
+        shadowOf(messages).receiveResult(write, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
+        messagesController.restart().start().resume();
+        waitFor(() -> {
+            ArrayList<View> found = new ArrayList<>();
+            laidOut(list).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+    }
+
+    private View groupRow;
+
+    /**
+     * The groups list's create button, the create screen filled in and saved, back to the list:
+     * returns the list once it shows the new group (its row in groupRow).
+     */
+    private Groups_List_Activity createGroupFromTheList(String title) throws Exception {
+        Intent intent = new Intent(context, Groups_List_Activity.class).putExtra("server", 1)
+                .putExtra("lat", "55.79").putExtra("lon", "49.12");
+        ActivityController<Groups_List_Activity> groups = Robolectric.buildActivity(Groups_List_Activity.class, intent).setup();
+        // The create button opens the create screen once the server has confirmed the account.
+        waitFor(() -> groups.get().createRadioCheck == 1);
+        groups.get().findViewById(R.id.createGroupButton).performClick();
+        Intent started = shadowOf(groups.get()).getNextStartedActivity();
+        groups.pause().stop();
+
+        Group_Create_Activity create = Robolectric.buildActivity(Group_Create_Activity.class, started).setup().get();
+        create.<EditText>findViewById(R.id.editTitleText).setText(title);
+        create.<EditText>findViewById(R.id.editSnippetText).setText("Cameras and police on the bridge and its ramps");
+        create.<CheckBox>findViewById(R.id.userAgrementChekBox).setChecked(true);
+        pickImage(create);
+        create.findViewById(R.id.buttonOk).performClick();
+        waitFor(create::isFinishing);
+
+        groups.restart().start().resume();
+        ListView list = groups.get().findViewById(R.id.lvMainCommunity);
+        waitFor(() -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                groupRow = list.getAdapter().getView(i, null, list);
+                if (((TextView) groupRow.findViewById(R.id.cityName)).getText().toString().equals(title))
+                    return true;
+            }
+            return false;
+        });
+        return groups.get();
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return list;
+    }
+
+    /** The gallery: the add-image button's picker answers with a picture file on this device. */
+    private void pickImage(Group_Create_Activity create) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        create.findViewById(R.id.buttonAddImage).performClick();
+        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
+        ContentValues image = new ContentValues();
+        image.put(MediaStore.Images.Media.DISPLAY_NAME, "bridge.jpg");
+        image.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        Uri uri = create.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
+        File file;
+        try (Cursor row = create.getContentResolver().query(uri, new String[]{"_data"}, null, null, null)) {
+            row.moveToFirst();
+            file = new File(row.getString(0));
+        }
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    private static void acceptDialog(int checkBoxId) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((CheckBox) dialog.findViewById(checkBoxId)).setChecked(true);
+        dialog.findViewById(android.R.id.button1).performClick();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Replies come back from the stand-in on OkHttp's threads and are posted to the main thread. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertTrue("last toast: " + ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
+    }
+}
