@@ -40,6 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.cities.Cities_List_Activity;
+import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,10 +73,70 @@ public class GroupsTest {
 
     @Test
     public void aMessagePostedInAGroupShowsInItsMessageList() throws Exception {
+        postInAFollowedGroup();
+    }
+
+    @Test
+    public void aMessagePostedInAFollowedGroupShowsInTheFeed() throws Exception {
+        String text = postInAFollowedGroup();
+        // The city list's feed button opens the feed, which loads its posts from the server.
+        Intent intent = new Intent(context, Cities_List_Activity.class).putExtra("server", 1)
+                .putExtra("lat", "55.79").putExtra("lon", "49.12").putExtra("paystatus", 0);
+        Cities_List_Activity cities = Robolectric.buildActivity(Cities_List_Activity.class, intent).setup().get();
+        cities.findViewById(R.id.feedsButton).performClick();
+        Feed_Posts_List_Activity feed = Robolectric.buildActivity(Feed_Posts_List_Activity.class,
+                shadowOf(cities).getNextStartedActivity()).setup().get();
+        RecyclerView list = feed.findViewById(R.id.lvMainNew);
+        waitFor(() -> rowWith(list, text) != null);
+    }
+
+    @Test
+    public void aCommentWrittenOnAGroupMessageShowsInItsComments() throws Exception {
+        String text = postInAFollowedGroup();
+        Group_Messages_List_Activity messages = messagesController.get();
+        RecyclerView list = messages.findViewById(R.id.lvMainNew);
+        rowWith(list, text).findViewById(R.id.commentButton).performClick();
+        Intent open = shadowOf(messages).getNextStartedActivityForResult().intent;
+        messagesController.pause().stop();
+
+        // The comments screen shows the message, then its add button asks for the comment.
+        Group_Comments_List_Activity comments = Robolectric.buildActivity(Group_Comments_List_Activity.class, open)
+                .setup().get();
+        waitFor(() -> comments.messageView.getText().toString().equals(text));
+        comments.findViewById(R.id.addCommentChat).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String comment = "They left ten minutes ago " + System.nanoTime() % 100000;
+        ((EditText) dialog.findViewById(R.id.editcomment)).setText(comment);
+        dialog.findViewById(android.R.id.button1).performClick();
+        waitFor(() -> {
+            shadowOf(comments.commentListView).populateItems();
+            ArrayList<View> found = new ArrayList<>();
+            comments.commentListView.findViewsWithText(found, comment, View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+
+        // Back in the group, the message counts its comment.
+        comments.onBackPressed();
+        waitFor(comments::isFinishing);
+        shadowOf(messages).receiveResult(open, shadowOf(comments).getResultCode(), shadowOf(comments).getResultIntent());
+        messagesController.restart().start().resume();
+        waitFor(() -> {
+            View row = rowWith(list, text); // the list reloads
+            return row != null && ((TextView) row.findViewById(R.id.commentCount)).getText().toString().equals("1");
+        });
+    }
+
+    private ActivityController<Group_Messages_List_Activity> messagesController;
+
+    /**
+     * A new group from the list, followed from its messages screen, and a message written there;
+     * returns the text once the message list shows it (the screen in messagesController).
+     */
+    private String postInAFollowedGroup() throws Exception {
         // The group's row in the list opens its messages; follow it, then write.
         Groups_List_Activity groups = createGroupFromTheList("Ring road " + System.nanoTime() % 100000);
         groupRow.performClick();
-        ActivityController<Group_Messages_List_Activity> messagesController = Robolectric.buildActivity(
+        messagesController = Robolectric.buildActivity(
                 Group_Messages_List_Activity.class, shadowOf(groups).getNextStartedActivity()).setup();
         Group_Messages_List_Activity messages = messagesController.get();
         RecyclerView list = messages.findViewById(R.id.lvMainNew);
@@ -94,11 +156,8 @@ public class GroupsTest {
 
         shadowOf(messages).receiveResult(write, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
         messagesController.restart().start().resume();
-        waitFor(() -> {
-            ArrayList<View> found = new ArrayList<>();
-            laidOut(list).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            return !found.isEmpty();
-        });
+        waitFor(() -> rowWith(list, text) != null);
+        return text;
     }
 
     private View groupRow;
@@ -136,6 +195,18 @@ public class GroupsTest {
             return false;
         });
         return groups.get();
+    }
+
+    /** The row of the list that shows the text, or null. */
+    private static View rowWith(RecyclerView list, String text) {
+        laidOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty())
+                return list.getChildAt(i);
+        }
+        return null;
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
