@@ -1,22 +1,32 @@
 package tat.example.ildar.seer.cities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.squareup.picasso.PicassoProvider;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,33 +35,116 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
+import tat.example.ildar.seer.profile.Other_Profile_Activity;
 
 @RunWith(RobolectricTestRunner.class)
 public class CityChatTest {
+
+    private Cities_List_Activity cities;
 
     @BeforeClass
     public static void startServer() throws Exception {
         StandInServer.start(StandInServer.PORT);
     }
 
-    @Test
-    public void aMessageWrittenInACityChatShowsInItsList() throws Exception {
+    /** The city list as the map screen opens it, near Kazan, for a user without a purchase. */
+    @Before
+    public void openCityList() throws Exception {
         // The chats load avatars through Picasso.
         Robolectric.setupContentProvider(PicassoProvider.class);
-        // The city list as the map screen opens it, near Kazan, for a user without a purchase.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Cities_List_Activity.class);
         intent.putExtra("server", 1);
         intent.putExtra("lat", "55.79");
         intent.putExtra("lon", "49.12");
         intent.putExtra("paystatus", 0);
-        Cities_List_Activity cities = Robolectric.buildActivity(Cities_List_Activity.class, intent).setup().get();
+        cities = Robolectric.buildActivity(Cities_List_Activity.class, intent).setup().get();
         waitFor(() -> Cities_List_Activity.cities.size() > 1);
+    }
 
-        ActivityController<City_Messages_List_Activity> chat = openCity(cities);
+    @After
+    public void signInDefaults() {
+        System.clearProperty("seer.signin.name");
+    }
+
+    @Test
+    public void aMessageWrittenInACityChatShowsInItsList() throws Exception {
+        String text = "Ice on the bridge " + System.nanoTime();
+        signInAndWrite(text);
+        // Back in the city list, the chat is opened again and loads its messages.
+        ActivityController<City_Messages_List_Activity> again = openCity();
+        waitFor(() -> rowWith(again.get().listView, text) != null);
+    }
+
+    @Test
+    public void aCommentWrittenOnACityMessageShowsWhenItsCommentsLoadAgain() throws Exception {
+        String text = "Roadworks on the ring " + System.nanoTime();
+        signInAndWrite(text);
+        ActivityController<City_Messages_List_Activity> chat = openCity();
+        waitFor(() -> rowWith(chat.get().listView, text) != null);
+        rowWith(chat.get().listView, text).findViewById(R.id.commentButton).performClick();
+        Intent commentsIntent = shadowOf(chat.get()).getNextStartedActivity();
+        ActivityController<City_Comments_List_Activity> comments =
+                Robolectric.buildActivity(City_Comments_List_Activity.class, commentsIntent).setup();
+        waitFor(() -> text.equals(comments.get().messageView.getText().toString()));
+
+        comments.get().addCommentButton.performClick();
+        String comment = "Detour via the embankment " + System.nanoTime();
+        comments.get().commentEdit.setText(comment);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        String sent = comments.get().getString(R.string.your_message_has_been_sended);
+        waitFor(() -> sent.equals(ShadowToast.getTextOfLatestToast()));
+
+        // The comments are opened again from the same message and load from the stand-in.
+        comments.pause().stop().destroy();
+        City_Comments_List_Activity again =
+                Robolectric.buildActivity(City_Comments_List_Activity.class, commentsIntent).setup().get();
+        waitFor(() -> rowWith(again.listView, comment) != null);
+    }
+
+    @Test
+    public void anotherUsersProfileShowsTheirNameAndBlocksThem() throws Exception {
+        String name = "Rita Roads " + System.nanoTime();
+        System.setProperty("seer.signin.name", name);
+        String text = "Fog on the highway " + System.nanoTime();
+        signInAndWrite(text);
+
+        // Another device opens the chat and taps the author's avatar.
+        Context app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "4242");
+        ActivityController<City_Messages_List_Activity> chat = openCity();
+        waitFor(() -> rowWith(chat.get().listView, text) != null);
+        rowWith(chat.get().listView, text).findViewById(R.id.ava).performClick();
+        Intent profileIntent = shadowOf(chat.get()).getNextStartedActivity();
+        assertEquals(Other_Profile_Activity.class.getName(), profileIntent.getComponent().getClassName());
+        ActivityController<Other_Profile_Activity> profile =
+                Robolectric.buildActivity(Other_Profile_Activity.class, profileIntent).setup();
+        TextView nameView = profile.get().findViewById(R.id.textView);
+        waitFor(() -> name.equals(nameView.getText().toString()));
+
+        // The report button offers report and block; blocking keeps the author in the block list.
+        String authorId = profile.get().userId;
+        profile.get().findViewById(R.id.report).performClick();
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        shadowOf(items).populateItems();
+        items.performItemClick(items.getChildAt(1), 1, 1);
+        assertTrue(app.getSharedPreferences("mysettings", Context.MODE_PRIVATE)
+                .getStringSet("blockuserid", new HashSet<>()).contains(authorId));
+        assertEquals(app.getString(R.string.blocked_user_text), nameView.getText().toString());
+
+        // Back in the chat, the author's message is hidden.
+        profile.pause().stop().destroy();
+        chat.pause().resume();
+        waitFor(() -> rowWith(chat.get().listView, app.getString(R.string.blocked_message_text)) != null);
+    }
+
+    /** Opens a chat, signs in through the profile screen the chat leads to, and writes a message. */
+    private void signInAndWrite(String text) throws Exception {
+        ActivityController<City_Messages_List_Activity> chat = openCity();
         waitFor(() -> chat.get().progressBar.getVisibility() != View.VISIBLE);
         // Writing needs a signed-in user: the alert leads to the profile screen, where the user
         // accepts the terms and signs in.
@@ -70,30 +163,30 @@ public class CityChatTest {
         chat.get().addMessageButton.performClick();
         City_Create_Message_Activity create = Robolectric.buildActivity(City_Create_Message_Activity.class,
                 shadowOf(chat.get()).getNextStartedActivity()).setup().get();
-        String text = "Ice on the bridge " + System.nanoTime();
         create.messageInput.setText(text);
         create.findViewById(R.id.buttonOk).performClick();
         waitFor(create::isFinishing);
-
-        // Back in the city list, the chat is opened again and loads its messages.
         chat.pause().stop().destroy();
-        ActivityController<City_Messages_List_Activity> again = openCity(cities);
-        waitFor(() -> shows(again.get(), text));
     }
 
     /** Taps the first city below the current-location row; builds the chat it starts. */
-    private static ActivityController<City_Messages_List_Activity> openCity(Cities_List_Activity cities) {
+    private ActivityController<City_Messages_List_Activity> openCity() {
         shadowOf(cities.citiesListView).populateItems();
         cities.citiesListView.getChildAt(1).performClick();
         return Robolectric.buildActivity(City_Messages_List_Activity.class,
                 shadowOf(cities).getNextStartedActivity()).setup();
     }
 
-    private static boolean shows(City_Messages_List_Activity chat, String text) {
-        shadowOf(chat.listView).populateItems();
-        ArrayList<View> found = new ArrayList<>();
-        chat.listView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return !found.isEmpty();
+    /** The list row that shows the text, or null. */
+    private static View rowWith(ListView list, String text) {
+        shadowOf(list).populateItems();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty())
+                return list.getChildAt(i);
+        }
+        return null;
     }
 
     /** The replies come over HTTP from the stand-in and back to the main thread. */
