@@ -17,14 +17,14 @@ public final class MessageClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Object extra = this.extra; Object owner = this.target;
         switch (type) {
-            // type 0 opens the comments screen for a city message. It passes the server, the
+            // type 0 opens the comments screen for a city message. It passes the server id, the
             // message id as a string and the VIP status.
             case 0: {
                 City_Messages_List_Activity.MessageAdapter holder = (City_Messages_List_Activity.MessageAdapter) owner;
                 City_Messages_List_Activity a = holder.activity;
                 a.playClickSound();
                 Intent intent = new Intent(a, City_Comments_List_Activity.class);
-                intent.putExtra("server", a.serverUrl);
+                intent.putExtra("server", a.serverId);
                 intent.putExtra("messageid", String.valueOf(((City_Messages_List_Activity.Message) extra).messageId));
                 intent.putExtra("vipstatus", a.vipStatus);
                 // Makes the list activity reload likes and blocked users on return.

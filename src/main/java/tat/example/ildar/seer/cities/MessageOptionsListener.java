@@ -26,7 +26,7 @@ public final class MessageOptionsListener implements View.OnClickListener {
                 City_Messages_List_Activity a = holder.activity;
                 a.playClickSound();
                 Intent intent = new Intent(a, City_Comments_List_Activity.class);
-                intent.putExtra("server", a.serverUrl);
+                intent.putExtra("server", a.serverId);
                 intent.putExtra("messageid", String.valueOf(((City_Messages_List_Activity.Message) extra).messageId));
                 intent.putExtra("vipstatus", a.vipStatus);
                 a.reloadLikes = true;
