@@ -332,13 +332,14 @@ class Group_Create_Message_Activity : AppCompatActivity() {
     }
 
     /**
-     * super is not called, so back does not close the screen here. It requests deletion of the
-     * draft and disables input.
+     * super is not called: back requests deletion of the draft, disables input and returns
+     * "updatemessage" false to the message list.
      */
     override fun onBackPressed() {
         playClickSound()
         DeleteMessageHolder().deleteMessage(4)
         setSendingEnabled(false)
+        SetResultRunnable(this, false).run()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -597,6 +598,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
             playClickSound()
             DeleteMessageHolder().deleteMessage(1)
             setSendingEnabled(false)
+            SetResultRunnable(this, false).run()
         }
 
         addImageButton.setOnClickListener {

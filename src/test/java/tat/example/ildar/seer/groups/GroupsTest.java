@@ -1,5 +1,6 @@
 package tat.example.ildar.seer.groups;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,11 +129,21 @@ public class GroupsTest {
 
     private ActivityController<Group_Messages_List_Activity> messagesController;
 
+    @Test
+    public void cancellingADraftClosesTheWriteScreenWithNothingToUpdate() throws Exception {
+        Group_Create_Message_Activity create = openTheWriteScreen();
+        create.findViewById(R.id.buttonCancel).performClick();
+        assertTrue(create.isFinishing());
+        assertEquals("false", shadowOf(create).getResultIntent().getStringExtra("updatemessage"));
+    }
+
+    private Intent write;
+
     /**
-     * A new group from the list, followed from its messages screen, and a message written there;
-     * returns the text once the message list shows it (the screen in messagesController).
+     * A new group from the list, followed from its messages screen (in messagesController), and
+     * its write screen opened from there, once the draft's id has come.
      */
-    private String postInAFollowedGroup() throws Exception {
+    private Group_Create_Message_Activity openTheWriteScreen() throws Exception {
         // The group's row in the list opens its messages; follow it, then write.
         Groups_List_Activity groups = createGroupFromTheList("Ring road " + System.nanoTime() % 100000);
         groupRow.performClick();
@@ -143,12 +154,20 @@ public class GroupsTest {
         waitFor(() -> laidOut(list).findViewById(R.id.followButton) != null);
         list.findViewById(R.id.followButton).performClick();
         messages.findViewById(R.id.addMessageChat).performClick();
-        Intent write = shadowOf(messages).getNextStartedActivityForResult().intent;
+        write = shadowOf(messages).getNextStartedActivityForResult().intent;
         messagesController.pause().stop();
 
         Group_Create_Message_Activity create = Robolectric.buildActivity(Group_Create_Message_Activity.class, write)
                 .setup().get();
         waitFor(() -> create.messageId != null); // the draft's id, asked for when the screen opens
+        return create;
+    }
+
+    /** A message written in a new followed group; returns the text once its message list shows it. */
+    private String postInAFollowedGroup() throws Exception {
+        Group_Create_Message_Activity create = openTheWriteScreen();
+        Group_Messages_List_Activity messages = messagesController.get();
+        RecyclerView list = messages.findViewById(R.id.lvMainNew);
         String text = "Police car at the exit to the airport " + System.nanoTime() % 100000;
         create.<EditText>findViewById(R.id.editText).setText(text);
         create.findViewById(R.id.buttonAddMessage).performClick();
