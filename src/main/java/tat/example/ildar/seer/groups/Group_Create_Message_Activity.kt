@@ -169,7 +169,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
     lateinit var loadedContentImageView8: ImageView
     lateinit var loadedContentImageView9: ImageView
     lateinit var hashTagButton: Button
-    lateinit var stringTable: Array<Array<String>>
+    @JvmField var stringTable: Array<Array<String>> = arrayOf()
     lateinit var themeSpinner: Spinner
     @JvmField var messageSent: Boolean = false
     var isAdmin = 0

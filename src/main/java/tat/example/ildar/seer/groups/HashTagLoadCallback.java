@@ -45,8 +45,8 @@ public final class HashTagLoadCallback implements okhttp3.f {
                     // obnovliaem spisok na glavnom potoke
                     task.activity.runOnUiThread(new Runnable() {
                         public final void run() {
-                            // obnovliaem data set adaptera dlya list view imiami hashtegov
-                            task.activity.adapter.notifyDataSetChanged();
+                            // obnovliaem spisok hashtegov: zagruzhaem ego s servera zanovo
+                            task.activity.refreshList();
                         }
                     });
                 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
@@ -11,8 +12,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
@@ -23,6 +27,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
+import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.cities.Cities_List_Activity;
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
@@ -74,7 +80,8 @@ public class GroupsTest {
 
     @Test
     public void aMessagePostedInAGroupShowsInItsMessageList() throws Exception {
-        postInAFollowedGroup();
+        // Its hashtag is none of the group's (it has none yet): the text is posted as it is.
+        postInAFollowedGroup("#jam Police car at the exit to the airport " + System.nanoTime() % 100000);
     }
 
     @Test
@@ -137,18 +144,97 @@ public class GroupsTest {
         assertEquals("false", shadowOf(create).getResultIntent().getStringExtra("updatemessage"));
     }
 
+    @Test
+    public void aHashtagAddedToAGroupShowsInItsListWithThePlaceSetOnItsMap() throws Exception {
+        openANewGroup();
+        addAHashtagWithAPlace("jam", 55.80123, 49.13456);
+    }
+
+    @Test
+    public void aMessageWithAHashtagAndAPoliceSignPutsAPolicePatrolAtTheHashtagsPlace() throws Exception {
+        // Far from the other tests' markers.
+        openANewGroup();
+        addAHashtagWithAPlace("ring_road", 57.62652, 39.89371).onBackPressed();
+        messagesController.restart().start().resume();
+        postInAFollowedGroup("#ring_road \uD83D\uDE94 two cars at the bridge " + System.nanoTime() % 100000);
+
+        Main_Activity start = mapAt(57.62652, 39.89371);
+        waitFor(() -> !start.map.markers.isEmpty());
+        com.google.android.gms.maps.model.f marker = start.map.markers.get(0);
+        assertEquals(57.62652, marker.position.latitude, 1e-9);
+        assertEquals(39.89371, marker.position.longitude, 1e-9);
+        start.map.markerClickListener.onMarkerClick(marker);
+        waitFor(() -> !start.markerInfoLoading);
+        assertEquals(context.getString(R.string.marker_mobile_dps), ((TextView) start.findViewById(R.id.nameSheet)).getText().toString());
+    }
+
+    /**
+     * The admin's group menu opens the group's hashtag list (in hashTagsController); its add
+     * button names a new hashtag, its row's place button opens the hashtag's map, and the map's
+     * OK saves the centre the user moved it to. Returns the list once its row shows the place.
+     */
+    private Group_HashTags_List_Activity addAHashtagWithAPlace(String name, double lat, double lon) throws Exception {
+        Group_Messages_List_Activity messages = messagesController.get();
+        RecyclerView messageList = messages.findViewById(R.id.lvMainNew);
+        waitFor(() -> laidOut(messageList).findViewById(R.id.groupMenuButton) != null);
+        messageList.findViewById(R.id.groupMenuButton).performClick();
+        ListView items = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        shadowOf(items).populateItems();
+        items.performItemClick(items.getChildAt(1), 1, 1);
+        hashTagsController = Robolectric.buildActivity(Group_HashTags_List_Activity.class,
+                shadowOf(messages).getNextStartedActivity()).setup();
+        messagesController.pause().stop();
+        Group_HashTags_List_Activity hashTags = hashTagsController.get();
+
+        hashTags.findViewById(R.id.newHasTagButton).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editName)).setText(name);
+        dialog.findViewById(android.R.id.button1).performClick();
+        ListView list = hashTags.findViewById(R.id.lvMainCommunity);
+        waitFor(() -> hashTagRow(list, "#" + name) != null);
+
+        // Its place: the map opens at the group's place; the user moves it and saves the centre.
+        hashTagRow(list, "#" + name).findViewById(R.id.hashTagLocationButton).performClick();
+        Intent open = shadowOf(hashTags).getNextStartedActivity();
+        hashTagsController.pause().stop();
+        Group_HashTag_Map_Activity map = Robolectric.buildActivity(Group_HashTag_Map_Activity.class, open).setup().get();
+        waitFor(() -> map.map != null);
+        map.map.h(com.google.android.gms.maps.a.b(new com.google.android.gms.maps.model.LatLng(lat, lon), 14f));
+        map.findViewById(R.id.buttonOk).performClick();
+        waitFor(map::isFinishing);
+
+        hashTagsController.restart().start().resume();
+        waitFor(() -> {
+            View row = hashTagRow(list, "#" + name);
+            return row != null
+                    && ((TextView) row.findViewById(R.id.hashTagLatTextView)).getText().toString().equals(String.valueOf(lat).substring(0, 6))
+                    && ((TextView) row.findViewById(R.id.hashTagLonTextView)).getText().toString().equals(String.valueOf(lon).substring(0, 6));
+        });
+        return hashTags;
+    }
+
+    private ActivityController<Group_HashTags_List_Activity> hashTagsController;
+
+    /** The hashtag list's row that shows the name, or null. */
+    private static View hashTagRow(ListView list, String name) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (((TextView) row.findViewById(R.id.hashTagNameTextView)).getText().toString().equals(name))
+                return row;
+        }
+        return null;
+    }
+
     private Intent write;
 
     /**
-     * A new group from the list, followed from its messages screen (in messagesController), and
-     * its write screen opened from there, once the draft's id has come.
+     * A group (a new one unless its messages screen is open in messagesController), followed from
+     * its messages screen, and its write screen opened from there, once the draft's id has come.
      */
     private Group_Create_Message_Activity openTheWriteScreen() throws Exception {
         // The group's row in the list opens its messages; follow it, then write.
-        Groups_List_Activity groups = createGroupFromTheList("Ring road " + System.nanoTime() % 100000);
-        groupRow.performClick();
-        messagesController = Robolectric.buildActivity(
-                Group_Messages_List_Activity.class, shadowOf(groups).getNextStartedActivity()).setup();
+        if (messagesController == null)
+            openANewGroup();
         Group_Messages_List_Activity messages = messagesController.get();
         RecyclerView list = messages.findViewById(R.id.lvMainNew);
         waitFor(() -> laidOut(list).findViewById(R.id.followButton) != null);
@@ -163,12 +249,26 @@ public class GroupsTest {
         return create;
     }
 
-    /** A message written in a new followed group; returns the text once its message list shows it. */
+    /** A new group from the list, its messages screen opened from its row (in messagesController). */
+    private void openANewGroup() throws Exception {
+        Groups_List_Activity groups = createGroupFromTheList("Ring road " + System.nanoTime() % 100000);
+        groupRow.performClick();
+        messagesController = Robolectric.buildActivity(
+                Group_Messages_List_Activity.class, shadowOf(groups).getNextStartedActivity()).setup();
+    }
+
     private String postInAFollowedGroup() throws Exception {
+        return postInAFollowedGroup("Police car at the exit to the airport " + System.nanoTime() % 100000);
+    }
+
+    /**
+     * A message written in a followed group (see openTheWriteScreen); returns the text once its
+     * message list shows it.
+     */
+    private String postInAFollowedGroup(String text) throws Exception {
         Group_Create_Message_Activity create = openTheWriteScreen();
         Group_Messages_List_Activity messages = messagesController.get();
         RecyclerView list = messages.findViewById(R.id.lvMainNew);
-        String text = "Police car at the exit to the airport " + System.nanoTime() % 100000;
         create.<EditText>findViewById(R.id.editText).setText(text);
         create.findViewById(R.id.buttonAddMessage).performClick();
         waitFor(create::isFinishing);
@@ -214,6 +314,23 @@ public class GroupsTest {
             return false;
         });
         return groups.get();
+    }
+
+    /** The map screen, the app's launcher, with the user at a place (the device reports it). */
+    private Main_Activity mapAt(double lat, double lon) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Main_Activity start = (Main_Activity) Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        here.setLatitude(lat);
+        here.setLongitude(lon);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        return start;
     }
 
     /** The row of the list that shows the text, or null. */
