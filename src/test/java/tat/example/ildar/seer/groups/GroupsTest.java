@@ -179,13 +179,13 @@ public class GroupsTest {
         return text;
     }
 
-    private View groupRow;
+    View groupRow;
 
     /**
      * The groups list's create button, the create screen filled in and saved, back to the list:
      * returns the list once it shows the new group (its row in groupRow).
      */
-    private Groups_List_Activity createGroupFromTheList(String title) throws Exception {
+    Groups_List_Activity createGroupFromTheList(String title) throws Exception {
         Intent intent = new Intent(context, Groups_List_Activity.class).putExtra("server", 1)
                 .putExtra("lat", "55.79").putExtra("lon", "49.12");
         ActivityController<Groups_List_Activity> groups = Robolectric.buildActivity(Groups_List_Activity.class, intent).setup();
@@ -217,7 +217,7 @@ public class GroupsTest {
     }
 
     /** The row of the list that shows the text, or null. */
-    private static View rowWith(RecyclerView list, String text) {
+    static View rowWith(RecyclerView list, String text) {
         laidOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             ArrayList<View> found = new ArrayList<>();
@@ -228,7 +228,7 @@ public class GroupsTest {
         return null;
     }
 
-    private static RecyclerView laidOut(RecyclerView list) {
+    static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 8000);
@@ -267,7 +267,7 @@ public class GroupsTest {
     }
 
     /** Replies come back from the stand-in on OkHttp's threads and are posted to the main thread. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             idle();

@@ -1,0 +1,96 @@
+package tat.example.ildar.seer.groups;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static tat.example.ildar.seer.groups.GroupsTest.laidOut;
+import static tat.example.ildar.seer.groups.GroupsTest.rowWith;
+import static tat.example.ildar.seer.groups.GroupsTest.waitFor;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import tat.example.ildar.seer.R;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the group is created with a picked image, as in GroupsTest
+public class GroupAdminTest {
+
+    private final GroupsTest app = new GroupsTest();
+    private final String title = "Tunnel " + System.nanoTime() % 100000;
+    private ActivityController<Group_Messages_List_Activity> messages;
+    private RecyclerView list;
+
+    /** Signed in, a group created from the list, and its messages screen opened with its header. */
+    @Before
+    public void openMyGroup() throws Exception {
+        app.signIn();
+        Groups_List_Activity groups = app.createGroupFromTheList(title);
+        app.groupRow.performClick();
+        messages = Robolectric.buildActivity(Group_Messages_List_Activity.class,
+                shadowOf(groups).getNextStartedActivity()).setup();
+        list = messages.get().findViewById(R.id.lvMainNew);
+        waitFor(() -> laidOut(list).findViewById(R.id.groupMenuButton) != null);
+    }
+
+    @Test
+    public void theCreatorChangesTheGroupAndItsHeaderShowsTheChange() throws Exception {
+        // The header's menu offers the creator the group management first.
+        list.findViewById(R.id.groupMenuButton).performClick();
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        shadowOf(items).populateItems();
+        items.performItemClick(items.getChildAt(0), 0, 0);
+        Intent open = shadowOf(messages.get()).getNextStartedActivity();
+        messages.pause().stop();
+
+        Group_Change_Activity change = Robolectric.buildActivity(Group_Change_Activity.class, open).setup().get();
+        waitFor(() -> change.titleEdit.getText().toString().equals(title)); // the group as stored
+        String newTitle = "Closed tunnel " + System.nanoTime() % 100000;
+        String about = "Closed at night for repairs, take the ring road instead";
+        change.titleEdit.setText(newTitle);
+        change.snippetEdit.setText(about);
+        change.buttonOk.performClick();
+        waitFor(change::isFinishing);
+
+        // Back in the group, its header is loaded again.
+        messages.restart().start().resume();
+        waitFor(() -> rowWith(list, newTitle) != null && rowWith(list, about) != null);
+    }
+
+    @Test
+    public void sharingTheGroupHandsItsShortLinkToTheShareChooser() throws Exception {
+        while (shadowOf(messages.get()).getNextStartedActivity() != null) ; // the screens started so far
+        list.findViewById(R.id.repostGroupButton).performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> started[0] != null || (started[0] = shadowOf(messages.get()).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_CHOOSER, started[0].getAction());
+        Intent send = started[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Matcher link = Pattern.compile("http://localhost:8765/s/\\S+").matcher(send.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), link.find());
+
+        // The short link leads to the app's store page with this group as the shared content.
+        HttpURLConnection get = (HttpURLConnection) new URL(link.group()).openConnection();
+        get.setInstanceFollowRedirects(false);
+        assertEquals(302, get.getResponseCode());
+        assertTrue(get.getHeaderField("Location"), get.getHeaderField("Location")
+                .endsWith("share_group%26contentid=" + messages.get().groupId));
+    }
+}
