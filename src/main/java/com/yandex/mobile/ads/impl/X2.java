@@ -1,9 +1,10 @@
 package com.yandex.mobile.ads.impl;
 
+import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.cities.City_Create_Message_Activity;
 import tat.example.ildar.seer.cities.ImageUploadCallback;
 
-/** Kind 2: the city message image was uploaded; the progress dialog goes and the image is previewed. */
+/** Kind 2: the city message image was uploaded; the progress dialog goes and the screen closes. */
 public final class X2 implements Runnable {
     public final int kind;
     public final Object target;
@@ -19,6 +20,7 @@ public final class X2 implements Runnable {
         if (uploadTask.progressDialog != null) {
             uploadTask.progressDialog.dismiss();
         }
-        uploadTask.activity.showImagePreview(uploadTask.activity.imagePath);
+        uploadTask.activity.finish();
+        uploadTask.activity.showMessage(uploadTask.activity.getResources().getString(R.string.your_message_has_been_sended));
     }
 }

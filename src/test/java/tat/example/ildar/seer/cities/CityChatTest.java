@@ -4,16 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,6 +30,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.squareup.picasso.PicassoProvider;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.function.BooleanSupplier;
@@ -34,10 +46,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
+import tat.example.ildar.seer.Open_Image_Activity;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 import tat.example.ildar.seer.profile.Other_Profile_Activity;
@@ -142,8 +156,35 @@ public class CityChatTest {
         waitFor(() -> rowWith(chat.get().listView, app.getString(R.string.blocked_message_text)) != null);
     }
 
-    /** Opens a chat, signs in through the profile screen the chat leads to, and writes a message. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picked and the loaded images are decoded
+    public void anImageAttachedToACityMessageOpensFullSizeFromTheChat() throws Exception {
+        String text = "Pothole by the bus stop " + System.nanoTime();
+        signInAndWrite(text, true);
+        ActivityController<City_Messages_List_Activity> chat = openCity();
+        waitFor(() -> rowWith(chat.get().listView, text) != null);
+        rowWith(chat.get().listView, text).findViewById(R.id.messageimage).performClick();
+        Intent open = shadowOf(chat.get()).getNextStartedActivity();
+        assertEquals(Open_Image_Activity.class.getName(), open.getComponent().getClassName());
+        Open_Image_Activity image = Robolectric.buildActivity(Open_Image_Activity.class, open).setup().get();
+        // The full image is the uploaded one, loaded from the stand-in.
+        ImageView view = image.findViewById(R.id.fullImageView);
+        waitFor(() -> view.getDrawable() instanceof BitmapDrawable);
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        assertEquals(400, shown.getWidth());
+        assertEquals(300, shown.getHeight());
+        assertTrue(Color.red(shown.getPixel(200, 150)) > 200 && Color.green(shown.getPixel(200, 150)) < 60);
+    }
+
     private void signInAndWrite(String text) throws Exception {
+        signInAndWrite(text, false);
+    }
+
+    /**
+     * Opens a chat, signs in through the profile screen the chat leads to, and writes a message,
+     * with an image (400x300, red) picked from the gallery if asked.
+     */
+    private void signInAndWrite(String text, boolean withImage) throws Exception {
         ActivityController<City_Messages_List_Activity> chat = openCity();
         waitFor(() -> chat.get().progressBar.getVisibility() != View.VISIBLE);
         // Writing needs a signed-in user: the alert leads to the profile screen, where the user
@@ -164,9 +205,34 @@ public class CityChatTest {
         City_Create_Message_Activity create = Robolectric.buildActivity(City_Create_Message_Activity.class,
                 shadowOf(chat.get()).getNextStartedActivity()).setup().get();
         create.messageInput.setText(text);
+        if (withImage)
+            pickImage(create);
         create.findViewById(R.id.buttonOk).performClick();
         waitFor(create::isFinishing);
         chat.pause().stop().destroy();
+    }
+
+    /** The attach button opens the gallery; the user picks a new red picture there. */
+    private static void pickImage(City_Create_Message_Activity create) throws Exception {
+        shadowOf(create.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        create.findViewById(R.id.buttonAttach).performClick();
+        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "pothole.jpg");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        Uri uri = create.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        File file;
+        try (Cursor row = create.getContentResolver().query(uri, new String[]{"_data"}, null, null, null)) {
+            row.moveToFirst();
+            file = new File(row.getString(0));
+        }
+        file.getParentFile().mkdirs();
+        Bitmap red = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (OutputStream out = new FileOutputStream(file)) {
+            red.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
     /** Taps the first city below the current-location row; builds the chat it starts. */

@@ -11,7 +11,7 @@ import tat.example.ildar.seer.cities.City_Create_Message_Activity;
 /**
  * On the main map, a tap closes the open marker's sheet or offers to add a marker there. As the
  * result of the gallery opened from the city message screen: on RESULT_OK the picked image's file
- * is taken for the message and its upload starts (small copy first).
+ * is taken for the message and previewed; it is uploaded once the message is sent.
  */
 public final class a implements com.google.android.gms.maps.b.OnMapClickListener, androidx.activity.result.b {
     public final Object target;
@@ -46,7 +46,6 @@ public final class a implements com.google.android.gms.maps.b.OnMapClickListener
             return;
         }
         activity.imagePath = path;
-        activity.fileName = activity.getUserId();
-        City_Create_Message_Activity.SmallImageUploader.uploadSmallImage(activity.new SmallImageUploader());
+        activity.showImagePreview(path);
     }
 }
