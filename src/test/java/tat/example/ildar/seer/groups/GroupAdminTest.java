@@ -7,7 +7,12 @@ import static tat.example.ildar.seer.groups.GroupsTest.laidOut;
 import static tat.example.ildar.seer.groups.GroupsTest.rowWith;
 import static tat.example.ildar.seer.groups.GroupsTest.waitFor;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,11 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.profile.My_Profile_Activity;
+import tat.example.ildar.seer.profile.Other_Profile_Activity;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the group is created with a picked image, as in GroupsTest
@@ -37,6 +45,7 @@ public class GroupAdminTest {
     private final String title = "Tunnel " + System.nanoTime() % 100000;
     private ActivityController<Group_Messages_List_Activity> messages;
     private RecyclerView list;
+    private Intent openGroup;
 
     /** Signed in, a group created from the list, and its messages screen opened with its header. */
     @Before
@@ -44,8 +53,8 @@ public class GroupAdminTest {
         app.signIn();
         Groups_List_Activity groups = app.createGroupFromTheList(title);
         app.groupRow.performClick();
-        messages = Robolectric.buildActivity(Group_Messages_List_Activity.class,
-                shadowOf(groups).getNextStartedActivity()).setup();
+        openGroup = shadowOf(groups).getNextStartedActivity();
+        messages = Robolectric.buildActivity(Group_Messages_List_Activity.class, openGroup).setup();
         list = messages.get().findViewById(R.id.lvMainNew);
         waitFor(() -> laidOut(list).findViewById(R.id.groupMenuButton) != null);
     }
@@ -92,5 +101,54 @@ public class GroupAdminTest {
         assertEquals(302, get.getResponseCode());
         assertTrue(get.getHeaderField("Location"), get.getHeaderField("Location")
                 .endsWith("share_group%26contentid=" + messages.get().groupId));
+    }
+
+    @Test
+    public void theCreatorSeesWhoFollowsTheGroupInItsFollowersList() throws Exception {
+        messages.pause().stop();
+        // Another user, on another device, signs in from the profile screen and follows the group.
+        Context context = RuntimeEnvironment.getApplication();
+        String creatorDevice = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "4343");
+        String name = "Lena Lanes " + System.nanoTime() % 100000;
+        System.setProperty("seer.signin.name", name);
+        My_Profile_Activity profile = Robolectric.buildActivity(My_Profile_Activity.class,
+                new Intent(context, My_Profile_Activity.class).putExtra("server", 1)).setup().get();
+        try {
+            profile.findViewById(R.id.signOutButton).performClick(); // out of the account signed in here before
+            waitFor(() -> profile.signInButton.getVisibility() == View.VISIBLE);
+            profile.signInButton.getChildAt(0).performClick();
+            shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivityForResult().intent,
+                    Activity.RESULT_OK, new Intent());
+            waitFor(() -> profile.nickView.getText().toString().equals(name));
+        } finally {
+            System.clearProperty("seer.signin.name");
+        }
+        Group_Messages_List_Activity theirs = Robolectric.buildActivity(Group_Messages_List_Activity.class, openGroup)
+                .setup().get();
+        RecyclerView theirList = theirs.findViewById(R.id.lvMainNew);
+        waitFor(() -> laidOut(theirList).findViewById(R.id.followButton) != null);
+        theirList.findViewById(R.id.followButton).performClick();
+        String followerId = theirs.getUserId();
+
+        // Back on the creator's device, the group opened again counts them; its followers open the list.
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, creatorDevice);
+        Group_Messages_List_Activity mine = Robolectric.buildActivity(Group_Messages_List_Activity.class, openGroup)
+                .setup().get();
+        RecyclerView header = mine.findViewById(R.id.lvMainNew);
+        waitFor(() -> rowWith(header, context.getString(R.string.text_view_followers_count) + " 1") != null);
+        header.findViewById(R.id.followersLinear).performClick();
+        Group_Followers_List_Activity followers = Robolectric.buildActivity(Group_Followers_List_Activity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        waitFor(() -> followers.listView.getAdapter() != null && followers.listView.getAdapter().getCount() == 1);
+        shadowOf(followers.listView).populateItems();
+        View row = followers.listView.getChildAt(0);
+        assertEquals(name, ((TextView) row.findViewById(R.id.userName)).getText().toString());
+
+        // Its row opens the follower's profile.
+        row.performClick();
+        Intent opened = shadowOf(followers).getNextStartedActivity();
+        assertEquals(Other_Profile_Activity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(followerId, opened.getStringExtra("user_id"));
     }
 }
