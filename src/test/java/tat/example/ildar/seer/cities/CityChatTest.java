@@ -33,6 +33,7 @@ import com.squareup.picasso.PicassoProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.function.BooleanSupplier;
@@ -255,11 +256,14 @@ public class CityChatTest {
         return null;
     }
 
-    /** The replies come over HTTP from the stand-in and back to the main thread. */
+    /**
+     * The replies come over HTTP from the stand-in and back to the main thread; the looper clock
+     * moves on too, since Picasso hands its results over after a delay.
+     */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         assertTrue(condition.getAsBoolean());
