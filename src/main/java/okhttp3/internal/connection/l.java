@@ -40,7 +40,7 @@ public final class l implements BannerAdEventListener {
         com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.mediaServerUrl, "users/ads_open.php", requestBuilder);
         requestBuilder.c("POST", formBody);
         okhttp3.A request = requestBuilder.a();
-        new e(okHttpClient, request).d(new com.google.android.gms.internal.appset.j());
+        new e(okHttpClient, request).d(new tat.example.ildar.seer.EmptyResponseCallback());
         // spareCount counts the banner clicks of this screen.
         activity.spareCount += 1;
         if (activity.spareCount >= 2 && !activity.isFinishing() && activity.bannerAdView != null) {

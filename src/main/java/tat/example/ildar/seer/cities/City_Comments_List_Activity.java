@@ -424,14 +424,14 @@ public class City_Comments_List_Activity extends AppCompatActivity {
                 Request.Builder requestBuilder = new Request.Builder();
                 com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), parent.serverUrl, "cities/comments/like_comment.php", requestBuilder);
                 Request request = requestBuilder.method("POST", formBody).build();
-                new okhttp3.internal.connection.e(client, request).d(new com.google.android.gms.maps.internal.f(2));
+                new okhttp3.internal.connection.e(client, request).d(new tat.example.ildar.seer.EmptyResponseCallback());
         } else {
                 OkHttpClient client = new OkHttpClient();
                 MultipartBody formBody = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("user_id", parent.getUserId()).addFormDataPart("comment_id", parent.selectedCommentId).build();
                 Request.Builder requestBuilder = new Request.Builder();
                 com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), parent.serverUrl, "cities/comments/unlike_comment.php", requestBuilder);
                 Request request = requestBuilder.method("POST", formBody).build();
-                new okhttp3.internal.connection.e(client, request).d(new com.google.android.gms.maps.model.b());
+                new okhttp3.internal.connection.e(client, request).d(new tat.example.ildar.seer.EmptyResponseCallback());
             }
         }
 
@@ -660,14 +660,14 @@ public class City_Comments_List_Activity extends AppCompatActivity {
                 Request.Builder requestBuilder = new Request.Builder();
                 com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), serverUrl, "cities/messages/like_message.php", requestBuilder);
                 Request request = requestBuilder.method("POST", formBody).build();
-                new okhttp3.internal.connection.e(client, request).d(new com.android.installreferrer.commons.a(2));
+                new okhttp3.internal.connection.e(client, request).d(new tat.example.ildar.seer.EmptyResponseCallback());
         } else {
                 OkHttpClient client = new OkHttpClient();
                 MultipartBody formBody = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("user_id", getUserId()).addFormDataPart("message_id", selectedMessageId).addFormDataPart("vip_status", vipStatus).build();
                 Request.Builder requestBuilder = new Request.Builder();
                 com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), serverUrl, "cities/messages/unlike_message.php", requestBuilder);
                 Request request = requestBuilder.method("POST", formBody).build();
-                new okhttp3.internal.connection.e(client, request).d(new kotlin.time.c());
+                new okhttp3.internal.connection.e(client, request).d(new tat.example.ildar.seer.EmptyResponseCallback());
         }
     }
 

@@ -467,7 +467,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
 
 			Call call = client.newCall(request);
 			//Запускаем запрос на сервер:
-			call.enqueue(new androidx.collection.c());
+			call.enqueue(new tat.example.ildar.seer.ErrorLoggingCallback());
 		} else {
 			OkHttpClient client = new OkHttpClient();
 			MultipartBody.Builder formBuilder = new MultipartBody.Builder()
@@ -485,7 +485,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
 
 			Call call = client.newCall(request);
 			//Запускаем запрос на сервер:
-			call.enqueue(new androidx.customview.poolingcontainer.a(3));
+			call.enqueue(new tat.example.ildar.seer.ErrorLoggingCallback());
 		}
 	}
 

@@ -45,7 +45,7 @@ public final class DeleteMessageClickListener implements DialogInterface.OnClick
                     "cities/messages/delete_message.php", requestBuilder);
             requestBuilder.c("POST", formBody);
             okhttp3.A request = requestBuilder.a();
-            new okhttp3.internal.connection.e(client, request).d(new androidx.cardview.widget.b());
+            new okhttp3.internal.connection.e(client, request).d(new tat.example.ildar.seer.EmptyResponseCallback());
             // The task is launched right after the request call, whatever that request returns.
             City_Messages_List_Activity.DeleteMessageTask.deleteMessageFor(activity.new DeleteMessageTask());
         } else {

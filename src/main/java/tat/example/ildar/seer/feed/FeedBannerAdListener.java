@@ -33,7 +33,7 @@ public final class FeedBannerAdListener implements BannerAdEventListener {
         com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.mediaServerUrl, "users/ads_open.php", builderSignIn);
         builderSignIn.c("POST", formBodySignIn);
         okhttp3.A postRequestSignIn = builderSignIn.a();
-        new okhttp3.internal.connection.e(okHttpClient, postRequestSignIn).d(new com.google.android.gms.internal.appset.j());
+        new okhttp3.internal.connection.e(okHttpClient, postRequestSignIn).d(new tat.example.ildar.seer.EmptyResponseCallback());
         // From the second click on, the banner is released and hidden
         activity.unreadCount += 1;
         // This step is skipped while the activity is finishing or when there is no banner view.

@@ -1655,7 +1655,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
 
             okhttp3.A request = requestBuilder.a();
 
-            new okhttp3.internal.connection.e(httpClient, request).d(new kotlin.text.h());
+            new okhttp3.internal.connection.e(httpClient, request).d(new tat.example.ildar.seer.EmptyResponseCallback());
 
         } else {
             okhttp3.y httpClient = new okhttp3.y();
@@ -1672,7 +1672,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
 
             okhttp3.A request = requestBuilder.a();
 
-            new okhttp3.internal.connection.e(httpClient, request).d(new kotlin.io.a());
+            new okhttp3.internal.connection.e(httpClient, request).d(new tat.example.ildar.seer.EmptyResponseCallback());
         }
     }
 

@@ -40,6 +40,6 @@ public final class RepostClickListener implements View.OnClickListener {
         requestBuilder.c("POST", formBody);
         okhttp3.A request = requestBuilder.a();
         okhttp3.internal.connection.e call = new okhttp3.internal.connection.e(postRequest, request);
-        call.d(new androidx.core.util.c(3));
+        call.d(new tat.example.ildar.seer.EmptyResponseCallback());
     }
 }

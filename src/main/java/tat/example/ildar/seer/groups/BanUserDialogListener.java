@@ -50,7 +50,7 @@ public final class BanUserDialogListener implements DialogInterface.OnClickListe
                 requestBuilder.c("POST", BODY);
                 okhttp3.A request = requestBuilder.a();
                 okhttp3.internal.connection.e c = new okhttp3.internal.connection.e(client, request);
-                c.d(new kotlin.jvm.a());
+                c.d(new tat.example.ildar.seer.EmptyResponseCallback());
                 // The toast and spareNumber (1 after a ban, 0 after an unban) are set
                 // unconditionally once the call is issued, whatever the server answers.
                 activity.showMessage(activity.getResources().getString(R.string.toast_ban_user_completed));
@@ -68,7 +68,7 @@ public final class BanUserDialogListener implements DialogInterface.OnClickListe
                 requestBuilder.c("POST", BODY);
                 okhttp3.A request = requestBuilder.a();
                 okhttp3.internal.connection.e c = new okhttp3.internal.connection.e(client, request);
-                c.d(new com.google.android.gms.common.L());
+                c.d(new tat.example.ildar.seer.EmptyResponseCallback());
                 activity.showMessage(activity.getResources().getString(R.string.toast_unban_user_completed));
                 activity.spareNumber = 0;
             }

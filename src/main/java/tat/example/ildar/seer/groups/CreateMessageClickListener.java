@@ -123,7 +123,7 @@ public final class CreateMessageClickListener implements View.OnClickListener {
                                                         .method("POST", requestBody)
                                                         .build();
                                                 new RealCall(client, request, false)
-                                                        .enqueue(new com.google.firebase.platforminfo.d());
+                                                        .enqueue(new tat.example.ildar.seer.ErrorLoggingCallback());
                                             }
                                             count++;
                                         }

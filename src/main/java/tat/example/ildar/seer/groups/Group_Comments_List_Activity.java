@@ -114,7 +114,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverBaseUrl,
                     "groups/comments/like_comment.php", requestBuilder);
             Request request = requestBuilder.method("POST", body).build();
-            client.newCall(request).enqueue(new androidx.collection.internal.b());
+            client.newCall(request).enqueue(new tat.example.ildar.seer.ErrorLoggingCallback());
         } else {
             MultipartBody body = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
@@ -127,7 +127,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverBaseUrl,
                     "groups/comments/unlike_comment.php", requestBuilder);
             Request request = requestBuilder.method("POST", body).build();
-            client.newCall(request).enqueue(new androidx.customview.poolingcontainer.a(4));
+            client.newCall(request).enqueue(new tat.example.ildar.seer.ErrorLoggingCallback());
         }
     }
 
@@ -714,7 +714,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), serverBaseUrl,
                     "groups/messages/like_message.php", requestBuilder);
             Request request = requestBuilder.method("POST", body).build();
-            client.newCall(request).enqueue(new androidx.core.view.t());
+            client.newCall(request).enqueue(new tat.example.ildar.seer.ErrorLoggingCallback());
         } else {
             MultipartBody body = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
@@ -726,7 +726,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), serverBaseUrl,
                     "groups/messages/unlike_message.php", requestBuilder);
             Request request = requestBuilder.method("POST", body).build();
-            client.newCall(request).enqueue(new ru.rustore.sdk.install.identifier.internal.data.l());
+            client.newCall(request).enqueue(new tat.example.ildar.seer.ErrorLoggingCallback());
         }
     }
 

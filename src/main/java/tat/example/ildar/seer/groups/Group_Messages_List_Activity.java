@@ -327,7 +327,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
                     "groups/messages/like_message.php", requestBuilder);
             requestBuilder.c("POST", requestBody);
             okhttp3.A request = requestBuilder.a();
-            new okhttp3.internal.connection.e(client, request).d(new kotlin.io.e());
+            new okhttp3.internal.connection.e(client, request).d(new tat.example.ildar.seer.EmptyResponseCallback());
         } else {
             okhttp3.y client = new okhttp3.y();
             okhttp3.x.a formBuilder = new okhttp3.x.a();
@@ -341,7 +341,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
                     "groups/messages/unlike_message.php", requestBuilder);
             requestBuilder.c("POST", requestBody);
             okhttp3.A request = requestBuilder.a();
-            new okhttp3.internal.connection.e(client, request).d(new kotlin.collections.l());
+            new okhttp3.internal.connection.e(client, request).d(new tat.example.ildar.seer.EmptyResponseCallback());
         }
     }
 
@@ -621,7 +621,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), serverBaseUrl, "groups/follow_group.php", requestBuilder);
             requestBuilder.c("POST", requestBody);
             okhttp3.A request = requestBuilder.a();
-            new okhttp3.internal.connection.e(client, request).d(new com.google.android.datatransport.cct.c());
+            new okhttp3.internal.connection.e(client, request).d(new tat.example.ildar.seer.EmptyResponseCallback());
         } else {
             okhttp3.y client = new okhttp3.y();
             okhttp3.x.a formBuilder = new okhttp3.x.a();
@@ -633,7 +633,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), serverBaseUrl, "groups/unfollow_group.php", requestBuilder);
             requestBuilder.c("POST", requestBody);
             okhttp3.A request = requestBuilder.a();
-            new okhttp3.internal.connection.e(client, request).d(new com.android.installreferrer.commons.a(3));
+            new okhttp3.internal.connection.e(client, request).d(new tat.example.ildar.seer.EmptyResponseCallback());
         }
     }
 

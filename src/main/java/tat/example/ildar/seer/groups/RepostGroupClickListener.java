@@ -45,6 +45,6 @@ public final class RepostGroupClickListener implements View.OnClickListener {
         builder2.c("POST", body);
         okhttp3.A request = builder2.a();
         // Nothing after this line depends on the server's reply.
-        new okhttp3.internal.connection.e(client, request).d(new kotlin.collections.i());
+        new okhttp3.internal.connection.e(client, request).d(new tat.example.ildar.seer.EmptyResponseCallback());
     }
 }

@@ -53,7 +53,7 @@ public final class RepostMessageClickListener implements View.OnClickListener {
         requestBuilder.c("POST", formBody);
         okhttp3.A request = requestBuilder.a();
         // A new client is built on every click, so two taps send two reports.
-        new okhttp3.internal.connection.e(client, request).d(new com.google.android.gms.maps.internal.f(3));
+        new okhttp3.internal.connection.e(client, request).d(new tat.example.ildar.seer.EmptyResponseCallback());
     }
 
 }

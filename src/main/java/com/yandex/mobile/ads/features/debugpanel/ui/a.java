@@ -37,6 +37,6 @@ public final class a implements View.OnClickListener {
         com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverBaseUrl,
                 "groups/messages/repost_message.php", requestBuilder);
         Request request = requestBuilder.method("POST", formBody).build();
-        new OkHttpClient().newCall(request).enqueue(new com.google.android.gms.maps.internal.f(3));
+        new OkHttpClient().newCall(request).enqueue(new tat.example.ildar.seer.ErrorLoggingCallback());
     }
 }

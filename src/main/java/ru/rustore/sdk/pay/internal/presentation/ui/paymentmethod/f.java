@@ -85,7 +85,7 @@ public final class f implements View.OnClickListener {
                 requestBuilder.method("POST", formBody);
                 Request request = requestBuilder.build();
                 okhttp3.internal.connection.e call = new okhttp3.internal.connection.e(httpClient, request);
-                call.d(new androidx.core.util.c(4));
+                call.d(new tat.example.ildar.seer.EmptyResponseCallback());
                 // The reset below does not look at any server reply. It runs as soon as call.d
                 // returns. Setting the count to 0 lets the add-attachment click, which needs fewer
                 // than 9, accept a full set again.
