@@ -33,7 +33,7 @@ final class OtherPaths {
     static void register(Map<String, StandInServer.Handler> paths, Store store) {
         Map<String, FeedPosition> feed = new HashMap<>();
 
-        // Group messages of all groups, newest first; repost_id (a shared message) comes first on
+        // Group messages of the groups the user follows, newest first; repost_id (a shared message) comes first on
         // a new feed. A call soon after the last page gets the page after it.
         paths.put("feed/load_feed.php", r -> {
             String userId = store.caller(r.get("user_id")).id;
@@ -48,7 +48,7 @@ final class OtherPaths {
             List<Store.Message> older = new ArrayList<>();
             for (Store.Message m : store.messages.values())
                 if (!m.city && m.published && m.review == 0 && m.id < position.before && store.group(m.groupId) != null
-                        && !page.contains(m))
+                        && store.follow(userId, m.groupId) != null && !page.contains(m))
                     older.add(0, m);
             for (int i = 0; i < older.size() && page.size() < FEED_PAGE; i++)
                 page.add(older.get(i));

@@ -46,11 +46,13 @@ public final class SupportRequestClickListener implements DialogInterface.OnClic
                 Support_Activity supportActivity = (Support_Activity) activity;
                 supportActivity.playClickSound();
                 String messageInput = supportActivity.messageEditText.getText().toString();
-                // Empty input leaves messageText unchanged, so the form then carries whatever
-                // messageText already held.
-                if (supportActivity.messageEditText.getText().toString().length() > 0) {
-                    supportActivity.messageText = messageInput;
+                // Empty input sends nothing and asks for a text.
+                if (messageInput.length() == 0) {
+                    Toast.makeText(supportActivity, R.string.please_enter_text, Toast.LENGTH_LONG).show();
+                    dialogInterface.cancel();
+                    return;
                 }
+                supportActivity.messageText = messageInput;
                 Support_Activity.SupportClientHolder supportClientHolder = supportActivity.new SupportClientHolder();
                 MultipartBody.Builder formBuilder = new MultipartBody.Builder();
                 formBuilder.setType(MultipartBody.FORM);

@@ -36,9 +36,9 @@ public final class ReportCallback implements okhttp3.f {
 				activity.runOnUiThread(
 						new com.google.android.exoplayer2.drm.i(activity, 3, message)
 				);
-				// userId is cleared only after a non-empty reply; on an empty reply or an error it
-				// is kept.
-				holder.activity.userId = "";
+				// The menu's copy of the reported id is cleared only after a non-empty reply; the
+				// viewed user's id stays.
+				holder.activity.androidId = "";
 			}
 		} catch (IOException e) {
 			e.printStackTrace();

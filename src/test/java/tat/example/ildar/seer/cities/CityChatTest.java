@@ -141,12 +141,17 @@ public class CityChatTest {
         TextView nameView = profile.get().findViewById(R.id.textView);
         waitFor(() -> name.equals(nameView.getText().toString()));
 
-        // The report button offers report and block; blocking keeps the author in the block list.
+        // The report button offers report and block; the author is reported, then blocking keeps
+        // them in the block list.
         String authorId = profile.get().userId;
-        profile.get().findViewById(R.id.report).performClick();
-        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        shadowOf(items).populateItems();
-        items.performItemClick(items.getChildAt(1), 1, 1);
+        for (int item = 0; item < 2; item++) {
+            profile.get().findViewById(R.id.report).performClick();
+            ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            shadowOf(items).populateItems();
+            items.performItemClick(items.getChildAt(item), item, item);
+            if (item == 0)
+                waitFor(() -> app.getString(R.string.toast_report_sended).equals(ShadowToast.getTextOfLatestToast()));
+        }
         assertTrue(app.getSharedPreferences("mysettings", Context.MODE_PRIVATE)
                 .getStringSet("blockuserid", new HashSet<>()).contains(authorId));
         assertEquals(app.getString(R.string.blocked_user_text), nameView.getText().toString());

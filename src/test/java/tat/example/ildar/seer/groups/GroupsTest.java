@@ -1,6 +1,7 @@
 package tat.example.ildar.seer.groups;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,15 +88,62 @@ public class GroupsTest {
     @Test
     public void aMessagePostedInAFollowedGroupShowsInTheFeed() throws Exception {
         String text = postInAFollowedGroup();
-        // The city list's feed button opens the feed, which loads its posts from the server.
+        RecyclerView list = openTheFeed();
+        waitFor(() -> rowWith(list, text) != null);
+    }
+
+    @Test
+    public void theFeedLeavesOutThePostsOfAGroupTheUserNoLongerFollows() throws Exception {
+        String followed = postInAFollowedGroup();
+        messagesController = null;
+        String left = postInAFollowedGroup();
+        // The second group is unfollowed from its header; reopened, it counts no follower.
+        Intent open = messagesController.get().getIntent();
+        RecyclerView header = laidOut(messagesController.get().findViewById(R.id.lvMainNew));
+        header.findViewById(R.id.followButton).performClick();
+        messagesController.pause().stop();
+        RecyclerView again = Robolectric.buildActivity(Group_Messages_List_Activity.class, open).setup().get()
+                .findViewById(R.id.lvMainNew);
+        waitFor(() -> rowWith(again, context.getString(R.string.text_view_followers_count) + " 0") != null);
+
+        RecyclerView list = openTheFeed();
+        waitFor(() -> rowWith(list, followed) != null);
+        assertNull(rowWith(list, left));
+    }
+
+    @Test
+    public void aLikeAndAnUnlikeInTheFeedAreCountedWithNoErrorOnTheirReplies() throws Exception {
+        ArrayList<Throwable> uncaught = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            String text = postInAFollowedGroup();
+            RecyclerView list = openTheFeed();
+            waitFor(() -> rowWith(list, text) != null);
+            rowWith(list, text).findViewById(R.id.likeButton).performClick();
+            // The feed opened again counts the like from the server; a second tap takes it back.
+            RecyclerView liked = openTheFeed();
+            waitFor(() -> rowWith(liked, text) != null
+                    && ((TextView) rowWith(liked, text).findViewById(R.id.likeCount)).getText().toString().equals("1"));
+            rowWith(liked, text).findViewById(R.id.likeButton).performClick();
+            RecyclerView unliked = openTheFeed();
+            waitFor(() -> rowWith(unliked, text) != null
+                    && ((TextView) rowWith(unliked, text).findViewById(R.id.likeCount)).getText().toString().isEmpty());
+            assertTrue(uncaught.toString(), uncaught.isEmpty());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    /** The city list's feed button opens the feed, which loads its posts from the server. */
+    private RecyclerView openTheFeed() {
         Intent intent = new Intent(context, Cities_List_Activity.class).putExtra("server", 1)
                 .putExtra("lat", "55.79").putExtra("lon", "49.12").putExtra("paystatus", 0);
         Cities_List_Activity cities = Robolectric.buildActivity(Cities_List_Activity.class, intent).setup().get();
         cities.findViewById(R.id.feedsButton).performClick();
         Feed_Posts_List_Activity feed = Robolectric.buildActivity(Feed_Posts_List_Activity.class,
                 shadowOf(cities).getNextStartedActivity()).setup().get();
-        RecyclerView list = feed.findViewById(R.id.lvMainNew);
-        waitFor(() -> rowWith(list, text) != null);
+        return feed.findViewById(R.id.lvMainNew);
     }
 
     @Test
@@ -168,30 +216,25 @@ public class GroupsTest {
         assertEquals(context.getString(R.string.marker_mobile_dps), ((TextView) start.findViewById(R.id.nameSheet)).getText().toString());
     }
 
+    @Test
+    public void aRenamedHashtagShowsUnderItsNewNameInItsList() throws Exception {
+        openANewGroup();
+        ListView list = addAHashtag("bridge").findViewById(R.id.lvMainCommunity);
+        hashTagRow(list, "#bridge").findViewById(R.id.hashTagChangeNameButton).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editName)).setText("#old_bridge"); // the dialog starts with "#bridge"
+        dialog.findViewById(android.R.id.button1).performClick();
+        waitFor(() -> hashTagRow(list, "#old_bridge") != null && hashTagRow(list, "#bridge") == null);
+    }
+
     /**
      * The admin's group menu opens the group's hashtag list (in hashTagsController); its add
      * button names a new hashtag, its row's place button opens the hashtag's map, and the map's
      * OK saves the centre the user moved it to. Returns the list once its row shows the place.
      */
     private Group_HashTags_List_Activity addAHashtagWithAPlace(String name, double lat, double lon) throws Exception {
-        Group_Messages_List_Activity messages = messagesController.get();
-        RecyclerView messageList = messages.findViewById(R.id.lvMainNew);
-        waitFor(() -> laidOut(messageList).findViewById(R.id.groupMenuButton) != null);
-        messageList.findViewById(R.id.groupMenuButton).performClick();
-        ListView items = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        shadowOf(items).populateItems();
-        items.performItemClick(items.getChildAt(1), 1, 1);
-        hashTagsController = Robolectric.buildActivity(Group_HashTags_List_Activity.class,
-                shadowOf(messages).getNextStartedActivity()).setup();
-        messagesController.pause().stop();
-        Group_HashTags_List_Activity hashTags = hashTagsController.get();
-
-        hashTags.findViewById(R.id.newHasTagButton).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.editName)).setText(name);
-        dialog.findViewById(android.R.id.button1).performClick();
+        Group_HashTags_List_Activity hashTags = addAHashtag(name);
         ListView list = hashTags.findViewById(R.id.lvMainCommunity);
-        waitFor(() -> hashTagRow(list, "#" + name) != null);
 
         // Its place: the map opens at the group's place; the user moves it and saves the centre.
         hashTagRow(list, "#" + name).findViewById(R.id.hashTagLocationButton).performClick();
@@ -210,6 +253,30 @@ public class GroupsTest {
                     && ((TextView) row.findViewById(R.id.hashTagLatTextView)).getText().toString().equals(String.valueOf(lat).substring(0, 6))
                     && ((TextView) row.findViewById(R.id.hashTagLonTextView)).getText().toString().equals(String.valueOf(lon).substring(0, 6));
         });
+        return hashTags;
+    }
+
+    /** The admin's group menu opens the group's hashtag list (in hashTagsController), whose add
+     * button names a new hashtag; returns the list once it shows the hashtag. */
+    private Group_HashTags_List_Activity addAHashtag(String name) throws Exception {
+        Group_Messages_List_Activity messages = messagesController.get();
+        RecyclerView messageList = messages.findViewById(R.id.lvMainNew);
+        waitFor(() -> laidOut(messageList).findViewById(R.id.groupMenuButton) != null);
+        messageList.findViewById(R.id.groupMenuButton).performClick();
+        ListView items = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        shadowOf(items).populateItems();
+        items.performItemClick(items.getChildAt(1), 1, 1);
+        hashTagsController = Robolectric.buildActivity(Group_HashTags_List_Activity.class,
+                shadowOf(messages).getNextStartedActivity()).setup();
+        messagesController.pause().stop();
+        Group_HashTags_List_Activity hashTags = hashTagsController.get();
+
+        hashTags.findViewById(R.id.newHasTagButton).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editName)).setText(name);
+        dialog.findViewById(android.R.id.button1).performClick();
+        ListView list = hashTags.findViewById(R.id.lvMainCommunity);
+        waitFor(() -> hashTagRow(list, "#" + name) != null);
         return hashTags;
     }
 

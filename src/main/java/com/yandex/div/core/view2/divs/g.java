@@ -37,7 +37,7 @@ public final class g implements View.OnClickListener {
                 return;
             }
             case 2: {
-                Group_HashTags_List_Activity activity = (Group_HashTags_List_Activity) target;
+                Group_HashTags_List_Activity activity = ((Group_HashTags_List_Activity.HashTagAdapter) target).activity;
                 Group_HashTags_List_Activity.HashTagItem item = (Group_HashTags_List_Activity.HashTagItem) argument;
                 activity.playClick();
                 activity.hashTagName = item.id;
