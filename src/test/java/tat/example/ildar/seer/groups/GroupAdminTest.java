@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ListView;
 
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -105,30 +107,8 @@ public class GroupAdminTest {
 
     @Test
     public void theCreatorSeesWhoFollowsTheGroupInItsFollowersList() throws Exception {
-        messages.pause().stop();
-        // Another user, on another device, signs in from the profile screen and follows the group.
-        Context context = RuntimeEnvironment.getApplication();
-        String creatorDevice = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "4343");
         String name = "Lena Lanes " + System.nanoTime() % 100000;
-        System.setProperty("seer.signin.name", name);
-        My_Profile_Activity profile = Robolectric.buildActivity(My_Profile_Activity.class,
-                new Intent(context, My_Profile_Activity.class).putExtra("server", 1)).setup().get();
-        try {
-            profile.findViewById(R.id.signOutButton).performClick(); // out of the account signed in here before
-            waitFor(() -> profile.signInButton.getVisibility() == View.VISIBLE);
-            profile.signInButton.getChildAt(0).performClick();
-            shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivityForResult().intent,
-                    Activity.RESULT_OK, new Intent());
-            waitFor(() -> profile.nickView.getText().toString().equals(name));
-        } finally {
-            System.clearProperty("seer.signin.name");
-        }
-        Group_Messages_List_Activity theirs = Robolectric.buildActivity(Group_Messages_List_Activity.class, openGroup)
-                .setup().get();
-        RecyclerView theirList = theirs.findViewById(R.id.lvMainNew);
-        waitFor(() -> laidOut(theirList).findViewById(R.id.followButton) != null);
-        theirList.findViewById(R.id.followButton).performClick();
+        Group_Messages_List_Activity theirs = followOnAnotherDevice(name);
         String followerId = theirs.getUserId();
 
         // Back on the creator's device, the group opened again counts them; its followers open the list.
@@ -150,5 +130,91 @@ public class GroupAdminTest {
         Intent opened = shadowOf(followers).getNextStartedActivity();
         assertEquals(Other_Profile_Activity.class.getName(), opened.getComponent().getClassName());
         assertEquals(followerId, opened.getStringExtra("user_id"));
+    }
+
+    @Test
+    public void theCreatorBansAFollowerFromTheirMessage() throws Exception {
+        ArrayList<Throwable> uncaught = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            // A follower writes in the group.
+            Group_Messages_List_Activity theirs = followOnAnotherDevice("Spam Sender " + System.nanoTime() % 100000);
+            theirs.findViewById(R.id.addMessageChat).performClick();
+            Group_Create_Message_Activity create = Robolectric.buildActivity(Group_Create_Message_Activity.class,
+                    shadowOf(theirs).getNextStartedActivityForResult().intent).setup().get();
+            waitFor(() -> create.messageId != null);
+            String text = "Cheap tyres, call now " + System.nanoTime() % 100000;
+            create.<EditText>findViewById(R.id.editText).setText(text);
+            create.findViewById(R.id.buttonAddMessage).performClick();
+            waitFor(create::isFinishing);
+
+            // The creator opens the message's comments; its menu bans the author.
+            Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, creatorDevice);
+            Group_Messages_List_Activity mine = Robolectric.buildActivity(Group_Messages_List_Activity.class, openGroup)
+                    .setup().get();
+            RecyclerView list = mine.findViewById(R.id.lvMainNew);
+            waitFor(() -> rowWith(list, text) != null);
+            rowWith(list, text).findViewById(R.id.commentButton).performClick();
+            Intent open = shadowOf(mine).getNextStartedActivityForResult().intent;
+            ListView items = messageMenuOffering(open, text, R.string.context_ban_user);
+            items.performItemClick(items.getChildAt(1), 1, 1);
+
+            // The message opened again offers to lift the ban, once the server has it.
+            messageMenuOffering(open, text, R.string.context_unban_user);
+            assertTrue(uncaught.toString(), uncaught.isEmpty());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    /** The message's comments, opened until the second item of its menu is the given one; returns that menu. */
+    private static ListView messageMenuOffering(Intent open, String text, int item) throws Exception {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (true) {
+            Group_Comments_List_Activity comments = Robolectric.buildActivity(Group_Comments_List_Activity.class, open)
+                    .setup().get();
+            waitFor(() -> comments.messageView.getText().toString().equals(text));
+            comments.menuButton.performClick();
+            ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            shadowOf(items).populateItems();
+            String second = ((TextView) items.getChildAt(1)).getText().toString();
+            if (second.equals(comments.getString(item)) || System.currentTimeMillis() > deadline) {
+                assertEquals(comments.getString(item), second);
+                return items;
+            }
+        }
+    }
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private String creatorDevice;
+
+    /**
+     * Another user, on another device, signs in from the profile screen and follows the group;
+     * returns their opened group. The creator's device is kept in creatorDevice.
+     */
+    private Group_Messages_List_Activity followOnAnotherDevice(String name) throws Exception {
+        messages.pause().stop();
+        creatorDevice = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "4343");
+        System.setProperty("seer.signin.name", name);
+        My_Profile_Activity profile = Robolectric.buildActivity(My_Profile_Activity.class,
+                new Intent(context, My_Profile_Activity.class).putExtra("server", 1)).setup().get();
+        try {
+            profile.findViewById(R.id.signOutButton).performClick(); // out of the account signed in here before
+            waitFor(() -> profile.signInButton.getVisibility() == View.VISIBLE);
+            profile.signInButton.getChildAt(0).performClick();
+            shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivityForResult().intent,
+                    Activity.RESULT_OK, new Intent());
+            waitFor(() -> profile.nickView.getText().toString().equals(name));
+        } finally {
+            System.clearProperty("seer.signin.name");
+        }
+        Group_Messages_List_Activity theirs = Robolectric.buildActivity(Group_Messages_List_Activity.class, openGroup)
+                .setup().get();
+        RecyclerView theirList = theirs.findViewById(R.id.lvMainNew);
+        waitFor(() -> laidOut(theirList).findViewById(R.id.followButton) != null);
+        theirList.findViewById(R.id.followButton).performClick();
+        return theirs;
     }
 }

@@ -349,7 +349,8 @@ public class GroupsTest {
     View groupRow;
 
     /**
-     * The groups list's create button, the create screen filled in and saved, back to the list:
+     * The groups list's create button, the create screen filled in (a wall open to followers) and
+     * saved, back to the list:
      * returns the list once it shows the new group (its row in groupRow).
      */
     Groups_List_Activity createGroupFromTheList(String title) throws Exception {
@@ -366,6 +367,7 @@ public class GroupsTest {
         create.<EditText>findViewById(R.id.editTitleText).setText(title);
         create.<EditText>findViewById(R.id.editSnippetText).setText("Cameras and police on the bridge and its ramps");
         create.<CheckBox>findViewById(R.id.userAgrementChekBox).setChecked(true);
+        create.<CheckBox>findViewById(R.id.openWallChekBox).setChecked(true); // followers write too
         pickImage(create);
         create.findViewById(R.id.buttonOk).performClick();
         waitFor(create::isFinishing);
