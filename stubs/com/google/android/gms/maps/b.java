@@ -13,8 +13,8 @@ import java.util.List;
 /**
  * Stand-in for Google Maps' GoogleMap under the app's short name. Google Maps is a renderer that
  * needs Play services, so nothing is drawn: the map keeps what the app puts on it (markers,
- * circles, camera, style, map type, settings, listeners), and camera changes report to the
- * camera listeners on the main thread as a real map does.
+ * circles, camera, style, map type, traffic layer, settings, listeners), and camera changes
+ * report to the camera listeners on the main thread as a real map does.
  */
 public final class b {
     /** GoogleMap.CancelableCallback. */
@@ -84,6 +84,7 @@ public final class b {
     public boolean buildingsEnabled = true;
     public boolean indoorEnabled = true;
     public boolean myLocationEnabled;
+    public boolean trafficEnabled;
     public OnCameraMoveStartedListener cameraMoveStartedListener;
     public OnCameraIdleListener cameraIdleListener;
     public OnMapClickListener mapClickListener;
@@ -188,5 +189,10 @@ public final class b {
     /** setMyLocationEnabled(boolean). */
     public void r(boolean enabled) {
         myLocationEnabled = enabled;
+    }
+
+    /** setTrafficEnabled(boolean). */
+    public void s(boolean enabled) {
+        trafficEnabled = enabled;
     }
 }

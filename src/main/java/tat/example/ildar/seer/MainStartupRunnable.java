@@ -58,6 +58,9 @@ public final class MainStartupRunnable implements Runnable {
 
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this.activity);
         this.activity.showProbki = sp.getBoolean("ProbkiInfo", true);
+        if (this.activity.map != null) {
+            this.activity.map.s(this.activity.showProbki);
+        }
         if (this.activity.pendingUiTask != null) {
             this.activity.runOnUiThread(new com.google.firebase.messaging.v(2, this.activity));
         }

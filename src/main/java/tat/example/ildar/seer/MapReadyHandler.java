@@ -36,6 +36,7 @@ public final class MapReadyHandler implements com.google.android.gms.maps.d {
             // The marker is kept in sharedMarker so it can be reached after setup.
             mainActivity.sharedMarker = targetMap.b(markerOptions);
         }
+        mainActivity.map.s(mainActivity.showProbki);
         if (mainActivity.myLocationEnabled) {
             mainActivity.map.r(true);
         }

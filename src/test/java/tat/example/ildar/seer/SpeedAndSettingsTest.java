@@ -1,7 +1,9 @@
 package tat.example.ildar.seer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -39,7 +41,8 @@ import tat.example.ildar.seer.menu.Preference_Activity;
 
 /**
  * The map screen shows the user's speed and says so when it goes over the threshold of the
- * settings; the speed unit picked in the settings is the one the screen shows on return.
+ * settings; the speed unit picked in the settings is the one the screen shows on return, and the
+ * map's traffic layer follows the "Traffic info" setting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpeedAndSettingsTest {
@@ -83,10 +86,33 @@ public class SpeedAndSettingsTest {
         assertEquals("45", start.speedTextView.getText().toString());
         assertEquals("mph", start.distanceDesignTextView.getText().toString());
 
-        // Menu, settings, "Speed units": "2. km/h"; then back to the map.
-        start.findViewById(R.id.buttonMenu).performClick();
+        // "Speed units": "2. km/h".
+        inTheSettings(map, 5, () -> {
+            AlertDialog units = (AlertDialog) ShadowDialog.getLatestDialog();
+            shadowOf(units.getListView()).performItemClick(1);
+            shadowOf(Looper.getMainLooper()).idle();
+        });
+
+        driveAt(20f);
+        assertEquals("72", start.speedTextView.getText().toString());
+        assertEquals("km/h", start.distanceDesignTextView.getText().toString());
+    }
+
+    @Test
+    public void trafficInfoSwitchedOffAndOnInTheSettingsSwitchesTheMapsTrafficLayer() throws Exception {
+        ActivityController<Main_Activity> map = openMap();
+        assertTrue(map.get().map.trafficEnabled);
+        inTheSettings(map, 0, () -> { }); // "Traffic info" off
+        assertFalse(map.get().map.trafficEnabled);
+        inTheSettings(map, 0, () -> { }); // and on
+        assertTrue(map.get().map.trafficEnabled);
+    }
+
+    /** Menu, Settings, a tap on the setting in this row and then choice; then back to the map. */
+    private void inTheSettings(ActivityController<Main_Activity> map, int row, Runnable choice) {
+        map.get().findViewById(R.id.buttonMenu).performClick();
         map.pause().stop();
-        Menu_Activity menu = Robolectric.buildActivity(Menu_Activity.class, nextStarted(start)).setup().get();
+        Menu_Activity menu = Robolectric.buildActivity(Menu_Activity.class, nextStarted(map.get())).setup().get();
         ArrayList<View> buttons = new ArrayList<>();
         menu.getWindow().getDecorView().findViewsWithText(buttons, "Settings", View.FIND_VIEWS_WITH_TEXT);
         buttons.get(0).performClick();
@@ -94,18 +120,12 @@ public class SpeedAndSettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         ListView list = settings.getFragmentManager().findFragmentById(android.R.id.content).getView()
                 .findViewById(android.R.id.list);
-        list.performItemClick(null, 5, 5);
+        list.performItemClick(null, row, row);
         shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog units = (AlertDialog) ShadowDialog.getLatestDialog();
-        shadowOf(units.getListView()).performItemClick(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        choice.run();
         settings.onBackPressed();
         menu.finish();
         map.restart().resume();
-
-        driveAt(20f);
-        assertEquals("72", start.speedTextView.getText().toString());
-        assertEquals("km/h", start.distanceDesignTextView.getText().toString());
     }
 
     private ActivityController<Main_Activity> openMap() throws Exception {
