@@ -27,6 +27,11 @@ public final class a {
     private a() {
     }
 
+    /** CameraUpdateFactory.newCameraPosition(CameraPosition). */
+    public static n a(CameraPosition position) {
+        return new n(new com.google.android.gms.dynamic.b((Update) camera -> position));
+    }
+
     /** CameraUpdateFactory.newLatLngZoom(LatLng, float). */
     public static n b(LatLng target, float zoom) {
         return new n(new com.google.android.gms.dynamic.b((Update) camera ->

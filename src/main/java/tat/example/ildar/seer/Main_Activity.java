@@ -788,7 +788,7 @@ public class Main_Activity extends AppCompatActivity {
         }
         this.bearing = bearing;
         this.tilt = tilt;
-        map.h(com.google.android.gms.maps.a.b(target, zoom));
+        map.h(com.google.android.gms.maps.a.a(new com.google.android.gms.maps.model.CameraPosition(target, zoom, tilt, bearing)));
     }
 
     /** The map follows the position turned to the heading (location mode 3). */

@@ -37,7 +37,8 @@ import tat.example.ildar.seer.profile.My_Profile_Activity;
  * On the map screen, the "+ Police" button puts a police patrol at the user's place: the marker
  * goes to the server and, once the markers are loaded again, stands on the map there; a tap on it
  * shows a police patrol. The marker's sheet then confirms it ("Still there"), denies it ("Gone")
- * or comments on it ("Comment"). Each test stands at its own place, far from the others' markers.
+ * or comments on it ("Comment"). The camera turns to the heading and tilts as the user asks.
+ * Each test stands at its own place, far from the others' markers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapMarkersTest {
@@ -67,6 +68,20 @@ public class MapMarkersTest {
         map.markerClickListener.onMarkerClick(map.markers.get(0));
         idle(300);
         assertEquals(context.getString(R.string.marker_mobile_dps), ((TextView) start.findViewById(R.id.nameSheet)).getText().toString());
+    }
+
+    @Test
+    public void headingUpTurnsTheCameraToTheHeadingAnd3DTiltsIt() throws Exception {
+        Main_Activity start = openMapAt(53.20, 50.15);
+        // The location button: from north up (mode 2) to the heading up (mode 3); the user heads east.
+        start.findViewById(R.id.buttonLocation).performClick();
+        moveTo(53.20, 50.15, 90f);
+        assertEquals(90f, start.map.e().bearing, 0f);
+        assertEquals(0f, start.map.e().tilt, 0f);
+
+        start.findViewById(R.id.buttonTilt).performClick();
+        assertEquals(45f, start.map.e().tilt, 0f);
+        assertEquals(90f, start.map.e().bearing, 0f);
     }
 
     // The marker's sheet: confirm, deny, comment.
@@ -146,11 +161,17 @@ public class MapMarkersTest {
 
     /** The user is now at this place, a second after the last (the app asks for one fix a second). */
     private void moveTo(double lat, double lon) throws Exception {
+        moveTo(lat, lon, 0f);
+    }
+
+    /** The same, heading this way (degrees from north). */
+    private void moveTo(double lat, double lon, float heading) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         here.setLatitude(lat);
         here.setLongitude(lon);
+        here.setBearing(heading);
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         idle(500);
