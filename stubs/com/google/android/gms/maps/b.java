@@ -101,7 +101,7 @@ public final class b {
 
     /** addMarker(MarkerOptions). */
     public com.google.android.gms.maps.model.f b(com.google.android.gms.maps.model.g options) {
-        com.google.android.gms.maps.model.f marker = new com.google.android.gms.maps.model.f(options.b_4, markers);
+        com.google.android.gms.maps.model.f marker = new com.google.android.gms.maps.model.f(options, markers);
         markers.add(marker);
         return marker;
     }

@@ -1002,6 +1002,8 @@ public class Main_Activity extends AppCompatActivity {
         for (double[] row : shown) {
             com.google.android.gms.maps.model.g options = new com.google.android.gms.maps.model.g();
             options.b_4 = new LatLng(row[1], row[2]);
+            options.c = kindLabel((int) row[0]);
+            options.d = com.google.android.gms.maps.model.a.a(kindIcon((int) row[0]));
             runOnUiThread(new ToastOrMarkerRunnable(this, options, 0));
         }
         runOnUiThread(new MainUiRunnable(this, 2));

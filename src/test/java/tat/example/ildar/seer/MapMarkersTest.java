@@ -37,8 +37,9 @@ import tat.example.ildar.seer.profile.My_Profile_Activity;
  * On the map screen, the "+ Police" button puts a police patrol at the user's place: the marker
  * goes to the server and, once the markers are loaded again, stands on the map there; a tap on it
  * shows a police patrol. The marker's sheet then confirms it ("Still there"), denies it ("Gone")
- * or comments on it ("Comment"). The camera turns to the heading and tilts as the user asks.
- * Each test stands at its own place, far from the others' markers.
+ * or comments on it ("Comment"). Markers of other kinds look like their kind on the map; the
+ * camera turns to the heading and tilts as the user asks. Each test stands at its own place, far
+ * from the others' markers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapMarkersTest {
@@ -68,6 +69,24 @@ public class MapMarkersTest {
         map.markerClickListener.onMarkerClick(map.markers.get(0));
         idle(300);
         assertEquals(context.getString(R.string.marker_mobile_dps), ((TextView) start.findViewById(R.id.nameSheet)).getText().toString());
+    }
+
+    @Test
+    public void markersOfTwoKindsCarryTheirKindsIconsAndTitlesOnTheMap() throws Exception {
+        Main_Activity start = openMapAt(43.12, 131.89);
+        com.google.android.gms.maps.b map = start.map;
+        addPoliceMarker(start);
+        // A tap on the map beside the user, "Motorbike patrol" in the kinds offered.
+        map.mapClickListener.onMapClick(new LatLng(43.13, 131.89));
+        ShadowDialog.getLatestDialog().findViewById(R.id.addMarkerMotobat).performClick();
+        waitFor(() -> markerAt(map, 43.13, 131.89) != null);
+
+        com.google.android.gms.maps.model.f police = markerAt(map, 43.12, 131.89);
+        com.google.android.gms.maps.model.f motorbike = markerAt(map, 43.13, 131.89);
+        assertEquals(context.getString(R.string.marker_mobile_dps), police.title);
+        assertEquals(R.drawable.dps_icon, police.icon.resourceId);
+        assertEquals(context.getString(R.string.marker_mobile_motobat), motorbike.title);
+        assertEquals(R.drawable.motobat_icon, motorbike.icon.resourceId);
     }
 
     @Test
