@@ -788,7 +788,7 @@ public class Main_Activity extends AppCompatActivity {
         }
         this.bearing = bearing;
         this.tilt = tilt;
-        map.h(com.google.android.gms.maps.a.b(target, zoom));
+        map.h(com.google.android.gms.maps.a.a(new com.google.android.gms.maps.model.CameraPosition(target, zoom, tilt, bearing)));
     }
 
     /** The map follows the position turned to the heading (location mode 3). */
@@ -1002,6 +1002,8 @@ public class Main_Activity extends AppCompatActivity {
         for (double[] row : shown) {
             com.google.android.gms.maps.model.g options = new com.google.android.gms.maps.model.g();
             options.b_4 = new LatLng(row[1], row[2]);
+            options.c = kindLabel((int) row[0]);
+            options.d = com.google.android.gms.maps.model.a.a(kindIcon((int) row[0]));
             runOnUiThread(new ToastOrMarkerRunnable(this, options, 0));
         }
         runOnUiThread(new MainUiRunnable(this, 2));
