@@ -319,10 +319,11 @@ public class Main_Activity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // Back from another screen: settings may have changed there, so they are read again and
-        // the pending actions run.
+        // Back from another screen: settings and the signed-in account may have changed there, so
+        // they are read again and the pending actions run.
         if (paused) {
             new MainStartupRunnable(this).run();
+            new GoogleSignInRunnable(this).run();
         }
         paused = false;
         markerUpdatePaused = false;

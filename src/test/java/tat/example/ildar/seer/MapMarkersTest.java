@@ -1,6 +1,7 @@
 package tat.example.ildar.seer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.auth.api.signin.SignInStandIn;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.time.Duration;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import tat.example.ildar.seer.profile.My_Profile_Activity;
@@ -37,18 +40,22 @@ import tat.example.ildar.seer.profile.My_Profile_Activity;
  * On the map screen, the "+ Police" button puts a police patrol at the user's place: the marker
  * goes to the server and, once the markers are loaded again, stands on the map there; a tap on it
  * shows a police patrol. The marker's sheet then confirms it ("Still there"), denies it ("Gone")
- * or comments on it ("Comment"). Each test stands at its own place, far from the others' markers.
+ * or comments on it ("Comment"), after signing in from its prompt. Each test stands at its own
+ * place, far from the others' markers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapMarkersTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
+    private ActivityController<? extends Activity> mapScreen;
 
     @Before
     public void startServer() throws Exception {
         server.StandInServer.start(server.StandInServer.PORT);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
+        // The sign-in library keeps its account in a store that outlives a test; each starts signed out.
+        SignInStandIn.signOut(context);
     }
 
     @Test
@@ -106,30 +113,31 @@ public class MapMarkersTest {
         // Commenting needs a signed-in user who has accepted the terms (the profile screen).
         My_Profile_Activity profile = Robolectric.buildActivity(My_Profile_Activity.class,
                 new Intent(context, My_Profile_Activity.class).putExtra("server", 1)).setup().get();
-        Dialog terms = ShadowDialog.getLatestDialog();
-        ((CheckBox) terms.findViewById(R.id.checkAgreement)).setChecked(true);
-        terms.findViewById(android.R.id.button1).performClick();
-        profile.signInButton.getChildAt(0).performClick();
-        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, new Intent());
+        acceptTermsAndSignIn(profile);
 
         Main_Activity start = openMapAt(51.53, 46.03);
         addPoliceMarker(start);
         openSheet(start, 51.53, 46.03);
         assertEquals(View.GONE, ((View) start.comment1.getParent().getParent()).getVisibility());
 
-        start.findViewById(R.id.addCommentSheetButton).performClick();
-        Dialog write = ShadowDialog.getLatestDialog();
         String text = "Two cars behind the bridge " + System.nanoTime() % 100000;
-        ((EditText) write.findViewById(R.id.editcomment)).setText(text);
-        write.findViewById(android.R.id.button1).performClick();
-        idle(1000);
+        writeComment(start, text);
 
         // The marker opened again loads its comments.
-        openSheet(start, 51.53, 46.03);
-        start.findViewById(R.id.commentSheetButton).performClick();
+        openComments(start, 51.53, 46.03);
         waitFor(() -> text.equals(start.comment1.getText().toString()));
         assertEquals(View.VISIBLE, ((View) start.comment1.getParent().getParent()).getVisibility());
+    }
+
+    @Test
+    public void aSignInThroughTheCommentPromptLetsTheNextCommentOpenTheDialog() throws Exception {
+        Main_Activity start = openMapAt(53.20, 50.15);
+        addPoliceMarker(start);
+        signInFromTheCommentPrompt(start, 53.20, 50.15);
+
+        openSheet(start, 53.20, 50.15);
+        start.findViewById(R.id.addCommentSheetButton).performClick();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.editcomment));
     }
 
     /** The app from its launcher intent, with the user at a place. */
@@ -137,7 +145,8 @@ public class MapMarkersTest {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Main_Activity start = (Main_Activity) Robolectric.buildActivity(launcher, launch).setup().get();
+        mapScreen = Robolectric.buildActivity(launcher, launch).setup();
+        Main_Activity start = (Main_Activity) mapScreen.get();
         idle(500);
 
         moveTo(lat, lon);
@@ -181,6 +190,54 @@ public class MapMarkersTest {
         assertTrue(start.map.markerClickListener.onMarkerClick(markerAt(start.map, lat, lon)));
         waitFor(() -> !start.markerInfoLoading);
         idle(300);
+    }
+
+    /** The open sheet's comments, loaded anew. */
+    private static void openComments(Main_Activity start, double lat, double lon) throws Exception {
+        openSheet(start, lat, lon);
+        start.findViewById(R.id.commentSheetButton).performClick();
+    }
+
+    /** "Comment" on the open sheet, by a signed-in user who has accepted the terms. */
+    private static void writeComment(Main_Activity start, String text) throws Exception {
+        start.findViewById(R.id.addCommentSheetButton).performClick();
+        Dialog write = ShadowDialog.getLatestDialog();
+        ((EditText) write.findViewById(R.id.editcomment)).setText(text);
+        write.findViewById(android.R.id.button1).performClick();
+        idle(1000);
+    }
+
+    /**
+     * Signed out, the sheet's "Comment" asks to sign in first; its OK opens the profile, where the
+     * user accepts the terms and signs in, and then goes back to the map.
+     */
+    private void signInFromTheCommentPrompt(Main_Activity start, double lat, double lon) throws Exception {
+        openSheet(start, lat, lon);
+        start.findViewById(R.id.addCommentSheetButton).performClick();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals(context.getString(R.string.alert_dont_sign_in),
+                ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+        prompt.findViewById(android.R.id.button1).performClick();
+        mapScreen.pause().stop();
+        My_Profile_Activity profile = Robolectric.buildActivity(My_Profile_Activity.class,
+                shadowOf(start).getNextStartedActivity()).setup().get();
+        acceptTermsAndSignIn(profile);
+        profile.finish();
+        mapScreen.restart().resume();
+    }
+
+    private static void acceptTermsAndSignIn(My_Profile_Activity profile) {
+        Dialog terms = ShadowDialog.getLatestDialog();
+        ((CheckBox) terms.findViewById(R.id.checkAgreement)).setChecked(true);
+        terms.findViewById(android.R.id.button1).performClick();
+        signIn(profile);
+    }
+
+    /** The sign-in button and the sign-in screen (the stand-in answers any result). */
+    private static void signIn(My_Profile_Activity profile) {
+        profile.signInButton.getChildAt(0).performClick();
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent());
     }
 
     private static String sheetText(Activity activity, int id) {
