@@ -42,7 +42,7 @@ public final class s implements Runnable {
             case 3:
                 Main_Activity main_Activity = (Main_Activity) c;
                 // Opens the payment screen once when the counter hits a multiple of ten up to 120.
-                if (main_Activity.payOfferCount == 0 && (main_Activity.stepCount == 120 | (main_Activity.stepCount == 10 | (main_Activity.stepCount == 20) | (main_Activity.stepCount == 30) | (main_Activity.stepCount == 40) | (main_Activity.stepCount == 50) | (main_Activity.stepCount == 60) | (main_Activity.stepCount == 70) | (main_Activity.stepCount == 80) | (main_Activity.stepCount == 90) | (main_Activity.stepCount == 100) | (main_Activity.stepCount == 110)))) {
+                if (main_Activity.payOfferCount == 0 && (main_Activity.launchCount == 120 | (main_Activity.launchCount == 10 | (main_Activity.launchCount == 20) | (main_Activity.launchCount == 30) | (main_Activity.launchCount == 40) | (main_Activity.launchCount == 50) | (main_Activity.launchCount == 60) | (main_Activity.launchCount == 70) | (main_Activity.launchCount == 80) | (main_Activity.launchCount == 90) | (main_Activity.launchCount == 100) | (main_Activity.launchCount == 110)))) {
                     // A finishing activity starts no new screen.
                     if (!main_Activity.isFinishing()) {
                         main_Activity.payScreenOpened = true;

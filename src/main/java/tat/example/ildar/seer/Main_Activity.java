@@ -283,7 +283,7 @@ public class Main_Activity extends AppCompatActivity {
     public InterstitialAd interstitialAd;
     public Dialog loadingDialog, adDialog;
     public boolean subscriptionActive, noSubscription;
-    public int payOfferCount, stepCount;
+    public int payOfferCount;
     public boolean payScreenOpened, termsOpened;
     public boolean initialized, blocked, enabled;
     public boolean firstActionDone, secondActionDone;

@@ -11,29 +11,34 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import ru.rustore.sdk.pay.BillingStandIn;
 import tat.example.ildar.seer.menu.Menu_Activity;
+import tat.example.ildar.seer.menu.Pay_Activity_Ru;
 
 /**
  * The app starts from the manifest's launcher intent on the map screen, and its menu button opens
- * the menu.
+ * the menu. On the 10th start (20th, ... 120th) a user without a subscription is offered one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 
+    @After
+    public void unpaidAgain() {
+        BillingStandIn.setActiveSubscription(null);
+    }
+
     @Test
     public void theMenuButtonOfTheStartScreenOpensTheMenu() throws Exception {
         server.StandInServer.start(server.StandInServer.PORT);
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Class<? extends Activity> launcher =
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity start = Robolectric.buildActivity(launcher, launch).setup().get();
+        Activity start = launch().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         // Only what the click starts counts.
@@ -50,5 +55,43 @@ public class MainMenuTest {
         Menu_Activity menu = Robolectric.buildActivity(Menu_Activity.class, next).setup().get();
         assertFalse(menu.isFinishing());
         assertNotNull(menu.findViewById(R.id.button9));
+    }
+
+    @Test
+    public void theTenthStartOffersTheSubscriptionToAnUnpaidUserOnly() throws Exception {
+        server.StandInServer.start(server.StandInServer.PORT);
+        for (int start = 1; start <= 10; start++) {
+            assertEquals("start " + start, start == 10, startOffersPremium());
+        }
+        BillingStandIn.setActiveSubscription("1_month_subscribe_150_rustore");
+        for (int start = 11; start <= 20; start++) {
+            assertFalse("start " + start, startOffersPremium());
+        }
+    }
+
+    private static ActivityController<? extends Activity> launch() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Class<? extends Activity> launcher =
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(launcher, launch).setup();
+    }
+
+    /** Starts the app, waits for the subscription check and closes it; whether it opened the offer. */
+    private static boolean startOffersPremium() throws Exception {
+        ActivityController<? extends Activity> controller = launch();
+        Main_Activity start = (Main_Activity) controller.get();
+        for (int i = 0; i < 100 && !start.subscriptionActive && !start.noSubscription; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean offered = false;
+        for (Intent next; (next = shadowOf(start).getNextStartedActivity()) != null; ) {
+            offered |= next.getComponent() != null
+                    && Pay_Activity_Ru.class.getName().equals(next.getComponent().getClassName());
+        }
+        controller.pause().stop().destroy();
+        return offered;
     }
 }
