@@ -1241,7 +1241,7 @@ public class Main_Activity extends AppCompatActivity {
         choice8 = authorIds[7];
         choice9 = authorIds[8];
         choice10 = authorIds[9];
-        categoryThree = choice3;
+        categoryThree = choice1;
     }
 
     public final String[] commentAuthorNames = new String[10];

@@ -16,7 +16,7 @@ import tat.example.ildar.seer.groups.Group_HashTags_List_Activity;
 import tat.example.ildar.seer.groups.HashTagNameDialogListener;
 
 /**
- * kind 0 selects category three on Main_Activity. kind 1 requests media permissions or opens the
+ * kind 0 answers comment row one on Main_Activity. kind 1 requests media permissions or opens the
  * image picker. Any other kind asks for a hashtag name. The host must match the kind.
  */
 public final class PermissionOrHashTagClickListener implements View.OnClickListener {
@@ -86,7 +86,7 @@ public final class PermissionOrHashTagClickListener implements View.OnClickListe
                 final Main_Activity main_Activity = (Main_Activity) host;
                 final int defaultCode = Main_Activity.DEFAULT_CODE;
                 main_Activity.playClickSound();
-                main_Activity.selectCategory(main_Activity.categoryThree, "3");
+                main_Activity.selectCategory(main_Activity.categoryThree, "1");
             }
         }
     }

@@ -14,7 +14,9 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.View;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,8 +42,8 @@ import tat.example.ildar.seer.profile.My_Profile_Activity;
  * On the map screen, the "+ Police" button puts a police patrol at the user's place: the marker
  * goes to the server and, once the markers are loaded again, stands on the map there; a tap on it
  * shows a police patrol. The marker's sheet then confirms it ("Still there"), denies it ("Gone")
- * or comments on it ("Comment"), after signing in from its prompt. Each test stands at its own
- * place, far from the others' markers.
+ * or comments on it ("Comment"), after signing in from its prompt; each comment row's "…" answers
+ * that row's author. Each test stands at its own place, far from the others' markers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapMarkersTest {
@@ -138,6 +140,56 @@ public class MapMarkersTest {
         openSheet(start, 53.20, 50.15);
         start.findViewById(R.id.addCommentSheetButton).performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.editcomment));
+    }
+
+    @Test
+    public void eachCommentRowsDotsAnswerThatRowsAuthor() throws Exception {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class); // comment avatars
+        Main_Activity start = openMapAt(57.63, 39.87);
+        addPoliceMarker(start);
+        signInFromTheCommentPrompt(start, 57.63, 39.87);
+        openSheet(start, 57.63, 39.87);
+        writeComment(start, "Slow down here");
+        openSheet(start, 57.63, 39.87);
+        writeComment(start, "Radar in the bushes");
+
+        // Another user, on another device, signs in on the profile (out of the account signed in
+        // here before) and writes the two newest comments.
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "4545");
+        String other = "Boris Bends " + System.nanoTime() % 100000;
+        System.setProperty("seer.signin.name", other);
+        try {
+            start.findViewById(R.id.buttonProfile).performClick();
+            mapScreen.pause().stop();
+            My_Profile_Activity profile = Robolectric.buildActivity(My_Profile_Activity.class,
+                    shadowOf(start).getNextStartedActivity()).setup().get();
+            profile.findViewById(R.id.signOutButton).performClick();
+            waitFor(() -> profile.signInButton.getVisibility() == View.VISIBLE);
+            signIn(profile);
+            waitFor(() -> other.equals(profile.nickView.getText().toString()));
+            profile.finish();
+            mapScreen.restart().resume();
+        } finally {
+            System.clearProperty("seer.signin.name");
+        }
+        openSheet(start, 57.63, 39.87);
+        writeComment(start, "Still standing");
+        openSheet(start, 57.63, 39.87);
+        writeComment(start, "Gone now?");
+
+        // Newest first: the other user's two rows, then the first user's. Each row's "…" opens the
+        // comment dialog addressed to that row's author.
+        String[] authors = {other, other, SignInStandIn.DEFAULT_NAME, SignInStandIn.DEFAULT_NAME};
+        Button[] dots = {start.context1, start.context2, start.context3, start.context4};
+        for (int row = 0; row < authors.length; row++) {
+            openComments(start, 57.63, 39.87);
+            waitFor(() -> start.comment4.getText().toString().equals("Slow down here"));
+            dots[row].performClick();
+            Dialog answer = ShadowDialog.getLatestDialog();
+            assertTrue(answer.isShowing());
+            assertEquals(authors[row] + ", ", ((EditText) answer.findViewById(R.id.editcomment)).getText().toString());
+            answer.dismiss();
+        }
     }
 
     /** The app from its launcher intent, with the user at a place. */

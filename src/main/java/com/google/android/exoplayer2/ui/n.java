@@ -13,9 +13,9 @@ import tat.example.ildar.seer.groups.Group_HashTags_List_Activity;
 import tat.example.ildar.seer.groups.Groups_List_Activity;
 
 /**
- * Kind 1, on the main screen: the sheet closes and the list mode is shown. Kind 2, in the feed:
- * the groups list opens for the feed's server and position. Kind 3 closes the group-create
- * screen. Kind 4, in the hashtag list: the user guide is shown.
+ * Kind 1, on the main screen: the "…" of the marker sheet's second comment answers that comment.
+ * Kind 2, in the feed: the groups list opens for the feed's server and position. Kind 3 closes
+ * the group-create screen. Kind 4, in the hashtag list: the user guide is shown.
  */
 public final class n implements View.OnClickListener {
     public final Object target;
@@ -31,8 +31,8 @@ public final class n implements View.OnClickListener {
         switch (kind) {
             case 1: {
                 Main_Activity activity = (Main_Activity) target;
-                activity.closeSheet();
-                activity.switchMode(activity.listMode);
+                activity.hideKeyboard();
+                activity.selectChoice(activity.choice2, "2");
                 return;
             }
             case 2: {

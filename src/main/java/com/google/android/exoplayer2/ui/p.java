@@ -7,8 +7,8 @@ import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.groups.Group_Create_Activity;
 
 /**
- * Kind 1, on the main screen: the sheet closes and the mode shown before it returns. Kind 2, on
- * the group-create screen: the picked group image is dropped, so no image is uploaded.
+ * Kind 1, on the main screen: the "…" of the marker sheet's fourth comment answers that comment.
+ * Kind 2, on the group-create screen: the picked group image is dropped, so no image is uploaded.
  */
 public final class p implements View.OnClickListener {
     public final int kind;
@@ -24,8 +24,8 @@ public final class p implements View.OnClickListener {
         switch (kind) {
             case 1: {
                 Main_Activity activity = (Main_Activity) target;
-                activity.closeSheet();
-                activity.switchMode(activity.lastMode);
+                activity.hideKeyboard();
+                activity.selectChoice(activity.choice4, "4");
                 return;
             }
             default: {
