@@ -283,7 +283,7 @@ public class Main_Activity extends AppCompatActivity {
     public InterstitialAd interstitialAd;
     public Dialog loadingDialog, adDialog;
     public boolean subscriptionActive, noSubscription;
-    public int payOfferCount, stepCount;
+    public int payOfferCount;
     public boolean payScreenOpened, termsOpened;
     public boolean initialized, blocked, enabled;
     public boolean firstActionDone, secondActionDone;
@@ -319,10 +319,11 @@ public class Main_Activity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // Back from another screen: settings may have changed there, so they are read again and
-        // the pending actions run.
+        // Back from another screen: settings and the signed-in account may have changed there, so
+        // they are read again and the pending actions run.
         if (paused) {
             new MainStartupRunnable(this).run();
+            new GoogleSignInRunnable(this).run();
         }
         paused = false;
         markerUpdatePaused = false;
@@ -1242,7 +1243,7 @@ public class Main_Activity extends AppCompatActivity {
         choice8 = authorIds[7];
         choice9 = authorIds[8];
         choice10 = authorIds[9];
-        categoryThree = choice3;
+        categoryThree = choice1;
     }
 
     public final String[] commentAuthorNames = new String[10];
