@@ -112,7 +112,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
         @JvmStatic
         fun updateProgressOnUiThread(activity: Group_Create_Message_Activity, pb: ProgressBar) {
             activity.runOnUiThread {
-                pb.visibility = View.VISIBLE;
+                pb.visibility = View.GONE;
             }
         }
     }

@@ -1194,11 +1194,11 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
             // Load the next page once the list is scrolled far enough
             if (absoluteAdapterPosition > activity.lastVisiblePos) {
                 Group_Messages_List_Activity.setLastVisiblePosition(activity, holder.getAbsoluteAdapterPosition());
-                // The next page is requested only when all of these hold: more than 30 messages
+                // The next page is requested only when all of these hold: more than 29 messages
                 // are already loaded, the newest bound position is past pageSize (11), no load is
                 // in flight, and the server has reported a non-zero total. Because lastVisiblePos
                 // only grows, scrolling back up and rebinding earlier rows never triggers a load.
-                if (activity.loadedCount > 30 && activity.lastVisiblePos > Group_Messages_List_Activity.getPageSize(activity)
+                if (activity.loadedCount > 29 && activity.lastVisiblePos > Group_Messages_List_Activity.getPageSize(activity)
                         && !Group_Messages_List_Activity.isLoading(activity)
                         && Group_Messages_List_Activity.getTotalMessages(activity) != 0) {
                     // From here on, requests send up_or_down as 1; the first load in onCreate

@@ -36,7 +36,8 @@ class VideoCompressListener(private val mainActivity: Group_Create_Message_Activ
     }
 
     /**
-     * Uploads the file at p to this listener's slot, then shows 100%.
+     * Uploads the file at p to this listener's slot, then hides the percent label (the slot's
+     * progress bar shows the upload).
      */
     override fun d(t: Int, l: Long, p: String) {
 
@@ -49,7 +50,7 @@ class VideoCompressListener(private val mainActivity: Group_Create_Message_Activ
             mainActivity.uploadVideo(index, p)
         }
         activity.runOnUiThread {
-            _textView.text = "100%"
+            _textView.visibility = View.GONE
         }
     }
 }

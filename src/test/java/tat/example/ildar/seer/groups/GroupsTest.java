@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -21,6 +25,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,6 +35,13 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONArray;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,6 +54,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -142,6 +156,80 @@ public class GroupsTest {
         create.findViewById(R.id.buttonCancel).performClick();
         assertTrue(create.isFinishing());
         assertEquals("false", shadowOf(create).getResultIntent().getStringExtra("updatemessage"));
+    }
+
+    @Test
+    public void aMessageWithTwoPicturesIsSentAndShowsThem() throws Exception {
+        String text = postInAFollowedGroup("Queue at the toll gate " + System.nanoTime() % 100000, this::pickTwoPictures);
+        assertEquals(View.VISIBLE, messageRow(text).findViewById(R.id.messageimage2).getVisibility());
+    }
+
+    @Test
+    public void aMessageWithAVideoIsSentAndShowsIt() throws Exception {
+        String text = postInAFollowedGroup("Flooded underpass " + System.nanoTime() % 100000, this::pickAVideo);
+        assertEquals(View.VISIBLE, messageRow(text).findViewById(R.id.exoPlayerlinear).getVisibility());
+    }
+
+    @Test
+    public void aPictureOfAMessageOpensFullSize() throws Exception {
+        String text = postInAFollowedGroup("Truck on its side " + System.nanoTime() % 100000, this::pickTwoPictures);
+        Group_Messages_List_Activity messages = messagesController.get();
+        messageRow(text).findViewById(R.id.messageimage1).performClick();
+        Group_Open_Content_Activity content = Robolectric.buildActivity(Group_Open_Content_Activity.class,
+                shadowOf(messages).getNextStartedActivity()).setup().get();
+        String count = content.countTextView.getText().toString(); // "1 of 2"
+        assertTrue(count, count.startsWith("1 ") && count.endsWith(" 2"));
+        // The first page's progress bar goes once it shows the uploaded picture, loaded from the stand-in.
+        RecyclerView pages = (RecyclerView) content.viewPager.getChildAt(0);
+        waitFor(() -> pages.getChildCount() > 0
+                && pages.getChildAt(0).findViewById(R.id.progressBar).getVisibility() == View.INVISIBLE);
+        Bitmap shown = ((BitmapDrawable) ((ImageView) pages.getChildAt(0).findViewById(R.id.imageViewMain)).getDrawable()).getBitmap();
+        assertEquals(400, shown.getWidth());
+        assertEquals(300, shown.getHeight());
+        assertTrue(Color.red(shown.getPixel(200, 150)) > 200 && Color.green(shown.getPixel(200, 150)) < 60);
+    }
+
+    @Test
+    public void aGroupsOlderMessagesShowAfterScrollingToTheEnd() throws Exception {
+        openANewGroup();
+        Group_Messages_List_Activity group = messagesController.get();
+        // 34 messages, posted as the write screen posts them; a page holds 30.
+        String run = " " + System.nanoTime() % 100000;
+        OkHttpClient client = new OkHttpClient();
+        for (int i = 1; i <= 34; i++) {
+            JSONArray draft = post(client, "groups/messages/pre_create_message.php", new MultipartBody.Builder()
+                    .addFormDataPart("user_id", group.getUserId()).addFormDataPart("group_id", group.groupId)
+                    .addFormDataPart("group_name", group.groupName).addFormDataPart("admin_message", "0")
+                    .addFormDataPart("media_server", "http://localhost:8765/"));
+            post(client, "groups/messages/create_message.php", new MultipartBody.Builder()
+                    .addFormDataPart("user_id", group.getUserId()).addFormDataPart("group_id", group.groupId)
+                    .addFormDataPart("message_id", draft.getJSONObject(0).getString("mes_id"))
+                    .addFormDataPart("text_message", "Slow traffic, report " + (i < 10 ? "0" : "") + i + run)
+                    .addFormDataPart("theme_message", "0").addFormDataPart("image_count", "0")
+                    .addFormDataPart("video_status", ""));
+        }
+        messagesController.pause().stop().destroy();
+        messagesController = Robolectric.buildActivity(Group_Messages_List_Activity.class, group.getIntent()).setup();
+        RecyclerView list = messagesController.get().findViewById(R.id.lvMainNew);
+        waitFor(() -> rowWith(list, "report 34" + run) != null);
+        // Scrolled to the end, the list shows the oldest message.
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return rowWith(list, "report 01" + run) != null;
+        });
+    }
+
+    /** The open group's message list row that shows the text. */
+    private View messageRow(String text) {
+        return rowWith(messagesController.get().findViewById(R.id.lvMainNew), text);
+    }
+
+    private static JSONArray post(OkHttpClient client, String path, MultipartBody.Builder form) throws Exception {
+        Request request = new Request.Builder().url("http://localhost:8765/" + path)
+                .post(form.setType(MultipartBody.FORM).build()).build();
+        try (Response response = client.newCall(request).execute()) {
+            return new JSONArray(response.body().string());
+        }
     }
 
     @Test
@@ -261,15 +349,25 @@ public class GroupsTest {
         return postInAFollowedGroup("Police car at the exit to the airport " + System.nanoTime() % 100000);
     }
 
-    /**
-     * A message written in a followed group (see openTheWriteScreen); returns the text once its
-     * message list shows it.
-     */
     private String postInAFollowedGroup(String text) throws Exception {
+        return postInAFollowedGroup(text, create -> { });
+    }
+
+    /** What the user attaches on the write screen, waiting until it is uploaded. */
+    private interface Attachment {
+        void attachTo(Group_Create_Message_Activity create) throws Exception;
+    }
+
+    /**
+     * A message written in a followed group (see openTheWriteScreen), with its attachment; returns
+     * the text once its message list shows it.
+     */
+    private String postInAFollowedGroup(String text, Attachment attachment) throws Exception {
         Group_Create_Message_Activity create = openTheWriteScreen();
         Group_Messages_List_Activity messages = messagesController.get();
         RecyclerView list = messages.findViewById(R.id.lvMainNew);
         create.<EditText>findViewById(R.id.editText).setText(text);
+        attachment.attachTo(create);
         create.findViewById(R.id.buttonAddMessage).performClick();
         waitFor(create::isFinishing);
 
@@ -357,20 +455,70 @@ public class GroupsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         create.findViewById(R.id.buttonAddImage).performClick();
         Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
-        ContentValues image = new ContentValues();
-        image.put(MediaStore.Images.Media.DISPLAY_NAME, "bridge.jpg");
-        image.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        Uri uri = create.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
-        File file;
-        try (Cursor row = create.getContentResolver().query(uri, new String[]{"_data"}, null, null, null)) {
-            row.moveToFirst();
-            file = new File(row.getString(0));
-        }
-        file.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        Uri uri = mediaEntry(create, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "bridge.jpg", "image/jpeg");
+        picture(mediaFile(create, uri));
         shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    /** The add-image button's gallery answers with two pictures picked together (file URIs). */
+    private void pickTwoPictures(Group_Create_Message_Activity create) throws Exception {
+        create.findViewById(R.id.addImageButton).performClick();
+        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
+        ClipData picked = ClipData.newRawUri("", Uri.fromFile(picture(new File(create.getFilesDir(), "toll_1.jpg"))));
+        picked.addItem(new ClipData.Item(Uri.fromFile(picture(new File(create.getFilesDir(), "toll_2.jpg")))));
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, result);
+        // The user waits until the pictures' progress bars are gone.
+        waitFor(() -> create.progressBar1.getVisibility() != View.VISIBLE
+                && create.progressBar2.getVisibility() != View.VISIBLE);
+    }
+
+    /**
+     * The add-video button's gallery answers with a video of this device (5.5 MB, so it is
+     * compressed first; its first frame is a picture); the user waits for its video sign.
+     */
+    private void pickAVideo(Group_Create_Message_Activity create) throws Exception {
+        shadowOf(create.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
+        create.findViewById(R.id.addVideoButton).performClick();
+        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
+        Uri uri = mediaEntry(create, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "underpass.mp4", "video/mp4");
+        File file = mediaFile(create, uri);
+        try (OutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[5_500_000]);
+        }
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(file.getPath()), 5,
+                BitmapFactory.decodeFile(picture(new File(create.getFilesDir(), "frame.jpg")).getPath()));
+        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        waitFor(() -> create.videoSymbol1.getVisibility() == View.VISIBLE);
+    }
+
+    /** A new entry of the device's media store. */
+    private static Uri mediaEntry(Context context, Uri collection, String name, String mimeType) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+        values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
+        return context.getContentResolver().insert(collection, values);
+    }
+
+    /** The file behind a media store entry (its folders made). */
+    private static File mediaFile(Context context, Uri uri) {
+        try (Cursor row = context.getContentResolver().query(uri, new String[]{"_data"}, null, null, null)) {
+            row.moveToFirst();
+            File file = new File(row.getString(0));
+            file.getParentFile().mkdirs();
+            return file;
+        }
+    }
+
+    /** A small real picture, 400x300 and red, written as a JPEG file. */
+    private static File picture(File file) throws Exception {
+        Bitmap red = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (OutputStream out = new FileOutputStream(file)) {
+            red.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
     }
 
     private static void acceptDialog(int checkBoxId) {
@@ -379,15 +527,14 @@ public class GroupsTest {
         dialog.findViewById(android.R.id.button1).performClick();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Replies come back from the stand-in on OkHttp's threads and are posted to the main thread. */
+    /**
+     * Replies come back from the stand-in on OkHttp's threads and are posted to the main thread;
+     * the looper clock moves on too, since Picasso hands its results over after a delay.
+     */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         assertTrue("last toast: " + ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
