@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static tat.example.ildar.seer.groups.GroupsTest.laidOut;
 import static tat.example.ildar.seer.groups.GroupsTest.rowWith;
 import static tat.example.ildar.seer.groups.GroupsTest.waitFor;
+import static tat.example.ildar.seer.groups.GroupsTest.withNoErrorOnOtherThreads;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -134,10 +134,7 @@ public class GroupAdminTest {
 
     @Test
     public void theCreatorBansAFollowerFromTheirMessage() throws Exception {
-        ArrayList<Throwable> uncaught = new ArrayList<>();
-        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
-        try {
+        withNoErrorOnOtherThreads(() -> {
             // A follower writes in the group.
             Group_Messages_List_Activity theirs = followOnAnotherDevice("Spam Sender " + System.nanoTime() % 100000);
             theirs.findViewById(R.id.addMessageChat).performClick();
@@ -162,10 +159,7 @@ public class GroupAdminTest {
 
             // The message opened again offers to lift the ban, once the server has it.
             messageMenuOffering(open, text, R.string.context_unban_user);
-            assertTrue(uncaught.toString(), uncaught.isEmpty());
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(before);
-        }
+        });
     }
 
     /** The message's comments, opened until the second item of its menu is the given one; returns that menu. */

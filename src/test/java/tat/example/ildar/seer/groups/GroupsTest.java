@@ -127,10 +127,7 @@ public class GroupsTest {
 
     @Test
     public void aLikeAndAnUnlikeInTheFeedAreCountedWithNoErrorOnTheirReplies() throws Exception {
-        ArrayList<Throwable> uncaught = new ArrayList<>();
-        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
-        try {
+        withNoErrorOnOtherThreads(() -> {
             String text = postInAFollowedGroup();
             RecyclerView list = openTheFeed();
             waitFor(() -> rowWith(list, text) != null);
@@ -143,10 +140,28 @@ public class GroupsTest {
             RecyclerView unliked = openTheFeed();
             waitFor(() -> rowWith(unliked, text) != null
                     && ((TextView) rowWith(unliked, text).findViewById(R.id.likeCount)).getText().toString().isEmpty());
-            assertTrue(uncaught.toString(), uncaught.isEmpty());
+        });
+    }
+
+    /** Steps of a test that throw what they meet. */
+    interface Steps {
+        void run() throws Exception;
+    }
+
+    /**
+     * Runs the steps, then checks that no other thread (OkHttp's, where the reply callbacks run)
+     * failed meanwhile.
+     */
+    static void withNoErrorOnOtherThreads(Steps steps) throws Exception {
+        ArrayList<Throwable> uncaught = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            steps.run();
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
+        assertTrue(uncaught.toString(), uncaught.isEmpty());
     }
 
     /** The city list's feed button opens the feed, which loads its posts from the server. */
