@@ -6,6 +6,7 @@ import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 /**
  * Kind 2: the main screen's pending UI task runs once. Kind 3 runs on its own thread when the
  * group comments screen starts: the blocked users and the liked messages and comments are read.
+ * The block list is only read (true): the header is bound once its message has loaded.
  */
 public final class v implements Runnable {
     public final int kind;
@@ -30,7 +31,7 @@ public final class v implements Runnable {
             }
             default: {
                 Group_Comments_List_Activity activity = (Group_Comments_List_Activity) target;
-                activity.loadBlockedUsers(false);
+                activity.loadBlockedUsers(true);
                 activity.loadLikedMessages();
                 activity.loadLikedComments();
                 return;

@@ -113,6 +113,8 @@ class Group_Create_Message_Activity : AppCompatActivity() {
         fun updateProgressOnUiThread(activity: Group_Create_Message_Activity, pb: ProgressBar) {
             activity.runOnUiThread {
                 pb.visibility = View.GONE;
+                // Input disabled for a pick comes back once no upload shows its progress.
+                if (activity.uploadsEnded()) activity.setSendingEnabled(true)
             }
         }
     }
@@ -284,14 +286,13 @@ class Group_Create_Message_Activity : AppCompatActivity() {
     }
 
     /**
-     * finish is the enabled flag for the input controls. Slot 1's image, progress bar and percent
-     * text are hidden whichever value is passed.
+     * finish is the enabled flag for the input controls. Slot 1's progress bar and percent text
+     * are hidden whichever value is passed; its picture stays, like the other slots'.
      */
     fun setSendingEnabled(finish: Boolean) {
         runOnUiThread {
             messageEditText.isEnabled = finish
             sendMessageButton.isEnabled = finish
-            loadedContentImageView1.visibility = View.GONE
             progressBar1.visibility = View.GONE
             percentTextView1.visibility = View.GONE
             hashTagButton.isEnabled = finish
@@ -703,7 +704,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
                         if (i < 9) {
                             pendingCount += 1
                             imageUriArray.add(data.clipData!!.getItemAt(i).uri)
-                            val uri = imageUriArray[i].path.toString()
+                            val uri = pathOf(imageUriArray[i])
                             val index = i + 1
 
                             // The first item resets all nine slots, so views from a previous pick
@@ -739,13 +740,14 @@ class Group_Create_Message_Activity : AppCompatActivity() {
                                 percentTextView9.visibility = View.GONE
                             }
 
-                            // The Uri path is read as a plain file path. Items with no such file
-                            // are still counted in pendingCount but get no preview and no upload.
+                            // The item's file (see pathOf). Items with no such file are still
+                            // counted in pendingCount but get no preview and no upload.
                             val imgfile = File(uri)
 
                             if (imgfile.exists()) {
                                 val ext = uri.substring(uri.lastIndexOf(".") + 1)
                                 if (index == 1) {
+                                    loadedContentImageView1.visibility = View.VISIBLE
                                     loadedContentImageView1.scaleType = ImageView.ScaleType.FIT_XY
                                     Picasso.get().load(imgfile).resize(800, 800)
                                         .centerCrop().into(loadedContentImageView1)
@@ -803,7 +805,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
                         setSendingEnabled(false)
                     }
                     for (i in 0 until imageUriArray.size) {
-                        val uri = imageUriArray[i].path.toString()
+                        val uri = pathOf(imageUriArray[i])
                         val imgfile = File(uri)
                         val size = imgfile.length()
                         if (i < 9) {
@@ -825,7 +827,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
                                             val videoUriArray: ArrayList<Uri> = ArrayList()
                                             for (i3 in 0 until multiple) {
                                                 if (i3 < 9) {
-                                                    val res = imageUriArray[i3].path.toString()
+                                                    val res = pathOf(imageUriArray[i3])
                                                     val vid = File(res)
                                                     val ex = res.substring(res.lastIndexOf(".") + 1)
                                                     if (ex == "mp4" && vid.length() <= 25000000) {
@@ -892,13 +894,14 @@ class Group_Create_Message_Activity : AppCompatActivity() {
                     percentTextView7.visibility = View.GONE
                     percentTextView8.visibility = View.GONE
                     percentTextView9.visibility = View.GONE
-                    val uri = imageUri?.path.toString()
+                    val uri = pathOf(imageUri!!)
                     val imgfile = File(uri)
                     if (imgfile.exists()) {
                         val ext = uri.substring(uri.lastIndexOf(".") + 1)
                         if (ext == "mp4") {
                             videoSymbol1.visibility = View.VISIBLE
                         }
+                        loadedContentImageView1.visibility = View.VISIBLE
                         loadedContentImageView1.scaleType = ImageView.ScaleType.FIT_XY
                         Picasso.get().load(imgfile).resize(800, 800).centerCrop()
                             .into(loadedContentImageView1)
@@ -1425,6 +1428,25 @@ class Group_Create_Message_Activity : AppCompatActivity() {
             else -> loadedContentImageView1
         }
     }
+
+    /**
+     * The file behind a picked item: a gallery's content URI is looked up in its "_data" column,
+     * as the video pick does; a file URI gives its own path.
+     */
+    fun pathOf(uri: Uri): String {
+        contentResolver.query(uri, arrayOf("_data"), null, null, null)?.use {
+            if (it.moveToFirst()) return it.getString(0)
+        }
+        return uri.path.toString()
+    }
+
+    /**
+     * True once no slot shows an upload's progress bar or percent text, the state that the send
+     * click waits for.
+     */
+    fun uploadsEnded() = (1..9).all { getProgressBar(it).visibility != View.VISIBLE } &&
+        listOf(percentTextView1, percentTextView2, percentTextView3, percentTextView4, percentTextView5,
+            percentTextView6, percentTextView7, percentTextView8, percentTextView9).all { it.visibility != View.VISIBLE }
 
     fun pickImage() {
         val intent = Intent(Intent.ACTION_PICK)

@@ -180,25 +180,10 @@ public class GroupsTest {
         String text = postInAFollowedGroup();
         Group_Messages_List_Activity messages = messagesController.get();
         RecyclerView list = messages.findViewById(R.id.lvMainNew);
-        rowWith(list, text).findViewById(R.id.commentButton).performClick();
-        Intent open = shadowOf(messages).getNextStartedActivityForResult().intent;
+        Group_Comments_List_Activity comments = commentsOf(messages, list, text);
+        Intent open = comments.getIntent();
         messagesController.pause().stop();
-
-        // The comments screen shows the message, then its add button asks for the comment.
-        Group_Comments_List_Activity comments = Robolectric.buildActivity(Group_Comments_List_Activity.class, open)
-                .setup().get();
-        waitFor(() -> comments.messageView.getText().toString().equals(text));
-        comments.findViewById(R.id.addCommentChat).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        String comment = "They left ten minutes ago " + System.nanoTime() % 100000;
-        ((EditText) dialog.findViewById(R.id.editcomment)).setText(comment);
-        dialog.findViewById(android.R.id.button1).performClick();
-        waitFor(() -> {
-            shadowOf(comments.commentListView).populateItems();
-            ArrayList<View> found = new ArrayList<>();
-            comments.commentListView.findViewsWithText(found, comment, View.FIND_VIEWS_WITH_TEXT);
-            return !found.isEmpty();
-        });
+        writeAComment(comments, "They left ten minutes ago " + System.nanoTime() % 100000);
 
         // Back in the group, the message counts its comment.
         comments.onBackPressed();
@@ -209,6 +194,54 @@ public class GroupsTest {
             View row = rowWith(list, text); // the list reloads
             return row != null && ((TextView) row.findViewById(R.id.commentCount)).getText().toString().equals("1");
         });
+    }
+
+    @Test
+    public void withAPostBlockedInTheFeedAMessagesCommentsOpenFromTheFeedAndFromTheGroup() throws Exception {
+        withNoErrorOnOtherThreads(() -> {
+            String blocked = postInAFollowedGroup();
+            messagesController = null; // the other post in another group
+            String text = postInAFollowedGroup();
+            Group_Messages_List_Activity group = messagesController.get();
+            RecyclerView feed = openTheFeed();
+            waitFor(() -> rowWith(feed, blocked) != null && rowWith(feed, text) != null);
+            rowWith(feed, blocked).findViewById(R.id.menu).performClick();
+            ListView items = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            shadowOf(items).populateItems();
+            items.performItemClick(items.getChildAt(1), 1, 1); // block
+
+            // The other post's comments, opened from the feed, take a comment; opened from the
+            // group, they show the message and the comment.
+            String comment = "Cleared now " + System.nanoTime() % 100000;
+            writeAComment(commentsOf((Activity) feed.getContext(), feed, text), comment);
+            Group_Comments_List_Activity fromGroup = commentsOf(group, group.findViewById(R.id.lvMainNew), text);
+            waitFor(() -> shows(fromGroup, comment));
+        });
+    }
+
+    /** The comments of the list's message, opened from its row; returned once they show the message. */
+    private static Group_Comments_List_Activity commentsOf(Activity from, RecyclerView list, String text) throws Exception {
+        rowWith(list, text).findViewById(R.id.commentButton).performClick();
+        Group_Comments_List_Activity comments = Robolectric.buildActivity(Group_Comments_List_Activity.class,
+                shadowOf(from).getNextStartedActivityForResult().intent).setup().get();
+        waitFor(() -> comments.messageView.getText().toString().equals(text));
+        return comments;
+    }
+
+    /** The comments screen's add button asks for the comment; waits until their list shows it. */
+    private static void writeAComment(Group_Comments_List_Activity comments, String comment) throws Exception {
+        comments.findViewById(R.id.addCommentChat).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editcomment)).setText(comment);
+        dialog.findViewById(android.R.id.button1).performClick();
+        waitFor(() -> shows(comments, comment));
+    }
+
+    private static boolean shows(Group_Comments_List_Activity comments, String comment) {
+        shadowOf(comments.commentListView).populateItems();
+        ArrayList<View> found = new ArrayList<>();
+        comments.commentListView.findViewsWithText(found, comment, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 
     private ActivityController<Group_Messages_List_Activity> messagesController;
@@ -222,8 +255,21 @@ public class GroupsTest {
     }
 
     @Test
-    public void aMessageWithTwoPicturesIsSentAndShowsThem() throws Exception {
-        String text = postInAFollowedGroup("Queue at the toll gate " + System.nanoTime() % 100000, this::pickTwoPictures);
+    public void aPictureFromTheGalleryIsPreviewedSentAndShown() throws Exception {
+        String text = postInAFollowedGroup("Roadworks on the left lane " + System.nanoTime() % 100000, create -> {
+            pickPictures(create, galleryPicture(create, "roadworks.jpg"));
+            assertEquals(View.VISIBLE, create.loadedContentImageView1.getVisibility());
+        });
+        assertEquals(View.VISIBLE, messageRow(text).findViewById(R.id.messageimage1).getVisibility());
+    }
+
+    @Test
+    public void twoPicturesPickedTogetherInTheGalleryArePreviewedSentAndShown() throws Exception {
+        String text = postInAFollowedGroup("Queue at the toll gate " + System.nanoTime() % 100000, create -> {
+            pickPictures(create, galleryPicture(create, "toll_1.jpg"), galleryPicture(create, "toll_2.jpg"));
+            assertEquals(View.VISIBLE, create.loadedContentImageView1.getVisibility());
+            assertEquals(View.VISIBLE, create.loadedContentImageView2.getVisibility());
+        });
         assertEquals(View.VISIBLE, messageRow(text).findViewById(R.id.messageimage2).getVisibility());
     }
 
@@ -235,7 +281,9 @@ public class GroupsTest {
 
     @Test
     public void aPictureOfAMessageOpensFullSize() throws Exception {
-        String text = postInAFollowedGroup("Truck on its side " + System.nanoTime() % 100000, this::pickTwoPictures);
+        String text = postInAFollowedGroup("Truck on its side " + System.nanoTime() % 100000, create -> pickPictures(create,
+                Uri.fromFile(picture(new File(create.getFilesDir(), "truck_1.jpg"))),
+                Uri.fromFile(picture(new File(create.getFilesDir(), "truck_2.jpg")))));
         Group_Messages_List_Activity messages = messagesController.get();
         messageRow(text).findViewById(R.id.messageimage1).performClick();
         Group_Open_Content_Activity content = Robolectric.buildActivity(Group_Open_Content_Activity.class,
@@ -441,15 +489,17 @@ public class GroupsTest {
     }
 
     /**
-     * A message written in a followed group (see openTheWriteScreen), with its attachment; returns
-     * the text once its message list shows it.
+     * A message written in a followed group (see openTheWriteScreen), its attachment first, then
+     * its text; returns the text once its message list shows it.
      */
     private String postInAFollowedGroup(String text, Attachment attachment) throws Exception {
         Group_Create_Message_Activity create = openTheWriteScreen();
         Group_Messages_List_Activity messages = messagesController.get();
         RecyclerView list = messages.findViewById(R.id.lvMainNew);
-        create.<EditText>findViewById(R.id.editText).setText(text);
         attachment.attachTo(create);
+        EditText edit = create.findViewById(R.id.editText);
+        assertTrue(edit.isEnabled() && create.findViewById(R.id.buttonAddMessage).isEnabled());
+        edit.setText(text);
         create.findViewById(R.id.buttonAddMessage).performClick();
         waitFor(create::isFinishing);
 
@@ -539,23 +589,34 @@ public class GroupsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         create.findViewById(R.id.buttonAddImage).performClick();
         Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
-        Uri uri = mediaEntry(create, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "bridge.jpg", "image/jpeg");
-        picture(mediaFile(create, uri));
-        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(galleryPicture(create, "bridge.jpg")));
     }
 
-    /** The add-image button's gallery answers with two pictures picked together (file URIs). */
-    private void pickTwoPictures(Group_Create_Message_Activity create) throws Exception {
+    /**
+     * The add-image button's gallery answers with the pictures: one in data, several picked
+     * together in clipData. The user waits until their progress bars are gone.
+     */
+    private static void pickPictures(Group_Create_Message_Activity create, Uri... pictures) throws Exception {
         create.findViewById(R.id.addImageButton).performClick();
         Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
-        ClipData picked = ClipData.newRawUri("", Uri.fromFile(picture(new File(create.getFilesDir(), "toll_1.jpg"))));
-        picked.addItem(new ClipData.Item(Uri.fromFile(picture(new File(create.getFilesDir(), "toll_2.jpg")))));
-        Intent result = new Intent();
-        result.setClipData(picked);
+        Intent result = new Intent().setData(pictures[0]);
+        if (pictures.length > 1) {
+            ClipData picked = ClipData.newRawUri("", pictures[0]);
+            for (int i = 1; i < pictures.length; i++)
+                picked.addItem(new ClipData.Item(pictures[i]));
+            result = new Intent();
+            result.setClipData(picked);
+        }
         shadowOf(create).receiveResult(pick, Activity.RESULT_OK, result);
-        // The user waits until the pictures' progress bars are gone.
         waitFor(() -> create.progressBar1.getVisibility() != View.VISIBLE
                 && create.progressBar2.getVisibility() != View.VISIBLE);
+    }
+
+    /** A picture in the device's gallery (its media store), as a content URI. */
+    private static Uri galleryPicture(Context context, String name) throws Exception {
+        Uri uri = mediaEntry(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, name, "image/jpeg");
+        picture(mediaFile(context, uri));
+        return uri;
     }
 
     /**
