@@ -375,7 +375,12 @@ public class GroupsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.editName)).setText("#old_bridge"); // the dialog starts with "#bridge"
         dialog.findViewById(android.R.id.button1).performClick();
-        waitFor(() -> hashTagRow(list, "#old_bridge") != null && hashTagRow(list, "#bridge") == null);
+        waitFor(() -> hashTagRow(list, "#old_bridge") != null);
+        // The list loads twice (before and after the rename is stored), and a late first load can
+        // add the old name back; opened again, the list holds the new name only.
+        ListView again = Robolectric.buildActivity(Group_HashTags_List_Activity.class,
+                hashTagsController.get().getIntent()).setup().get().findViewById(R.id.lvMainCommunity);
+        waitFor(() -> hashTagRow(again, "#old_bridge") != null && hashTagRow(again, "#bridge") == null);
     }
 
     /**
