@@ -344,7 +344,7 @@ public class MapMarkersTest {
     }
 
     /** Lets the app's requests to the server stand-in answer and the main thread run what they post. */
-    private static void idle(long millis) throws InterruptedException {
+    static void idle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
             Thread.sleep(50);
