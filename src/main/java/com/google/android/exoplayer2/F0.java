@@ -28,6 +28,6 @@ public final class F0 implements Runnable {
     public final void run() {
         com.google.android.exoplayer2.source.A eventListener = this.b.this$0.h;
         // pair.first must be an Integer and pair.second a w.b, or the casts throw.
-        com.google.android.exoplayer2.Q(((Integer) this.c.first).intValue(), (com.google.android.exoplayer2.source.w.b) this.c.second, this.d, this.e);
+        eventListener.Q(((Integer) this.c.first).intValue(), (com.google.android.exoplayer2.source.w.b) this.c.second, this.d, this.e);
     }
 }
