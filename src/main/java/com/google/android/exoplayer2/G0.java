@@ -34,7 +34,7 @@ public final class G0 implements Runnable {
             case 0: {
                 com.google.android.exoplayer2.drm.l eventListener = ((Q0.a) this.c).this$0.h;
                 Pair pair = (Pair) this.d;
-                com.google.android.exoplayer2.P(((Integer) pair.first).intValue(), (com.google.android.exoplayer2.source.w.b) pair.second);
+                eventListener.P(((Integer) pair.first).intValue(), (com.google.android.exoplayer2.source.w.b) pair.second);
                 return;
             }
             case 1:
