@@ -27,6 +27,6 @@ public final class M implements com.google.android.exoplayer2.util.r.b, ai2, si2
     public void a(Object target, com.google.android.exoplayer2.util.m flags) {
         V0.c listener = (V0.c) target;
         ((b0) this.b).getClass();
-        com.google.android.exoplayer2.J(new V0.b(flags));
+        listener.J(new V0.b(flags));
     }
 }
