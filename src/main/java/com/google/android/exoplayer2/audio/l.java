@@ -25,9 +25,11 @@ public final class l implements Runnable {
         String commentId = ((City_Comments_List_Activity.CommentItem) payload).commentId;
         City_Comments_List_Activity activity = adapter.activity;
         // A fresh set is edited, so the stored one is not changed in place.
-        HashSet<String> likedIds = new HashSet<>(activity.prefs.getStringSet("commidlike", new HashSet<>()));
-        likedIds.add(commentId);
-        com.google.android.datatransport.runtime.scheduling.persistence.p.a(activity.prefs, "commidlike", likedIds);
+        synchronized (activity.prefs) {
+            HashSet<String> likedIds = new HashSet<>(activity.prefs.getStringSet("commidlike", new HashSet<>()));
+            likedIds.add(commentId);
+            com.google.android.datatransport.runtime.scheduling.persistence.p.a(activity.prefs, "commidlike", likedIds);
+        }
         activity.loadLikedComments();
         activity.runOnUiThread(new androidx.core.widget.d(4, activity));
     }
