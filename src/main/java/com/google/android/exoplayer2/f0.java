@@ -28,10 +28,14 @@ public final class f0 implements androidx.activity.result.b {
         String path = null;
         Cursor cursor = activity.getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+            try {
+                int column = cursor.getColumnIndex("_data");
+                if (column != -1 && cursor.moveToFirst()) {
+                    path = cursor.getString(column);
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
         }
         if (path == null) {
             return;
