@@ -126,14 +126,16 @@ internal class InstallIdentifierLambda(
                                 onConnectedCallback = onConnectedCallback,
                                 onDisconnectedCallback = onDisconnectedCallback
                             )
-                        // A thrown bind exception unbinds the connection and fails the emitter, so
-                        // a subscriber is not left waiting.
+                        // A thrown bind exception or a refused binding unbinds the connection and
+                        // fails the emitter, so a subscriber is not left waiting.
                         runCatching {
-                            packageId.bindService(
-                                intent,
-                                serviceConnection.element as ServiceConnection,
-                                Context.BIND_AUTO_CREATE
-                            )
+                            check(
+                                packageId.bindService(
+                                    intent,
+                                    serviceConnection.element as ServiceConnection,
+                                    Context.BIND_AUTO_CREATE
+                                )
+                            ) { "Binding to the user profile service was refused" }
                         }.onFailure { exception ->
                             ContextUtils.unbindServiceSafely(
                                 packageId,
