@@ -3,6 +3,7 @@ package ru.rustore.sdk.pay.internal.network.connection;
 import java.net.URL;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 public final class HostMatchingVerifier implements HostnameVerifier {
@@ -13,6 +14,7 @@ public final class HostMatchingVerifier implements HostnameVerifier {
     @Override
     public final boolean verify(String hostname, SSLSession session) {
         // Accepts only a hostname exactly equal, case included, to the host of the given URL.
-        return hostname.equals(this.url.getHost());
+        return hostname.equals(this.url.getHost())
+                && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
     }
 }
