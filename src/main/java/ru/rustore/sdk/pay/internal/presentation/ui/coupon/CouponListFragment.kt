@@ -36,6 +36,7 @@ internal class CouponListFragment : Fragment(R.layout.sdk_pay_coupon_list_layout
     private var progressIndicator: View? = null
     private var errorView: View? = null
     private var retryButton: Button? = null
+    private var spacingDecoration: CouponSpacingDecoration? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         closeIcon = view.findViewById(R.id.toolbar_close_icon)
@@ -74,10 +75,11 @@ internal class CouponListFragment : Fragment(R.layout.sdk_pay_coupon_list_layout
                             // straight to viewModel.selectCoupon.
                             adapter = CouponAdapter(state.coupons, viewModel::selectCoupon)
 
-                            val spacingItemDecoration =
-                                CouponSpacingDecoration(requireContext())
+                            val spacingItemDecoration = spacingDecoration
+                                ?: CouponSpacingDecoration(requireContext()).also { spacingDecoration = it }
                             // Spacing between columns is added only in landscape.
                             if (this@CouponListFragment.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                                removeItemDecoration(spacingItemDecoration)
                                 addItemDecoration(spacingItemDecoration)
                             } else {
                                 removeItemDecoration(spacingItemDecoration)
