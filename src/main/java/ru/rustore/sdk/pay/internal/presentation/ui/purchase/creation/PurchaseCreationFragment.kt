@@ -253,9 +253,11 @@ internal class PurchaseCreationFragment : Fragment(R.layout.sdk_pay_purchase_cre
                     if (state.withAuthorization) {
                         updatePaymentMethods(state.paymentMethods)
 
-                        // This runs after renderProduct, which always hides the tariffs layout, so
-                        // keep this block after it or the value set here is lost.
-                        subscriptionTariffsLayout?.isVisible = !state.isUnauthorizedPaymentAllowed
+                        // This runs after renderProduct, which sets the tariffs layout visibility, so
+                        // keep this block after it; here the layout can only be hidden further.
+                        subscriptionTariffsLayout?.isVisible =
+                            subscriptionTariffsLayout?.isVisible == true &&
+                                !state.isUnauthorizedPaymentAllowed
                         paymentMethodBlock?.isVisible = !state.isUnauthorizedPaymentAllowed
                         unauthorizedConditionsLayout?.isVisible =
                             state.isUnauthorizedPaymentAllowed
