@@ -17,6 +17,7 @@ internal class WebAuthWebViewClient(
     ) {
         // Called for every failed resource load, not just the main page. A null error prints
         // "null" for both values.
+        if (request?.isForMainFrame == false) return
         fragment.viewModel.showError(
             RuStorePaymentException.RuStorePaymentCommonException("Error description: ${error?.description}. Error code: ${error?.errorCode}")
         )
