@@ -44,6 +44,10 @@ public final class ActivityListResponseCallback implements Callback {
             e2.printStackTrace();
         } catch (JSONException e3) {
             e3.printStackTrace();
+        } finally {
+            if (response.body() != null) {
+                response.body().close();
+            }
         }
     }
 
