@@ -24,6 +24,7 @@ public final class ActivityResponseCallback implements Callback {
         Main_Activity.TextUpdateRequest request = this.owner;
         try {
             if (!response.isSuccessful()) {
+                response.close();
                 throw new IOException("Unexpected code " + response);
             } else if (new JSONArray(new JSONTokener(response.body() != null ? response.body().string() : "")).length() == 0) {
                 return;
