@@ -18,6 +18,10 @@ public final class E {
         return response.isSuccessful();
     }
 
+    public void close() {
+        response.close();
+    }
+
     @Override
     public String toString() {
         return response.toString();

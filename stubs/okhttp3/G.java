@@ -13,4 +13,8 @@ public final class G {
     public String i() throws IOException {
         return body.string();
     }
+
+    public void close() {
+        body.close();
+    }
 }

@@ -20,6 +20,9 @@ public final class JsonArrayResponseCallback implements okhttp3.f {
                 // A response that fails c() becomes an IOException that is only logged, so no
                 // toast shows and no marker task starts.
                 if (!r.c()) {
+                    if (r.h != null) {
+                        r.h.close();
+                    }
                     throw new IOException("Unexpected code " + r);
                 }
                 okhttp3.G responseBody = r.h;
