@@ -11,6 +11,7 @@ public final class MainLoadCallback implements okhttp3.f {
 
     @Override
     public void b(okhttp3.E r) {
+        r.close();
         Main_Activity a = holder.activity;
         // The marker task restarts only while the activity is neither stopped nor paused.
         // Otherwise the result is dropped.
