@@ -67,12 +67,15 @@ public final class MainStartupRunnable implements Runnable {
 
         this.activity.voiceEnabled = sp.getBoolean("Voice", true);
         // The threshold is read only when PorogSkorosti is on. An empty RazmerSkorosti keeps the
-        // current speedThreshold. Non-numeric text makes Float.parseFloat throw
-        // NumberFormatException, which run does not catch.
+        // current speedThreshold. Non-numeric text also keeps the current speedThreshold.
         if (sp.getBoolean("PorogSkorosti", false)) {
             String r = sp.getString("RazmerSkorosti", "0");
             if (r.length() > 0) {
-                this.activity.speedThreshold = Float.parseFloat(r);
+                try {
+                    this.activity.speedThreshold = Float.parseFloat(r);
+                } catch (NumberFormatException e) {
+                    Log.w("MainStartupRunnable", "Invalid RazmerSkorosti value", e);
+                }
             }
         } else {
             this.activity.speedThreshold = 0.0F;
@@ -174,7 +177,7 @@ public final class MainStartupRunnable implements Runnable {
 
         // Codes are derived from the flags on every start. A disabled category gets a nonzero code
         // (stacMarkerCode 19 with stacPostCode 9, mobCameraCode 30, mobDpsCode 40, mobMotobatCode
-        // 40), and an enabled one gets 0. stacPostCode follows stacMarkers, not stacPost.
+        // 41), and an enabled one gets 0. stacPostCode follows stacMarkers, not stacPost.
         if (!this.activity.stacMarkers) {
             this.activity.stacMarkerCode = 19;
             this.activity.stacPostCode = 9;
@@ -196,7 +199,7 @@ public final class MainStartupRunnable implements Runnable {
         }
 
         if (!this.activity.mobMotobat) {
-            this.activity.mobMotobatCode = 40;
+            this.activity.mobMotobatCode = 41;
         } else {
             this.activity.mobMotobatCode = 0;
         }
