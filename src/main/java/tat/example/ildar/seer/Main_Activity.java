@@ -787,7 +787,6 @@ public class Main_Activity extends AppCompatActivity {
         if (map == null) {
             return;
         }
-        this.bearing = bearing;
         this.tilt = tilt;
         map.h(com.google.android.gms.maps.a.a(new com.google.android.gms.maps.model.CameraPosition(target, zoom, tilt, bearing)));
     }
@@ -1475,7 +1474,10 @@ public class Main_Activity extends AppCompatActivity {
     public final void updateViews() {
         speedTextView.setText(String.valueOf(speed));
         distanceDesignTextView.setText(speedUnit);
+        // A new position alone does not take a map moved by hand back to the user.
+        boolean keepFollowUser = followUser;
         updateMapControls();
+        followUser = keepFollowUser;
     }
 
     // ---------------------------------------------------------------------------------------------
