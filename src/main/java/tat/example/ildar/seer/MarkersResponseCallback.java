@@ -17,6 +17,7 @@ public final class MarkersResponseCallback implements okhttp3.f {
             // A response for which c() is false becomes an IOException. It then gets the same
             // toast and cleared markersLoading as a read failure.
             if (!response.c()) {
+                response.close();
                 throw new IOException("Unexpected code " + response);
             }
             okhttp3.G body = response.h;
@@ -39,10 +40,13 @@ public final class MarkersResponseCallback implements okhttp3.f {
     }
 
     /**
-     * This only logs; markersLoading is not reset on this path.
+     * This logs, clears markersLoading and shows the network toast.
      */
     @Override
     public final void c(IOException e) {
         e.printStackTrace();
+        Main_Activity activity = this.owner.activity;
+        activity.markersLoading = false;
+        activity.showToast(activity.getResources().getString(R.string.toast_not_network));
     }
 }
