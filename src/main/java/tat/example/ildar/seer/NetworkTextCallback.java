@@ -17,6 +17,7 @@ public final class NetworkTextCallback implements okhttp3.Callback {
         try {
             //noinspection resource
             if (!response.isSuccessful()) {
+                response.close();
                 throw new IOException("Unexpected code " + response);
             }
 
