@@ -36,9 +36,14 @@ public final class ProfileResultCallback implements ru.rustore.sdk.core.tasks.e,
                     // Asks for the "_data" file path. A null cursor or an empty one leaves path
                     // null.
                     Cursor cursor = profileActivity.getContentResolver().query(uri, projection, null, null, null);
-                    if (cursor != null && cursor.moveToFirst()) {
-                        path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
-                        cursor.close();
+                    if (cursor != null) {
+                        try {
+                            if (cursor.moveToFirst()) {
+                                path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+                            }
+                        } finally {
+                            cursor.close();
+                        }
                     }
                 } catch (IllegalArgumentException e) {
                     // the provider has no file path column
@@ -46,9 +51,9 @@ public final class ProfileResultCallback implements ru.rustore.sdk.core.tasks.e,
                 // path can be null here; substring then throws NullPointerException, which is
                 // caught below, so nothing is uploaded.
                 profileActivity.imagePath = path;
-                // Takes the text after the last dot. The comparison is case-sensitive, so
-                // "photo.JPG" yields "JPG" and is refused.
-                String extension = path.substring(path.lastIndexOf(".") + 1);
+                // Takes the text after the last dot and compares it in lower case, so
+                // "photo.JPG" is accepted.
+                String extension = path.substring(path.lastIndexOf(".") + 1).toLowerCase(java.util.Locale.ROOT);
                 if (!extension.equals("img") && !extension.equals("jpg") && !extension.equals("jpeg") && !extension.equals("gif")
                         && !extension.equals("png") && !extension.equals("bmp")) {
                     profileActivity.showToast(profileActivity.getResources().getString(R.string.image_not_support_format));
