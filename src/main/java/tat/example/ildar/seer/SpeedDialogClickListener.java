@@ -24,9 +24,13 @@ public final class SpeedDialogClickListener implements DialogInterface.OnClickLi
         String posIdKey = "pos_id";
         String userIdKey = "user_id";
         if (this.activity.speedEditText.getText().toString().length() > 0) {
-            // Only emptiness is checked first, so text that is not a number or overflows int makes
-            // parseInt throw NumberFormatException.
-            int speed = Integer.parseInt(this.activity.speedEditText.getText().toString());
+            // Text that is not a number or overflows int is treated as an out-of-range speed.
+            int speed;
+            try {
+                speed = Integer.parseInt(this.activity.speedEditText.getText().toString());
+            } catch (NumberFormatException e) {
+                speed = -1;
+            }
             // accepted speeds are multiples of 5 from 15 to 90
             if (((speed % 5 == 0) & (speed >= 15)) & (speed <= 90)) {
                 // Reached only for values such as 15, 60 or 90; values such as 62 or 95 go to the
@@ -48,10 +52,10 @@ public final class SpeedDialogClickListener implements DialogInterface.OnClickLi
                 com.caverock.androidsvg.j.b(client, client, requestBuilder.build()).d(new MainLoadCallback(holder));
                 // speedChanged is set only on the path that sends a request.
                 this.activity.speedChanged = true;
+                this.activity.showToast(this.activity.getResources().getString(R.string.marker_speed_pozitiv_toast));
             } else {
                 this.activity.showToast(this.activity.getResources().getString(R.string.marker_speed_incorrect_toast));
             }
-            this.activity.showToast(this.activity.getResources().getString(R.string.marker_speed_pozitiv_toast));
         } else {
             this.activity.showToast(this.activity.getResources().getString(R.string.marker_speed_empty_toast));
         }
