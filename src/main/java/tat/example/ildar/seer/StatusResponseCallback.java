@@ -29,6 +29,7 @@ public final class StatusResponseCallback implements okhttp3.Callback {
         try {
             //noinspection resource
             if (!response.isSuccessful()) {
+                response.close();
                 throw new IOException("Unexpected code " + response);
             }
 
