@@ -4,8 +4,8 @@ import android.speech.tts.UtteranceProgressListener;
 import android.util.Log;
 
 /**
- * Mirrors speech state into activity.ttsSpeaking: true on start, false on done. onError leaves the
- * flag unchanged.
+ * Mirrors speech state into activity.ttsSpeaking: true on start, false on done. onError also clears
+ * the flag.
  */
 public final class TtsProgressListener extends UtteranceProgressListener {
     public final Main_Activity activity;
@@ -23,6 +23,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
     @Override
     public final void onError(String str) {
         Log.d("voiceq", "10");
+        this.activity.ttsSpeaking = false;
     }
 
     @Override
