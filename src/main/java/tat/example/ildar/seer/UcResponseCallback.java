@@ -20,6 +20,7 @@ public final class UcResponseCallback implements okhttp3.f {
         try {
             try {
                 if (!r.c()) {
+                    if (r.h != null) r.h.close();
                     throw new IOException("Unexpected code " + r);
                 }
                 okhttp3.G responseBody = r.h;
