@@ -99,14 +99,20 @@ public final class UserInfoCallback implements okhttp3.Callback {
             e.printStackTrace();
             Z2 z = new Z2(3, this);
             holder.activity.runOnUiThread(z);
+        } finally {
+            response.close();
         }
     }
 
     /**
-     * This only prints the exception. markerInfoLoading is not changed here.
+     * This prints the exception, clears markerInfoLoading, hides loadingIndicator and posts the same
+     * toast as a failed response.
      */
     @Override
     public final void onFailure(okhttp3.Call call, IOException e) {
+        holder.activity.markerInfoLoading = false;
         e.printStackTrace();
+        holder.activity.runOnUiThread(new androidx.lifecycle.v(2, this));
+        holder.activity.runOnUiThread(new Z2(3, this));
     }
 }
