@@ -32,6 +32,7 @@ public final class CitiesResponseCallback implements okhttp3.f {
                 // A failed response becomes an IOException caught below, so loadingInProgress is
                 // left unchanged.
                 if (!response.c()) {
+                    response.close();
                     throw new IOException("Unexpected code " + response);
                 }
                 okhttp3.G body = response.h;
@@ -76,7 +77,8 @@ public final class CitiesResponseCallback implements okhttp3.f {
 
     @Override
     public final void c(IOException exception) {
-        // A network failure is only logged.
+        // A network failure is logged, and the progress bar goes as after a reply.
         exception.printStackTrace();
+        task.activity.runOnUiThread(new u0(3, this));
     }
 }
