@@ -98,6 +98,14 @@ public class Cities_List_Activity extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
+    }
+
     /** @noinspection ConstantConditions*/
     @Override
     public final void onCreate(Bundle savedInstanceState) {
