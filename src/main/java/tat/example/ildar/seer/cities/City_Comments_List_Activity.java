@@ -321,6 +321,9 @@ public class City_Comments_List_Activity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (soundPool != null) {
+            soundPool.release();
+        }
 
         if (comments != null) {
             comments.clear();
