@@ -141,6 +141,7 @@ public class City_Create_Message_Activity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        soundPool.release();
 
         // Hides the progress bar only if it was shown.
         if (progressVisible) {
@@ -169,6 +170,7 @@ public class City_Create_Message_Activity extends AppCompatActivity {
             RequestCreator requestCreator = picasso.load(file);
             requestCreator.placeholder(R.drawable.empty);
             requestCreator.resize(2048, 2048);
+            requestCreator.centerInside();
             // Shrink large images only, never enlarge small ones
             requestCreator.onlyScaleDown();
             requestCreator.into(attachmentPreview,
@@ -241,9 +243,12 @@ public class City_Create_Message_Activity extends AppCompatActivity {
             }
             byte[] photoBytes = boas.toByteArray();
             FileOutputStream fos = new FileOutputStream(compressedFile);
-            fos.write(photoBytes);
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(photoBytes);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
