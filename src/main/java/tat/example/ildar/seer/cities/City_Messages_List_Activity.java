@@ -602,6 +602,9 @@ public class City_Messages_List_Activity extends AppCompatActivity {
 			rewardedAd.setAdEventListener(null);
 			rewardedAd = null;
 		}
+		if (sp != null) {
+			sp.release();
+		}
 	}
 
 	public final String getUserId() {
