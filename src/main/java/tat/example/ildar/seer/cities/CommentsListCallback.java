@@ -21,6 +21,9 @@ public final class CommentsListCallback implements okhttp3.f {
         City_Comments_List_Activity.CommentsLoader loadHandler = this.commentsHandler;
         try {
             if (!response.c()) {
+                if (response.h != null) {
+                    response.h.close();
+                }
                 throw new IOException("Unexpected code " + response);
             }
             JSONArray jSONArray = new JSONArray(new JSONTokener(response.h != null ? response.h.i() : ""));
@@ -69,7 +72,8 @@ public final class CommentsListCallback implements okhttp3.f {
 
     @Override
     public final void c(IOException iOException) {
-        // A transport failure only logs. Nothing is posted to the UI thread in this case.
+        // A transport failure is logged and ends the load as the other failures do.
         iOException.printStackTrace();
+        commentsHandler.activity.runOnUiThread(new N3(2, this));
     }
 }
