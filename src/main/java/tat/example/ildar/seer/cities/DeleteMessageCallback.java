@@ -22,6 +22,7 @@ public final class DeleteMessageCallback implements okhttp3.f {
                 // A response failing c() is logged as an IOException. No message shows and
                 // pendingAction keeps its value.
                 if (!response.c()) {
+                    response.close();
                     throw new IOException("Unexpected code " + response);
                 }
                 okhttp3.G responseBody = response.h;
