@@ -26,6 +26,7 @@ public final class DeleteMessageCallback2 implements okhttp3.f {
             // When this check fails, the IOException is caught just below, so the failure is only
             // logged.
             if (!response.c()) {
+                if (response.h != null) response.h.close();
                 throw new IOException("Unexpected code " + response);
             } else if (new JSONArray(new JSONTokener(response.h != null ? response.h.i() : "")).length() != 0) {
                 City_Comments_List_Activity city_Comments_List_Activity = clientHolderFive.activity;
