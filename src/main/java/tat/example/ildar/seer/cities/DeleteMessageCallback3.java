@@ -25,6 +25,10 @@ public final class DeleteMessageCallback3 implements okhttp3.f {
             // A non-success code goes to the IOException catch, so nothing on the activity
             // changes.
             if (!response.c()) {
+                okhttp3.G errorBody = response.h;
+                if (errorBody != null) {
+                    errorBody.close();
+                }
                 throw new IOException("Unexpected code " + response);
             }
 
