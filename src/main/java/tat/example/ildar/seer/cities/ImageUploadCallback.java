@@ -26,6 +26,9 @@ public final class ImageUploadCallback implements okhttp3.f {
         City_Create_Message_Activity.LargeImageUploader uploadTask = this.uploadTask;
         try {
             if (!response.c()) {
+                if (response.h != null) {
+                    response.h.close();
+                }
                 throw new IOException("Unexpected code " + response);
             }
             JSONArray jSONArray = new JSONArray(new JSONTokener(response.h != null ? response.h.i() : ""));
