@@ -24,6 +24,9 @@ public final class ImageUploadRetryCallback implements okhttp3.f {
         City_Create_Message_Activity.SmallImageUploader retryTask = this.retryTask;
         try {
             if (!response.c()) {
+                if (response.h != null) {
+                    response.h.close();
+                }
                 throw new IOException("Unexpected code " + response);
             }
             JSONArray jSONArray = new JSONArray(new JSONTokener(response.h != null ? response.h.i() : ""));
