@@ -24,6 +24,9 @@ public final class MessageListCallback implements okhttp3.f {
         City_Comments_List_Activity.MessageLoader messageLoader = this.loadHandler;
         try {
             if (!response.c()) {
+                if (response.h != null) {
+                    response.h.close();
+                }
                 throw new IOException("Unexpected code " + response);
             }
             JSONArray jSONArray = new JSONArray(new JSONTokener(response.h != null ? response.h.i() : ""));
@@ -72,5 +75,6 @@ public final class MessageListCallback implements okhttp3.f {
     @Override
     public final void c(IOException iOException) {
         iOException.printStackTrace();
+        this.loadHandler.activity.runOnUiThread(new UiUpdateRunnable(0, this));
     }
 }
