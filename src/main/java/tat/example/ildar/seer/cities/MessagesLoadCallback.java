@@ -25,6 +25,7 @@ public final class MessagesLoadCallback implements okhttp3.f {
         City_Messages_List_Activity.LoadMessagesTask loadMessagesTask = this.task;
         try {
             if (!response.c()) {
+                response.close();
                 throw new IOException("Unexpected code " + response);
             }
 
@@ -88,5 +89,8 @@ public final class MessagesLoadCallback implements okhttp3.f {
     @Override
     public void c(IOException exception) {
         exception.printStackTrace();
+        City_Messages_List_Activity activity = this.task.activity;
+        activity.runOnUiThread(new K1(2, activity));
+        activity.runOnUiThread(new C0(2, this));
     }
 }
