@@ -34,6 +34,8 @@ public final class ReportMessageCallback implements okhttp3.f {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (response.h != null) response.h.close();
             }
         } catch (JSONException e) {
             e.printStackTrace();
