@@ -15,6 +15,7 @@ public final class SendMessageCallback implements okhttp3.f {
 
     @Override
     public void b(okhttp3.E response) {
+        response.close();
         // There is no status check here. Every response shows the sent message and posts the d
         // task with the activity.
         City_Comments_List_Activity activity = holder.activity;
