@@ -25,6 +25,9 @@ public final class SendMessageCallback2 implements okhttp3.f {
         City_Create_Message_Activity.ClientHolder clientHolder = this.sendTask;
         try {
             if (!response.c()) {
+                if (response.h != null) {
+                    response.h.close();
+                }
                 throw new IOException("Unexpected code " + response);
             }
             JSONArray jSONArray = new JSONArray(new JSONTokener(response.h != null ? response.h.i() : ""));
