@@ -102,7 +102,10 @@ public final class FeedPostInsertTask implements Runnable {
                 // must already describe this page before its last item runs.
                 feed_Posts_List_Activity.adapter.notifyItemRangeInserted(feed_Posts_List_Activity.lastLoadPosition, feed_Posts_List_Activity.pageOffset);
             }
-            Integer.parseInt(this.mediaUrl);
+            try {
+                Integer.parseInt(this.mediaUrl);
+            } catch (NumberFormatException ignored) {
+            }
             feed_Posts_List_Activity.loading = false;
         }
     }
