@@ -120,6 +120,9 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
     public com.google.android.exoplayer2.x player;
     public long[] cachedUserIds;
 
+    private final ArrayList<b0> createdPlayers = new ArrayList<>();
+    private boolean scrollListenerAdded;
+
     public String pendingText, pendingTitle;
     public String pendingGroupId;
     public int[] pendingIds;
@@ -365,6 +368,11 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
                 }
             } catch (NullPointerException ignored) {}
         }
+
+        soundPool.release();
+        for (b0 createdPlayer : createdPlayers) {
+            createdPlayer.release();
+        }
     }
 
     /**
@@ -509,6 +517,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
             // Each holder builds its own player when it is created. With one view type per
             // position, that means one player per item shown.
             viewHolder.exoPlayer = new com.google.android.exoplayer2.x.b(Feed_Posts_List_Activity.this).a();
+            createdPlayers.add(viewHolder.exoPlayer);
 
             NativeBannerView nativeBannerView = view.findViewById(R.id.nativeBannerView);
 
@@ -643,19 +652,22 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
             }
 
 
-            messagesList.addOnScrollListener(new RecyclerView.OnScrollListener() {
-                @Override
-                public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                    super.onScrolled(recyclerView, dx, dy);
-                    if (dy > 0) {
-                        //Scrolled Downwards
-                        scrollingDown = true;
-                    } else if (dy < 0) {
-                        //Scrolled Upwards
-                        scrollingDown = false;
+            if (!scrollListenerAdded) {
+                scrollListenerAdded = true;
+                messagesList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                    @Override
+                    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                        super.onScrolled(recyclerView, dx, dy);
+                        if (dy > 0) {
+                            //Scrolled Downwards
+                            scrollingDown = true;
+                        } else if (dy < 0) {
+                            //Scrolled Upwards
+                            scrollingDown = false;
+                        }
                     }
-                }
-            });
+                });
+            }
 
             // The view report below is sent on every bind, so an item that is rebound after being
             // recycled is reported again.
@@ -934,7 +946,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
                             symbol5.getLayoutParams().width = height;
                             symbol5.requestLayout();
 
-                            symbol2.setVisibility(View.GONE);
+                            symbol3.setVisibility(View.GONE);
                             symbol6.setVisibility(View.GONE);
                         }
                     }
@@ -1107,7 +1119,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
                         symbol5.getLayoutParams().width = height;
                         symbol5.requestLayout();
 
-                        symbol2.setVisibility(View.GONE);
+                        symbol3.setVisibility(View.GONE);
                         symbol6.setVisibility(View.GONE);
                     }
                     else if (item.getImageCount() == 8) {
@@ -1492,6 +1504,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
                     // any other IO error, is printed, and the task returns an empty string. Only
                     // messageId[0] is sent.
                     if (!response.c()) {
+                        response.close();
                         throw new IOException("Unexpected code " + response);
                     }
                     G body = response.h;
