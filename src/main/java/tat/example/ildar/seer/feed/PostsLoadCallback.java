@@ -17,10 +17,11 @@ public final class PostsLoadCallback implements okhttp3.f {
     public final Feed_Posts_List_Activity.FeedLoader owner;
     public PostsLoadCallback(Feed_Posts_List_Activity.FeedLoader owner) { this.owner = owner; }
     /**
-     * A failed call is only logged. Unlike a response, it posts nothing to the UI thread.
+     * A failed call is logged, then posts the same runnable that ends every response.
      */
     @Override public final void c(IOException e) {
         e.printStackTrace();
+        owner.activity.runOnUiThread(new androidx.appcompat.app.h(2, this));
     }
     @Override public final void b(E response) {
         try {
@@ -81,6 +82,7 @@ public final class PostsLoadCallback implements okhttp3.f {
                 }
             } else {
                 // Any other response becomes an exception, so it lands in the same logging catch.
+                response.close();
                 throw new IOException("Unexpected code " + response);
             }
         } catch (IOException e) {
