@@ -31,6 +31,7 @@ public final class ReportMessageCallback implements okhttp3.f {
                 // A non-success HTTP status is raised as IOException and only logged. No toast is
                 // shown and pendingTitle keeps its value.
                 if (!e.c()) {
+                    e.close();
                     throw new IOException("Unexpected code " + e);
                 }
                 G responseBody = e.h;
