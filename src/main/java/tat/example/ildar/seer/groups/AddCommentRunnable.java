@@ -57,7 +57,7 @@ public final class AddCommentRunnable implements Runnable {
             if (index == 0) {
                 // Taken once, on the first comment of the page, and restored after the last one so
                 // the view returns to the same place.
-                activity.spareCounter = activity.commentListView.getFirstVisiblePosition() + 1;
+                activity.spareCounter = activity.commentListView.getFirstVisiblePosition();
             }
             // esli imia avtora pustoe to perezapis na anonimnii
             if (authorName.equals("")) {
