@@ -36,6 +36,7 @@ public final class CommentDeleteCallback implements okhttp3.f {
                     this.holder.outer.deleteMessageId = "";
                 }
             } else {
+                response.close();
                 throw new IOException("Unexpected code " + response);
             }
         } catch (IOException e) {
