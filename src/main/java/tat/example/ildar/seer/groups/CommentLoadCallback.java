@@ -46,6 +46,7 @@ public final class CommentLoadCallback implements okhttp3.f {
                     // Cleared only when the body was read and parsed without an exception.
                     this.holder.outer.commentText = "";
                 } else {
+                    response.close();
                     throw new IOException("Unexpected code " + response);
                 }
             } catch (IOException e) {
@@ -65,7 +66,8 @@ public final class CommentLoadCallback implements okhttp3.f {
 
     @Override
     public final void c(IOException iOException) {
-        // c only prints. None of the UI runnables above are posted from here.
+        // c prints, then posts the runnable that ends every path through b.
         iOException.printStackTrace();
+        this.holder.outer.runOnUiThread(new op(2, this));
     }
 }
