@@ -38,6 +38,7 @@ public final class CommentSendCallback implements okhttp3.f {
                     this.holder.outer.deleteMessageId = "";
                 }
             } else {
+                response.close();
                 throw new IOException("Unexpected code " + response);
             }
         } catch (IOException e) {
