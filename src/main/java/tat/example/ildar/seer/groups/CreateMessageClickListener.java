@@ -59,7 +59,7 @@ public final class CreateMessageClickListener implements View.OnClickListener {
                             if (activity.messageId == null) return;
                             final String str_message = text;
                             // Counts every '#' in the whole message. For example, "#a #b\nx" gives
-                            // 2. The count sizes hashTags for each line.
+                            // 2. hashTags for each line has one slot per table row.
                             activity.pendingCount = str_message
                                     .length() - str_message
                                     .replaceAll("#", "")
@@ -73,7 +73,7 @@ public final class CreateMessageClickListener implements View.OnClickListener {
                                     String resultStr;
                                     count = 0;
                                     String[][] hashTags = new String[(activity
-                                            .pendingCount)][3];
+                                            .stringTable.length)][3];
                                     int j = 0;
                                     // Each stringTable row is used as [hashtag id, match text].
                                     // Every row whose text occurs in the line takes the next
