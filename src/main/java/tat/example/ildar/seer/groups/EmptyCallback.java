@@ -8,6 +8,7 @@ import java.io.IOException;
 public final class EmptyCallback implements okhttp3.f {
     @Override
     public final void b(okhttp3.E response) {
+        response.close();
     }
 
     @Override
