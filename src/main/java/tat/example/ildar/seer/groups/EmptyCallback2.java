@@ -17,6 +17,7 @@ public final class EmptyCallback2 implements Callback {
 
     @Override
     public final void onResponse(okhttp3.Call call, Response response){
+        response.close();
     }
 
 }
