@@ -23,12 +23,14 @@ public final class FollowersLoadCallback implements Callback {
     @Override
     public final void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
+        loader.activity.runOnUiThread(new androidx.profileinstaller.m(2, this));
     }
     @Override
     public final void onResponse(okhttp3.Call call, Response response) {
         String responseResult;
         try {
             if (!response.isSuccessful()) {
+                response.close();
                 throw new IOException("Unexpected code " + response);
             } else {
                 responseResult = response.body() != null ? response.body().string() : "";
