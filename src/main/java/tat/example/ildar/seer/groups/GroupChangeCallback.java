@@ -27,6 +27,7 @@ public final class GroupChangeCallback implements Callback {
             // A non-2xx status is thrown as an IOException, so it ends in the same logging catch
             // as transport errors.
             if (!response.isSuccessful()) {
+                response.close();
                 throw new IOException("Unexpected code " + response);
             } else {
                 responseResult = response.body() != null ? response.body().string() : "";
