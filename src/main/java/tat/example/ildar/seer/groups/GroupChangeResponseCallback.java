@@ -24,12 +24,13 @@ public final class GroupChangeResponseCallback implements okhttp3.f {
         Group_Change_Activity.GroupChangeHolder holder = this.holder;
         try {
             if (!response.c()) {
+                response.close();
                 throw new IOException("Unexpected code " + response);
             }
             okhttp3.G responseBody = response.h;
             String body = responseBody != null ? responseBody.i() : "";
             JSONArray array = new JSONArray(new JSONTokener(body));
-            // An empty array does nothing, and a network failure is only logged.
+            // An empty array does nothing.
             if (array.length() != 0) {
                 // The value is discarded, but a first element that is not an object throws
                 // JSONException.
@@ -56,5 +57,6 @@ public final class GroupChangeResponseCallback implements okhttp3.f {
     @Override
     public final void c(IOException e) {
         e.printStackTrace();
+        this.holder.activity.runOnUiThread(new androidx.activity.l(4, this));
     }
 }
