@@ -30,6 +30,9 @@ public final class GroupCreateUploadCallback implements okhttp3.f {
             // A false c() is thrown into the IOException branch, so it gets the same toast and
             // reset as a failed result.
             if (!response.c()) {
+                if (response.h != null) {
+                    response.h.close();
+                }
                 throw new IOException("Unexpected code " + response);
             }
             okhttp3.G responseBody = response.h;
