@@ -37,6 +37,10 @@ public final class GroupImageSendCallback implements okhttp3.f {
         try {
             // A non-success status is rethrown as IOException so it shares the error path below.
             if (!response.c()) {
+                okhttp3.G errorBody = response.h;
+                if (errorBody != null) {
+                    errorBody.close();
+                }
                 throw new IOException("Unexpected code " + response);
             }
             okhttp3.G responseBody = response.h;
