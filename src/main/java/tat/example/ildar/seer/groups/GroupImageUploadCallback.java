@@ -34,6 +34,7 @@ public final class GroupImageUploadCallback implements okhttp3.f {
             // A non-success response is rethrown as IOException so it lands in the same catch as
             // other I/O errors.
             if (!response.c()) {
+                if (response.h != null) response.h.close();
                 throw new IOException("Unexpected code " + response);
             }
             okhttp3.G responseBody = response.h;
