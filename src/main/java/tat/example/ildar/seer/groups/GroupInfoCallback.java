@@ -26,6 +26,8 @@ public final class GroupInfoCallback implements okhttp3.f {
     @Override
     public void c(IOException e) {
         e.printStackTrace();
+        holder.outer.showMessage(holder.outer.getResources().getString(R.string.toast_not_network));
+        holder.outer.runOnUiThread(() -> holder.outer.loadingProgressBar.setVisibility(View.INVISIBLE));
     }
 
     @Override
@@ -34,8 +36,10 @@ public final class GroupInfoCallback implements okhttp3.f {
             try {
                 // A non-success response becomes an IOException, so the inner handler logs it and
                 // parsing is skipped.
-                if (!response.c())
+                if (!response.c()) {
+                    if (response.h != null) response.h.close();
                     throw new IOException("Unexpected code " + response);
+                }
                 okhttp3.G rb = response.h;
                 final String myResponse = rb != null ? rb.i() : "";
                 final JSONArray jsonarray = new JSONArray(new JSONTokener(myResponse));
