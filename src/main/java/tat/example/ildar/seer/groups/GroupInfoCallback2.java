@@ -21,6 +21,7 @@ public final class GroupInfoCallback2 implements okhttp3.f {
     public void b(okhttp3.E response) {
         try {
             if (!response.c()) {
+                response.close();
                 throw new IOException("Unexpected code " + response);
             } else {
                 okhttp3.G responseBody = response.h;
@@ -68,5 +69,6 @@ public final class GroupInfoCallback2 implements okhttp3.f {
     @Override
     public void c(IOException exception) {
         exception.printStackTrace();
+        task.activity.runOnUiThread(new androidx.appcompat.widget.v0(4, this));
     }
 }
