@@ -21,6 +21,7 @@ public final class GroupInfoCallback3 implements Callback {
     @Override
     public final void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
+        callback.activity.runOnUiThread(new com.google.android.datatransport.runtime.scheduling.jobscheduling.t(4, this));
     }
 
     @Override
@@ -28,6 +29,7 @@ public final class GroupInfoCallback3 implements Callback {
         String responseResult;
         try {
             if (!response.isSuccessful()) {
+                response.close();
                 throw new IOException("Unexpected code " + response);
             } else {
                 responseResult = response.body() != null ? response.body().string() : "";
@@ -57,8 +59,8 @@ public final class GroupInfoCallback3 implements Callback {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // This is posted after every outcome of this method, including parse failures, but not
-        // when c is called.
+        // This is posted after every outcome of this method, including parse failures, and by
+        // onFailure too.
         callback.activity.runOnUiThread(new com.google.android.datatransport.runtime.scheduling.jobscheduling.t(4, this));
     }
 }
