@@ -26,6 +26,7 @@ public final class GroupMessagesLoadCallback implements Callback {
     @Override
     public final void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
+        holder.activity.runOnUiThread(new androidx.profileinstaller.m(3, this));
     }
 
     @Override
@@ -34,8 +35,10 @@ public final class GroupMessagesLoadCallback implements Callback {
         try {
             // A non-2xx reply goes to the same catch as a parse error, so the paging fields stay
             // unchanged and only the final post runs.
-            if (!response.isSuccessful())
+            if (!response.isSuccessful()) {
+                response.close();
                 throw new IOException("Unexpected code " + response);
+            }
             String r = "";
             ResponseBody body = response.body();
             if(body != null) {
@@ -96,8 +99,7 @@ public final class GroupMessagesLoadCallback implements Callback {
         } catch (IOException | JSONException e) {
             e.printStackTrace();
         }
-        // Runs after success, a parse error or a non-2xx reply, but not on a network failure,
-        // because c only logs.
+        // Runs after success, a parse error or a non-2xx reply; onFailure posts it too.
         holder.activity.runOnUiThread(new androidx.profileinstaller.m(3, this));
     }
 
