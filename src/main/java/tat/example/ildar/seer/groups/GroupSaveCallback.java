@@ -34,14 +34,18 @@ public final class GroupSaveCallback implements Callback {
         String responseResult;
         try {
             if (!response.isSuccessful()) {
+                response.close();
                 throw new IOException("Unexpected code " + response);
             } else {
                 responseResult = response.body() != null ? response.body().string() : "";
             }
 
             JSONArray json = new JSONArray(new JSONTokener(responseResult));
-            // An empty array returns with no toast, and loading stays set.
+            // An empty array shows the error toast and clears loading.
             if (json.length() == 0){
+                callback.activity.showToast(callback.activity.getResources().getString(R.string.image_has_been_error_sended));
+                callback.activity.runOnUiThread(new com.google.android.exoplayer2.ui.m(1, this));
+                callback.activity.loading = false;
                 return;
             }
             // Only the string "1" in the first object counts as success. In that case the image
