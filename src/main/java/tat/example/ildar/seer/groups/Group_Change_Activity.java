@@ -146,9 +146,9 @@ public class Group_Change_Activity extends androidx.appcompat.app.f {
 
 
     /**
-     * Always writes the same cache file, so each call overwrites the previous image. Any exception
-     * is only printed and the File is still returned, so the file may hold an earlier image or
-     * nothing.
+     * Always writes the same cache file, so each call overwrites the previous image. On any
+     * exception the cache file is deleted and the File is still returned, so no earlier image is
+     * sent.
      */
     public final File prepareImageFile(String groupImageFilePath, boolean isFullSize) {
         File result = null;
@@ -206,11 +206,17 @@ public class Group_Change_Activity extends androidx.appcompat.app.f {
 
             byte[] bitmapData = stream.toByteArray();
             FileOutputStream fos = new FileOutputStream(result);
-            fos.write(bitmapData);
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(bitmapData);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            if (result != null) {
+                result.delete();
+            }
         }
         return result;
     }
