@@ -1115,7 +1115,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                         imageFrame5.getLayoutParams().width = variant;
                         imageFrame5.requestLayout();
 
-                        imageFrame2.setVisibility(View.GONE);
+                        imageFrame3.setVisibility(View.GONE);
                         imageFrame6.setVisibility(View.GONE);
 
                     } else if (imageCount == 9) {
@@ -1312,7 +1312,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                         imageFrame5.getLayoutParams().width = variant;
                         imageFrame5.requestLayout();
 
-                        imageFrame2.setVisibility(View.GONE);
+                        imageFrame3.setVisibility(View.GONE);
                         imageFrame6.setVisibility(View.GONE);
 
                     } else if (imageCount == 8) {
@@ -1890,6 +1890,12 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                 }
             } catch (NullPointerException exception) {
             }
+        }
+        if (player != null) {
+            player.release();
+        }
+        if (clickSound != null) {
+            clickSound.release();
         }
     }
 
