@@ -22,6 +22,7 @@ import tat.example.ildar.seer.R;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 // создание группы
 public class Group_Create_Activity extends androidx.appcompat.app.f {
@@ -59,8 +60,8 @@ public class Group_Create_Activity extends androidx.appcompat.app.f {
     /**
      * Prepares an avatar file for upload. With small=true it crops the centre square, scales it to
      * 1000x1000 and saves it as JPEG quality 20. Otherwise it caps the longer side at 1800 and
-     * saves it as JPEG quality 40. If any step throws, the trace is printed and the same File is
-     * still returned.
+     * saves it as JPEG quality 40. If any step throws, the trace is printed and null is
+     * returned.
      */
     public final File prepareImageFile(String filePath, boolean small) {
         File imageFile = null;
@@ -165,6 +166,7 @@ public class Group_Create_Activity extends androidx.appcompat.app.f {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            imageFile = null;
         }
 
         return imageFile;
@@ -284,6 +286,10 @@ public class Group_Create_Activity extends androidx.appcompat.app.f {
         public final void uploadSmallImage() {
             // small
             File imageFile = prepareImageFile(imagePath, true);
+            if (imageFile == null) {
+                new GroupCreateUploadCallback(this).c(new IOException("Image not prepared"));
+                return;
+            }
             // The extension is the text after the last dot, e.g. "/x/photo.png" gives "png". If
             // there is no dot, lastIndexOf returns -1 and the whole path is used.
             String imageType = imagePath.substring(imagePath.lastIndexOf(".") + 1);
@@ -321,6 +327,10 @@ public class Group_Create_Activity extends androidx.appcompat.app.f {
             // This is the same flow as the small upload, but with the 1800-pixel cap, a different
             // endpoint and a different callback.
             File imageFile = prepareImageFile(imagePath, false);
+            if (imageFile == null) {
+                new GroupCreateCallback(this).c(new IOException("Image not prepared"));
+                return;
+            }
             String imageType = imagePath.substring(imagePath.lastIndexOf(".") + 1);
 
             okhttp3.x.a formBuilder = new okhttp3.x.a();
