@@ -226,11 +226,12 @@ class Group_Create_Message_Activity : AppCompatActivity() {
         val client = OkHttpClient()
 
         /**
-         * i only goes to the log and marks the caller: 1 cancel, 4 back, 5 destroy. The call reads
-         * messageId, which must be assigned or the lateinit access throws.
+         * i only goes to the log and marks the caller: 1 cancel, 4 back, 5 destroy. Nothing is sent
+         * until messageId has been assigned.
          */
         fun deleteMessage(i: Int) {
             Log.d("ooo", i.toString())
+            if (!hasMessageId()) return
             val requestBody = MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("user_id", getUserId())
@@ -738,6 +739,8 @@ class Group_Create_Message_Activity : AppCompatActivity() {
                                 percentTextView7.visibility = View.GONE
                                 percentTextView8.visibility = View.GONE
                                 percentTextView9.visibility = View.GONE
+                                listOf(videoSymbol1, videoSymbol2, videoSymbol3, videoSymbol4, videoSymbol5,
+                                    videoSymbol6, videoSymbol7, videoSymbol8, videoSymbol9).forEach { it.visibility = View.GONE }
                             }
 
                             // The item's file (see pathOf). Items with no such file are still
@@ -804,6 +807,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
                     if (pendingCount != 0) {
                         setSendingEnabled(false)
                     }
+                    var uploadStarted = false
                     for (i in 0 until imageUriArray.size) {
                         val uri = pathOf(imageUriArray[i])
                         val imgfile = File(uri)
@@ -848,19 +852,23 @@ class Group_Create_Message_Activity : AppCompatActivity() {
                                                 0,
                                                 percentTextView1
                                             )
+                                            uploadStarted = true
                                         }
                                     } else {
                                         // Each still image is uploaded twice: the 1800-capped copy
-                                        // and the 1000 x 1000 square. Both are written to the same
-                                        // cacheDir/<index>.jpg.
+                                        // and the 1000 x 1000 square, each written to its own
+                                        // cache file for <index>.
                                         ImageUploadHolder().uploadLargeImage(uri, index = i + 1,
                                             pb = getProgressBar(i + 1), iv = getLoadedImageView(i + 1))
                                         uploadSmallImage(i + 1, uri)
+                                        uploadStarted = true
                                     }
                                 }
                             }
                         }
                     }
+                    // Nothing accepted was sent, so input comes back at once.
+                    if (!uploadStarted) setSendingEnabled(true)
                 } else if (data?.data != null) {
                     // A single pick always uses slot 1 and uploads only non-mp4 files. A picked
                     // video here is previewed but neither compressed nor uploaded.
@@ -894,6 +902,8 @@ class Group_Create_Message_Activity : AppCompatActivity() {
                     percentTextView7.visibility = View.GONE
                     percentTextView8.visibility = View.GONE
                     percentTextView9.visibility = View.GONE
+                    listOf(videoSymbol1, videoSymbol2, videoSymbol3, videoSymbol4, videoSymbol5,
+                        videoSymbol6, videoSymbol7, videoSymbol8, videoSymbol9).forEach { it.visibility = View.GONE }
                     val uri = pathOf(imageUri!!)
                     val imgfile = File(uri)
                     if (imgfile.exists()) {
@@ -963,6 +973,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
         if (!messageSent) {
             DeleteMessageHolder().deleteMessage(5)
         }
+        clickSound.release()
     }
 
     /**
@@ -1058,10 +1069,10 @@ class Group_Create_Message_Activity : AppCompatActivity() {
     fun prepareImageFile(path: String, index: Int, jpac: Boolean): File? {
         var file: File? = null
         try {
-            // The output path depends only on index, so every call with the same index overwrites
-            // cacheDir/<index>.jpg in either mode. A File returned earlier always holds the latest
-            // write.
-            val imagePath = this.cacheDir.toString() + File.separator + "$index" + ".jpg"
+            // The output path depends on index and mode: the square goes to cacheDir/<index>.jpg and
+            // the large copy to cacheDir/<index>_large.jpg, so a later call with the same index and
+            // mode overwrites the earlier file.
+            val imagePath = this.cacheDir.toString() + File.separator + "$index" + (if (jpac) "" else "_large") + ".jpg"
             file = File(imagePath)
 
             var bitmap: Bitmap?
@@ -1137,6 +1148,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
             return file
         } catch (et: Exception) {
             et.printStackTrace()
+            file?.delete()
         }
 
         return file
@@ -1336,17 +1348,21 @@ class Group_Create_Message_Activity : AppCompatActivity() {
             var bitmap: Bitmap? = null
 
             // getFrameAtTime takes microseconds, so 5 picks the frame nearest the start. Failures
-            // are swallowed and leave bitmap null, and the !! below then throws a
-            // NullPointerException.
+            // are logged and leave bitmap null, and then no thumbnail is made.
             try {
                 mediaMetadataRetriever.setDataSource(uri)
 
                 // take frame of video from a time
                 bitmap = mediaMetadataRetriever.getFrameAtTime(5)
-            } catch (e: Exception) {}
+            } catch (e: Exception) {
+                e.printStackTrace()
+            } finally {
+                mediaMetadataRetriever.release()
+            }
+            if (bitmap == null) return
 
-            // This is the same cacheDir/<index>.jpg that prepareImageFile writes, so the thumbnail
-            // and any image for this index overwrite each other.
+            // This is the same cacheDir/<index>.jpg that prepareImageFile writes for the square
+            // copy, so the thumbnail and any square for this index overwrite each other.
             val imagePath = this.cacheDir.toString() + File.separator + "$index.jpg"
 
             val file = File(imagePath)
@@ -1371,7 +1387,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
             val fileName = "_$index"
 
             // uriFile is a file: URI string, so the extension after its last dot is jpg.
-            val _file = prepareImageFile(uriFile, index, true)
+            val _file = prepareImageFile(file.path, index, true)
             val extension = uriFile.substring(uriFile.lastIndexOf(".") + 1)
             val serverFileName = "${messageId}$fileName.$extension"
 
@@ -1447,6 +1463,8 @@ class Group_Create_Message_Activity : AppCompatActivity() {
     fun uploadsEnded() = (1..9).all { getProgressBar(it).visibility != View.VISIBLE } &&
         listOf(percentTextView1, percentTextView2, percentTextView3, percentTextView4, percentTextView5,
             percentTextView6, percentTextView7, percentTextView8, percentTextView9).all { it.visibility != View.VISIBLE }
+
+    private fun hasMessageId() = ::messageId.isInitialized
 
     fun pickImage() {
         val intent = Intent(Intent.ACTION_PICK)
