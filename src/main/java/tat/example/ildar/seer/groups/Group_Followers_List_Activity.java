@@ -55,6 +55,14 @@ public class Group_Followers_List_Activity extends androidx.appcompat.app.f {
         finish();
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (soundPool != null) {
+            soundPool.release();
+        }
+    }
+
     public String baseUrl, groupId;
     public int server;
     public ProgressBar progressBar;
@@ -216,8 +224,8 @@ public class Group_Followers_List_Activity extends androidx.appcompat.app.f {
             //// загрузка аватара подписчика по URI
             String user = follower.userId;
             // The avatar folder is the first three characters of the id, e.g. "12345" gives
-            // ".../small/123/12345.jpg". An id shorter than 3 characters throws.
-            String folder = user.substring(0, 3);
+            // ".../small/123/12345.jpg". An id shorter than 3 characters is used whole.
+            String folder = user.substring(0, Math.min(3, user.length()));
             com.squareup.picasso.s picasso = com.squareup.picasso.s.d();
             StringBuilder urlBuilder = new StringBuilder();
             androidx.constraintlayout.core.widgets.f.a(urlBuilder, baseUrl,
@@ -249,7 +257,7 @@ public class Group_Followers_List_Activity extends androidx.appcompat.app.f {
                                 circlePaint.setAntiAlias(true);
                                 circlePaint.setColor(Group_Followers_List_Activity.this.getResources()
                                         .getColor(R.color.signRed));
-                                String idTail = userId.substring(userId.length());
+                                String idTail = userId.substring(Math.max(0, userId.length() - 8));
                                 StringBuilder reversed = new StringBuilder().append(idTail).reverse();
                                 String[] digits = {"0", "0", "0", "0", "0", "0", "0", "0"};
                                 char[] chars = reversed.toString().toCharArray();
