@@ -104,6 +104,14 @@ public class Group_HashTag_Map_Activity extends androidx.appcompat.app.f {
 
     } // onCreate
 
+    @Override
+    public void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
+    }
+
     public int server;
     // URL сервера
     public String baseUrl;
