@@ -360,6 +360,14 @@ public class Group_HashTags_List_Activity extends androidx.appcompat.app.f {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
+    }
+
     public final class ClientHolderB {
         public final Group_HashTags_List_Activity activity = Group_HashTags_List_Activity.this;
 
