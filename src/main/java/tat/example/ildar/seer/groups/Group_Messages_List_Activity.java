@@ -92,6 +92,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
     public String adminFlag;
     public String adminId;
     public SoundPool soundPool;
+    private final ArrayList<com.google.android.exoplayer2.b0> createdPlayers = new ArrayList<>();
     public String adminDialog;
     public boolean soundEnabled;
     public String mediaServerUrl;
@@ -893,6 +894,11 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
             } catch (NullPointerException unused) {
             }
         }
+        for (com.google.android.exoplayer2.b0 createdPlayer : createdPlayers) {
+            createdPlayer.release();
+        }
+        createdPlayers.clear();
+        soundPool.release();
     }
 
     @Override
@@ -1179,6 +1185,8 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
         public final List<MessageItem> items;
         public final LayoutInflater inflater;
 
+        private boolean scrollListenerAdded;
+
         public MessageItemHolder(Context context, ArrayList<MessageItem> items) {
             this.items = items;
             this.inflater = LayoutInflater.from(context);
@@ -1207,6 +1215,8 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
                     activity.new MessagesLoader().load();
                 }
             }
+            if (!scrollListenerAdded) {
+            scrollListenerAdded = true;
             activity.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -1220,6 +1230,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
                     }
                 }
             });
+            }
             String[] params = new String[1];
             MessageItem item = items.get(position);
             // A view report is posted on every bind, including rebinds of the same message after
@@ -1469,7 +1480,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
                                 symbol5.getLayoutParams().height = sizeDp;
                                 symbol5.getLayoutParams().width = sizeDp;
                                 symbol5.requestLayout();
-                                symbol2.setVisibility(View.GONE);
+                                symbol3.setVisibility(View.GONE);
                                 symbol6.setVisibility(View.GONE);
                             } else if (item.getMediaCount() == 9) {
                                 int sizeDp = (int) TypedValue.applyDimension(1, 191,
@@ -1616,7 +1627,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
                             symbol5.getLayoutParams().height = sizeDp;
                             symbol5.getLayoutParams().width = sizeDp;
                             symbol5.requestLayout();
-                            symbol2.setVisibility(View.GONE);
+                            symbol3.setVisibility(View.GONE);
                             symbol6.setVisibility(View.GONE);
                         } else if (item.getMediaCount() == 8) {
                             int sizeDp = (int) TypedValue.applyDimension(1, 191,
@@ -1899,6 +1910,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
             holder.messageImage9 = (ImageView) view.findViewById(R.id.messageimage9);
             holder.playerView = (StyledPlayerView) view.findViewById(R.id.idExoPlayerVIewMessageList);
             holder.player = new com.google.android.exoplayer2.x.b(Group_Messages_List_Activity.this).a();
+            createdPlayers.add(holder.player);
             NativeBannerView nativeView = (NativeBannerView) view.findViewById(R.id.nativeBannerView);
             holder.videoSymbol1 = (ImageView) view.findViewById(R.id.videoSymbol1);
             holder.videoSymbol2 = (ImageView) view.findViewById(R.id.videoSymbol2);
@@ -2310,6 +2322,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
                     // handles, so the task returns "". The same empty result comes back on network
                     // errors and on an empty body.
                     if (!response.c()) {
+                        response.close();
                         throw new IOException("Unexpected code " + response);
                     }
                     okhttp3.G body = response.h;
