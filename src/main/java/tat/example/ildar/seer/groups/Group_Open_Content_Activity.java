@@ -23,6 +23,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.yandex.mobile.ads.impl.A1;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -102,6 +103,11 @@ public class Group_Open_Content_Activity extends androidx.appcompat.app.f {
             }
 
         }
+        for (com.google.android.exoplayer2.b0 builtPlayer : builtPlayers) {
+            builtPlayer.release();
+        }
+        builtPlayers.clear();
+        soundPool.release();
     }
 
     public String blurStatus;
@@ -166,12 +172,18 @@ public class Group_Open_Content_Activity extends androidx.appcompat.app.f {
 
                 pageViewHolder.imageView.setVisibility(View.GONE);
 
+                if (pageViewHolder.playerView.getPlayer() != null) {
+                    builtPlayers.remove(pageViewHolder.playerView.getPlayer());
+                    pageViewHolder.playerView.getPlayer().release();
+                }
+
                 com.google.android.exoplayer2.x.b exoPlayerBuilder = new com.google.android.exoplayer2.x.b(
                         Group_Open_Content_Activity.this,
                         new com.google.android.exoplayer2.A(playerBuilder),
                         new com.google.android.exoplayer2.B(Group_Open_Content_Activity.this));
 
                 player = exoPlayerBuilder.a();
+                builtPlayers.add(player);
 
                 pageViewHolder.playerView.setPlayer(player);
                 pageViewHolder.playerView.setControllerAutoShow(false);
@@ -359,6 +371,8 @@ public class Group_Open_Content_Activity extends androidx.appcompat.app.f {
 
 
         public com.google.android.exoplayer2.b0 player;
+
+        private final List<com.google.android.exoplayer2.b0> builtPlayers = new ArrayList<>();
 
         public com.google.android.exoplayer2.v playerBuilder;
 
