@@ -316,6 +316,15 @@ public class Groups_List_Activity extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
+        super.onDestroy();
+    }
+
     // Звук нажатия кнопки
     public final void playClickSound() {
         if (soundEnabled) {
@@ -564,7 +573,7 @@ public class Groups_List_Activity extends AppCompatActivity {
                         circlePaint.setFilterBitmap(true);
                         circlePaint.setAntiAlias(true);
                         circlePaint.setColor(activity.getResources().getColor(R.color.signRed));
-                        String idTail = groupId.substring(groupId.length());
+                        String idTail = groupId.substring(Math.max(0, groupId.length() - 8));
                         StringBuilder reversedId = new StringBuilder().append(idTail).reverse();
                         String[] digits = {"0", "0", "0", "0", "0", "0", "0", "0"};
                         char[] idChars = reversedId.toString().toCharArray();
