@@ -18,7 +18,10 @@ public final class HashTagFetchCallback implements okhttp3.f {
         try {
             // If the check on the response fails, an IOException carrying the response is thrown.
             // The catch below only logs it, so the UI is not touched.
-            if (!response.c()) throw new IOException("Unexpected code " + response);
+            if (!response.c()) {
+                response.close();
+                throw new IOException("Unexpected code " + response);
+            }
             okhttp3.G body = response.h;
             String hashTagsData = body != null ? body.i() : "";
             JSONArray array = new JSONArray(new JSONTokener(hashTagsData));
