@@ -21,9 +21,10 @@ public final class HashTagsResponseCallback implements okhttp3.f {
     public final void b(okhttp3.E response) {
         try {
             String body = "";
-            // A response that fails c() becomes an IOException, which is caught below and only
-            // printed.
+            // A response that fails c() becomes an IOException, which is caught below, printed
+            // and reported with the empty-list task.
             if (!response.c()) {
+                response.close();
                 throw new IOException("Unexpected code " + response);
             }
             okhttp3.G responseBody = response.h;
@@ -53,13 +54,16 @@ public final class HashTagsResponseCallback implements okhttp3.f {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            this.owner.activity.runOnUiThread(new HashTagRunnable(this, 1));
         } catch (JSONException e) {
             e.printStackTrace();
+            this.owner.activity.runOnUiThread(new HashTagRunnable(this, 1));
         }
     }
 
     @Override
     public final void c(IOException e) {
         e.printStackTrace();
+        this.owner.activity.runOnUiThread(new HashTagRunnable(this, 1));
     }
 }
