@@ -35,14 +35,18 @@ public final class ImageSendCallback implements Callback {
         String responseResult;
         try {
             if (!response.isSuccessful()) {
+                response.close();
                 throw new IOException("Unexpected code " + response);
             } else {
                 responseResult = response.body() != null ? response.body().string() : "";
             }
 
             JSONArray json = new JSONArray(new JSONTokener(responseResult));
-            // An empty array returns without a toast and leaves loading as it was.
+            // An empty array shows the error toast and clears loading.
             if (json.length() == 0){
+                callback.activity.showToast(callback.activity.getResources().getString(R.string.image_has_been_error_sended));
+                callback.activity.runOnUiThread(new androidx.activity.s(4, this));
+                callback.activity.loading = false;
                 return;
             }
             // Only the first object's "result" is checked, and only the string "1" counts as
