@@ -34,8 +34,10 @@ public final class MemberListCallback implements Callback {
     public final void onResponse(okhttp3.Call call, Response response){
         Group_Messages_List_Activity.FollowersClient holder = this.holder;
         try {
-            if (!response.isSuccessful())
+            if (!response.isSuccessful()) {
+                response.close();
                 throw new IOException("Unexpected code " + response);
+            }
             String r = "";
             ResponseBody body = response.body();
             if(body != null) {
