@@ -26,6 +26,7 @@ public final class MessageReportCallback implements Callback {
         String responseResult;
         try {
             if (!response.isSuccessful()) {
+                if (response.body() != null) response.body().close();
                 throw new IOException("Unexpected code " + response);
             } else {
                 responseResult = response.body() != null ? response.body().string() : "";
