@@ -26,6 +26,7 @@ public final class ReportSentCallback implements Callback {
         String responseResult;
         try {
             if (!response.isSuccessful()) {
+                response.close();
                 throw new IOException("Unexpected code " + response);
             } else {
                 responseResult = response.body() != null ? response.body().string() : "";
