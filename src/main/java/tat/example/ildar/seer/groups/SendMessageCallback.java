@@ -36,8 +36,10 @@ public final class SendMessageCallback implements Callback {
     public final void onResponse(okhttp3.Call call, Response response){
         Group_Create_Message_Activity.MessageHolder holder = this.holder;
         try {
-            if (!response.isSuccessful())
+            if (!response.isSuccessful()) {
+                response.close();
                 throw new IOException("Unexpected code " + response);
+            }
             String r = "";
             ResponseBody body = response.body();
             if(body != null) {
