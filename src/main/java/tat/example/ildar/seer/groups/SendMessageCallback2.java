@@ -16,6 +16,7 @@ public final class SendMessageCallback2 implements okhttp3.f {
      */
     @Override
     public final void b(okhttp3.E response) {
+        response.close();
         Group_Comments_List_Activity activity = this.owner.activity;
         String text = activity.getResources().getString(R.string.your_message_has_been_sended);
         activity.showMessage(text);
