@@ -36,6 +36,9 @@ public final class VideoSendCallback implements okhttp3.f {
         try {
             // A non-success status joins the IOException path below.
             if (!response.c()) {
+                if (response.h != null) {
+                    response.h.close();
+                }
                 throw new IOException("Unexpected code " + response);
             }
             okhttp3.G responseBody = response.h;
