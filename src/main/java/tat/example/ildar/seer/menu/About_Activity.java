@@ -45,4 +45,10 @@ public class About_Activity extends AppCompatActivity {
         clickSoundId = soundPool.load(this, R.raw.click, 1);
     }
 
+    @Override
+    protected final void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
+    }
+
 }
