@@ -45,4 +45,11 @@ public class Help_Activity extends AppCompatActivity {
         faq.setText(R.string.faq2);
     }
 
+    @Override
+    protected final void onDestroy() {
+        if (soundPool != null)
+            soundPool.release();
+        super.onDestroy();
+    }
+
 }
