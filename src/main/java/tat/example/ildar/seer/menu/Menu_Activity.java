@@ -100,6 +100,16 @@ public class Menu_Activity extends AppCompatActivity {
         progressBar = findViewById(R.id.progressBar);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
+        soundEnabled = false;
+    }
+
     public void onGroupMenuClick(View v) {
         playClickSound();
         try {
@@ -125,7 +135,7 @@ public class Menu_Activity extends AppCompatActivity {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(getResources().getString(R.string.url_our_apps)));
             startActivity(intent);
-        } catch (WindowManager.BadTokenException ignored) {
+        } catch (WindowManager.BadTokenException | ActivityNotFoundException ignored) {
         }
     }
 
