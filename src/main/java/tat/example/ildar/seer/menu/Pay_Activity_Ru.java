@@ -251,6 +251,13 @@ public class Pay_Activity_Ru extends AppCompatActivity {
         Log.d("rupay", "пришли обратно");
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (soundPool != null)
+            soundPool.release();
+    }
+
     // Rethrows any throwable without having to declare it
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
