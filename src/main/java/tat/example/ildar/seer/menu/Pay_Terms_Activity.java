@@ -35,4 +35,14 @@ public class Pay_Terms_Activity extends AppCompatActivity {
         clickSoundId = soundPool.load(this, R.raw.click, 1);
     }
 
+    @Override
+    protected final void onDestroy() {
+        soundEnabled = false;
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
+        super.onDestroy();
+    }
+
 }
