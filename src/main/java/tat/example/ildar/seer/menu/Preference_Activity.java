@@ -52,4 +52,14 @@ public class Preference_Activity extends PreferenceActivity {
         soundPool.setOnLoadCompleteListener(new PreferenceSoundLoadListener(this));
         clickSoundId = soundPool.load(this, R.raw.click, 1);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
+        soundEnabled = false;
+        super.onDestroy();
+    }
 }
