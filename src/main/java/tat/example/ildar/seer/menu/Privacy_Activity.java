@@ -48,4 +48,11 @@ public class Privacy_Activity extends AppCompatActivity {
         privacyButton.setOnClickListener(new com.yandex.div.internal.widget.menu.a(2, this));
     }
 
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null)
+            soundPool.release();
+        super.onDestroy();
+    }
+
 }
