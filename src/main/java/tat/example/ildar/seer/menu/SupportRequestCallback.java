@@ -25,6 +25,8 @@ public final class SupportRequestCallback implements okhttp3.f {
     public final void b(E response) {
         try {
             if (!response.c()) {
+                G errorBody = response.h;
+                if (errorBody != null) errorBody.close();
                 throw new IOException("Unexpected code " + response);
             }
             G body = response.h;
