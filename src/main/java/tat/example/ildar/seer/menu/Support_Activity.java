@@ -109,6 +109,12 @@ public class Support_Activity extends AppCompatActivity {
         com.google.android.gms.auth.api.signin.a.a(this);
     }
 
+    @Override
+    public final void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
+    }
+
     public final class SupportClientHolder {
         public final Support_Activity activity = Support_Activity.this;
         public final y client = new y();
