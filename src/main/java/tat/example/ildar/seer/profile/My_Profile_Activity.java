@@ -137,6 +137,13 @@ public class My_Profile_Activity extends androidx.appcompat.app.f {
     }
 
     @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (soundPool != null)
+            soundPool.release();
+    }
+
+    @Override
     public final void onBackPressed() {
         playClickSound();
         finish();
@@ -330,6 +337,8 @@ public class My_Profile_Activity extends androidx.appcompat.app.f {
             deleteAccountView.setVisibility(View.VISIBLE);
             CreateProfileTask.sendCreateProfile(new CreateProfileTask());
         } catch (ApiException e) {
+            e.printStackTrace();
+            showToast(getResources().getString(R.string.status_not_sign_in));
         }
     }
 
@@ -529,7 +538,7 @@ public class My_Profile_Activity extends androidx.appcompat.app.f {
     {
         if (Build.VERSION.SDK_INT >= 33) {
             if (androidx.core.content.a.a(this, "android.permission.READ_MEDIA_IMAGES") != 0
-                    && androidx.core.content.a.a(this, "android.permission.READ_MEDIA_VIDEO") != 0
+                    || androidx.core.content.a.a(this, "android.permission.READ_MEDIA_VIDEO") != 0
                     && androidx.core.content.a.a(this, "android.permission.READ_MEDIA_IMAGES") != 0) {
                 if (!isFinishing()) {
                     androidx.core.app.ActivityCompat.requestPermissions(this,
@@ -681,8 +690,7 @@ public class My_Profile_Activity extends androidx.appcompat.app.f {
             String photoURLname = params[0];
             Bitmap bitmap = null;
 
-            try{
-                InputStream in = new URL(photoURLname).openStream();
+            try (InputStream in = new URL(photoURLname).openStream()) {
                 bitmap = BitmapFactory.decodeStream(in);
             }catch(Exception e){
                 e.printStackTrace();
