@@ -224,6 +224,16 @@ public class Other_Profile_Activity extends AppCompatActivity {
         }
     }
 
+    @Override
+    public final void onDestroy() {
+        soundLoaded = false;
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Each holder creates its own client instance.
      */
