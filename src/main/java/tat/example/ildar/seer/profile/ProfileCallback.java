@@ -16,7 +16,11 @@ public final class ProfileCallback implements okhttp3.f {
 
     @Override
     public final void b(E response) {
-        holder.activity.runOnUiThread(new com.google.android.exoplayer2.source.E(3, this));
+        try {
+            holder.activity.runOnUiThread(new com.google.android.exoplayer2.source.E(3, this));
+        } finally {
+            response.close();
+        }
     }
 
     @Override
