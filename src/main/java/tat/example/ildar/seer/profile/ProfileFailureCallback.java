@@ -32,6 +32,8 @@ public final class ProfileFailureCallback implements okhttp3.f {
             holder.activity.runOnUiThread(new D(4, holder.activity));
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            response.close();
         }
     }
 }
