@@ -30,9 +30,10 @@ public final class ProfileLoadCallback implements okhttp3.f {
     public final void b(E response) {
         try {
 			String body = "";
-			// Only a bad status reaches the UI through the catch below; errors passed to c are
-			// just logged.
+			// A bad status reaches the UI through the catch below; errors passed to c are
+			// reported the same way.
 			if (!response.c()) {
+				response.close();
 				throw new IOException("Unexpected code " + response);
 			}
 			G result = response.h;
@@ -76,5 +77,6 @@ public final class ProfileLoadCallback implements okhttp3.f {
     @Override
     public final void c(IOException exception) {
         exception.printStackTrace();
+        holder.activity.runOnUiThread(new n0(2, this));
     }
 }
