@@ -31,6 +31,7 @@ public final class UsimCheckCallback implements okhttp3.f {
 			// A bad status goes to the outer catch and bad JSON to the inner one, and each queues
 			// a different runnable.
 			if (!response.c()) {
+				if (response.h != null) response.h.close();
 				throw new IOException("Unexpected code " + response);
 			}
 			G result = response.h;
