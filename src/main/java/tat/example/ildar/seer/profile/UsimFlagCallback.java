@@ -25,6 +25,7 @@ public final class UsimFlagCallback implements okhttp3.f {
 		try {
 			String result = "";
 			if (!response.c()) {
+				response.close();
 				throw new IOException("Unexpected code " + response);
 			}
 			G body = response.h;
