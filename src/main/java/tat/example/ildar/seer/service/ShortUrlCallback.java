@@ -56,6 +56,7 @@ public final class ShortUrlCallback implements f {
                         new Thread(new j(this.clientHolder.requester, 3, short_url)).start();
                     }
                 } else {
+                    response.close();
                     throw new IOException("Unexpected code " + response);
                 }
             } catch (final IOException e) {
@@ -72,6 +73,7 @@ public final class ShortUrlCallback implements f {
     
     @Override
     public final void c (IOException e) {
+        this.activity.runOnUiThread(new n3(4, this.progressBar));
         e.printStackTrace();
         ShortUrlRequester.showToast(this.clientHolder.requester, this.activity, this.activity.getResources().getString(R.string.toast_not_network));
     }
