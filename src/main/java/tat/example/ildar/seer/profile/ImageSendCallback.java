@@ -31,6 +31,7 @@ public final class ImageSendCallback implements okhttp3.f {
 			// A reply where c() is false becomes an IOException, so it shares the failure path
 			// below.
 			if (!response.c()) {
+				response.close();
 				throw new IOException("Unexpected code " + response);
 			}
 			G body = response.h;
