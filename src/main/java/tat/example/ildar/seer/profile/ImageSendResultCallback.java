@@ -28,6 +28,7 @@ public final class ImageSendResultCallback implements okhttp3.f {
 		try {
 			String responseBody = "";
 			if (!response.c()) {
+				response.close();
 				throw new IOException("Unexpected code " + response);
 			}
 			G body = response.h;
