@@ -25,6 +25,7 @@ public final class ProfileResponseCallback implements okhttp3.f {
     public final void b(E response) {
         try {
             if (!response.c()) {
+                response.close();
                 throw new IOException("Unexpected code " + response);
             }
             G body = response.h;
