@@ -52,6 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
+import tat.example.ildar.seer.DrivePictures;
 import tat.example.ildar.seer.Open_Image_Activity;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
@@ -180,6 +181,28 @@ public class CityChatTest {
         assertEquals(400, shown.getWidth());
         assertEquals(300, shown.getHeight());
         assertTrue(Color.red(shown.getPixel(200, 150)) > 200 && Color.green(shown.getPixel(200, 150)) < 60);
+    }
+
+    @Test
+    public void aPictureWithNoFileOnTheDeviceIsLeftOutAndTheMessageIsSent() throws Exception {
+        signInAndWrite("Slush on the ramp " + System.nanoTime());
+        Robolectric.setupContentProvider(DrivePictures.class, DrivePictures.AUTHORITY);
+        ActivityController<City_Messages_List_Activity> chat = openCity();
+        waitFor(() -> chat.get().progressBar.getVisibility() != View.VISIBLE);
+        chat.get().addMessageButton.performClick();
+        City_Create_Message_Activity create = Robolectric.buildActivity(City_Create_Message_Activity.class,
+                shadowOf(chat.get()).getNextStartedActivity()).setup().get();
+        String text = "Black ice " + System.nanoTime();
+        create.messageInput.setText(text);
+        // The gallery answers with a cloud drive's picture.
+        shadowOf(create.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        create.findViewById(R.id.buttonAttach).performClick();
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.parse("content://" + DrivePictures.AUTHORITY + "/ice")));
+        create.findViewById(R.id.buttonOk).performClick();
+        waitFor(create::isFinishing);
+        ActivityController<City_Messages_List_Activity> again = openCity();
+        waitFor(() -> rowWith(again.get().listView, text) != null);
     }
 
     private void signInAndWrite(String text) throws Exception {

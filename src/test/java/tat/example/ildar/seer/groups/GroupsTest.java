@@ -60,6 +60,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
+import tat.example.ildar.seer.DrivePictures;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.cities.Cities_List_Activity;
@@ -91,6 +92,24 @@ public class GroupsTest {
     @Test
     public void aCreatedGroupIsShownInTheGroupsList() throws Exception {
         createGroupFromTheList("Bridge " + System.nanoTime() % 100000);
+    }
+
+    @Test
+    public void aPictureWithNoFileOnTheDeviceIsNotTakenAsTheGroupsImage() throws Exception {
+        Intent intent = new Intent(context, Groups_List_Activity.class).putExtra("server", 1)
+                .putExtra("lat", "55.79").putExtra("lon", "49.12");
+        Groups_List_Activity groups = Robolectric.buildActivity(Groups_List_Activity.class, intent).setup().get();
+        waitFor(() -> groups.createRadioCheck == 1);
+        groups.findViewById(R.id.createGroupButton).performClick();
+        Group_Create_Activity create = Robolectric.buildActivity(Group_Create_Activity.class,
+                shadowOf(groups).getNextStartedActivity()).setup().get();
+        // The gallery answers with a cloud drive's picture.
+        Robolectric.setupContentProvider(DrivePictures.class, DrivePictures.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        create.findViewById(R.id.buttonAddImage).performClick();
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.parse("content://" + DrivePictures.AUTHORITY + "/bridge")));
+        assertNull(create.imagePath);
     }
 
     @Test
