@@ -11,6 +11,7 @@ public final class EmptyResponseCallback implements okhttp3.f {
     @Override
     public final void b(okhttp3.E response) {
         // The response is not used
+        response.close();
     }
 
     @Override
