@@ -9,6 +9,7 @@ public final class EmptyResponseCallback2 implements okhttp3.f {
 
     @Override
     public final void b(okhttp3.E response) {
+        response.close();
     }
 
     @Override
