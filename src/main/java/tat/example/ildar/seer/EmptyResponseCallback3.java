@@ -4,10 +4,11 @@ import java.io.IOException;
 
 public final class EmptyResponseCallback3 implements okhttp3.f {
     /**
-     * The response is ignored entirely. Only failures are logged.
+     * The response is only closed. Only failures are logged.
      */
     @Override
     public void b(okhttp3.E r) {
+        r.close();
     }
 
     @Override
