@@ -16,5 +16,6 @@ public final class ErrorLoggingCallback implements Callback {
 
     @Override
     public final void onResponse(okhttp3.Call call, Response response) {
+        response.close();
     }
 }
