@@ -44,8 +44,8 @@ import tat.example.ildar.seer.profile.My_Profile_Activity;
  * shows a police patrol. The marker's sheet then confirms it ("Still there"), denies it ("Gone")
  * or comments on it ("Comment"), after signing in from its prompt; each comment row's "…" answers
  * that row's author. Markers of other kinds look like their kind on the map; the camera turns to
- * the heading and tilts as the user asks. Each test stands at its own place, far from the others'
- * markers.
+ * the heading and tilts as the user asks, and a map moved by hand stays there. Each test stands at
+ * its own place, far from the others' markers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapMarkersTest {
@@ -110,6 +110,20 @@ public class MapMarkersTest {
         start.findViewById(R.id.buttonTilt).performClick();
         assertEquals(45f, start.map.e().tilt, 0f);
         assertEquals(90f, start.map.e().bearing, 0f);
+    }
+
+    @Test
+    public void aMapMovedByHandStaysWhereTheUserPutItAsNewFixesArrive() throws Exception {
+        Main_Activity start = openMapAt(47.22, 39.72);
+        com.google.android.gms.maps.b map = start.map;
+        // The user drags the map a few kilometres north.
+        map.cameraMoveStartedListener.onCameraMoveStarted(1);
+        map.camera = new com.google.android.gms.maps.model.CameraPosition(new LatLng(47.25, 39.72), map.e().zoom, 0f, 0f);
+        map.cameraIdleListener.onCameraIdle();
+
+        moveTo(47.22, 39.72);
+        moveTo(47.22, 39.72);
+        assertEquals(47.25, map.e().target.latitude, 1e-9);
     }
 
     // The marker's sheet: confirm, deny, comment.

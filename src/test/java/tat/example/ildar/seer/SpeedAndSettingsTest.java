@@ -80,6 +80,17 @@ public class SpeedAndSettingsTest {
     }
 
     @Test
+    public void aThresholdWrittenWithADecimalCommaLeavesTheMapShowingTheSpeed() throws Exception {
+        // Set earlier in the settings, on a keyboard with a decimal comma: warn above "60,5".
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("PorogSkorosti", true)
+                .putString("RazmerSkorosti", "60,5").putString("EdinicaIzmereniaSkorosti", "2. km/h").commit();
+        Main_Activity start = openMap().get();
+
+        driveAt(50 / 3.6f);
+        assertEquals("50", start.speedTextView.getText().toString());
+    }
+
+    @Test
     public void theSpeedUnitPickedInTheSettingsIsShownOnReturn() throws Exception {
         ActivityController<Main_Activity> map = openMap();
         Main_Activity start = map.get();
