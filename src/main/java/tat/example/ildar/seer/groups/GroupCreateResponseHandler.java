@@ -25,6 +25,7 @@ public final class GroupCreateResponseHandler implements okhttp3.f {
                 // When c() is false, the IOException thrown here is only logged and the activity
                 // is not told.
                 if (!response.c()) {
+                    response.close();
                     throw new IOException("Unexpected code " + response);
                 } else {
                     String strResponse = "";
