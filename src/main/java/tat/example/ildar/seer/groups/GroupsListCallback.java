@@ -27,6 +27,7 @@ public final class GroupsListCallback implements okhttp3.f {
         try {
             String body = "";
             if (!response.c()) {
+                response.close();
                 throw new IOException("Unexpected code " + response);
             }
 
