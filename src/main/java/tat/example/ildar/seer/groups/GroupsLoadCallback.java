@@ -30,6 +30,7 @@ public final class GroupsLoadCallback implements okhttp3.f {
             // esli zagruzka ne udalas
             if (!response.c()) {
                 // vivodim soobschenie ob oshibke
+                response.close();
                 throw new IOException("Unexpected code " + response);
             }
             // poluchaem v peremennuiu otvet servera
