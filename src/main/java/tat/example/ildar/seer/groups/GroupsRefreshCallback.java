@@ -25,6 +25,7 @@ public final class GroupsRefreshCallback implements okhttp3.f {
         try {
             String body = "";
             if (!response.c()) {
+                response.close();
                 throw new IOException("Unexpected code " + response);
             }
 
