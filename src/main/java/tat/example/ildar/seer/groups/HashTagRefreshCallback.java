@@ -26,6 +26,7 @@ public final class HashTagRefreshCallback implements okhttp3.f {
                 // esli zagruzka ne udalas
                 if (!response.c()) {
                     // vivodim soobschenie ob oshibke
+                    response.close();
                     throw new IOException("Unexpected code " + response);
                 }
                 // poluchaem v peremennuiu otvet servera
