@@ -28,6 +28,7 @@ public final class HashTagUpdateCallback implements okhttp3.f {
                 // esli zagruzka ne udalas
                 if (!response.c()) {
                     // vivodim soobschenie ob oshibke
+                    response.close();
                     throw new IOException("Unexpected code " + response);
                 }
                 // poluchaem v peremennuiu otvet servera
