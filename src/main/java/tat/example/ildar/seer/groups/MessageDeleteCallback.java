@@ -24,6 +24,7 @@ public final class MessageDeleteCallback implements okhttp3.f {
             // A false c() is thrown into the catch below, so a failed reply only prints a stack
             // trace and the user sees nothing.
             if (!response.c()) {
+                response.close();
                 throw new IOException("Unexpected code " + response);
             } else {
                 okhttp3.G responseBody = response.h;
