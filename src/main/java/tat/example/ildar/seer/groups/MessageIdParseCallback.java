@@ -24,6 +24,7 @@ public final class MessageIdParseCallback implements okhttp3.f {
         Group_Create_Message_Activity.MessageIdHolder holder = this.holder;
         try {
             if (!response.c()) {
+                response.close();
                 throw new IOException("Unexpected code " + response);
             }
             okhttp3.G responseBody = response.h;
