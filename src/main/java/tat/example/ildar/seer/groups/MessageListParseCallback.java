@@ -23,6 +23,7 @@ public final class MessageListParseCallback implements okhttp3.f {
         Group_Create_Message_Activity.MessageListHolder holder = this.holder;
         try {
             if (!response.c()) {
+                response.close();
                 throw new IOException("Unexpected code " + response);
             }
             okhttp3.G responseBody = response.h;
