@@ -27,8 +27,10 @@ public final class ReportMessageCallback implements okhttp3.f {
     public void b(okhttp3.E response) {
         try {
             try {
-                if (!response.c())
+                if (!response.c()) {
+                    response.close();
                     throw new IOException("Unexpected code " + response);
+                }
                 okhttp3.G rb = response.h;
                 final String myResponse = rb != null ? rb.i() : "";
                 final JSONArray jsonarray = new JSONArray(new JSONTokener(myResponse));
