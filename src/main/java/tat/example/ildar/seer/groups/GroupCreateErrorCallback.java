@@ -17,6 +17,7 @@ public final class GroupCreateErrorCallback implements okhttp3.f {
 
     @Override
     public final void b(okhttp3.E response) {
+        response.close();
     }
 
     @Override
