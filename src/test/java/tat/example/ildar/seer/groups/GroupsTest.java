@@ -387,6 +387,18 @@ public class GroupsTest {
     }
 
     @Test
+    public void aMessageWithAHashtagThatBeginsWithAnotherOfTheGroupsHashtagsIsPosted() throws Exception {
+        openANewGroup();
+        addAHashtagWithAPlace("bridge", 56.12345, 40.41234).onBackPressed();
+        messagesController.restart().start().resume();
+        addAHashtagWithAPlace("bridge_ramp", 56.13345, 40.42234).onBackPressed();
+        messagesController.restart().start().resume();
+        // One '#' that names both; the write screen offers the hashtags that have a place.
+        postInAFollowedGroup("#bridge_ramp two cars stuck " + System.nanoTime() % 100000,
+                create -> waitFor(() -> create.stringTable.length == 2));
+    }
+
+    @Test
     public void aRenamedHashtagShowsUnderItsNewNameInItsList() throws Exception {
         openANewGroup();
         ListView list = addAHashtag("bridge").findViewById(R.id.lvMainCommunity);
