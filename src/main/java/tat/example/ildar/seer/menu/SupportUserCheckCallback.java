@@ -29,6 +29,8 @@ public final class SupportUserCheckCallback implements okhttp3.f {
     public final void b(E response) {
         try {
             if (!response.c()) {
+                G errorBody = response.h;
+                if (errorBody != null) errorBody.close();
                 throw new IOException("Unexpected code " + response);
             }
             G body = response.h;
