@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -55,6 +56,17 @@ public class MainMenuTest {
         Menu_Activity menu = Robolectric.buildActivity(Menu_Activity.class, next).setup().get();
         assertFalse(menu.isFinishing());
         assertNotNull(menu.findViewById(R.id.button9));
+    }
+
+    @Test
+    public void ourAppsKeepsTheMenuOpenWhenNoAppCanOpenTheLink() {
+        Context context = RuntimeEnvironment.getApplication();
+        // No app on the device opens the link.
+        shadowOf((Application) context).checkActivities(true);
+        Menu_Activity menu = Robolectric.buildActivity(Menu_Activity.class,
+                new Intent(context, Menu_Activity.class)).setup().get();
+        menu.findViewById(R.id.button9).performClick();
+        assertFalse(menu.isFinishing());
     }
 
     @Test
