@@ -27,8 +27,9 @@ public final class O1 implements androidx.activity.result.b {
         String path = null;
         Cursor cursor = activity.getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+            int column = cursor.getColumnIndex("_data");
+            if (column != -1 && cursor.moveToFirst()) {
+                path = cursor.getString(column);
             }
             cursor.close();
         }
