@@ -24,10 +24,12 @@ public final class V1 implements Runnable {
     public final void run() {
         Group_Comments_List_Activity activity = ((Group_Comments_List_Activity.CommentAdapter) target).activity;
         String commentId = ((Group_Comments_List_Activity.CommentItem) payload).commentId;
-        Set<String> likedSet = activity.settings.contains("commidlike")
-                ? new HashSet<>(activity.settings.getStringSet("commidlike", new HashSet<>())) : new HashSet<>();
-        likedSet.add(commentId);
-        activity.settings.edit().putStringSet("commidlike", likedSet).apply();
+        synchronized (activity.settings) {
+            Set<String> likedSet = activity.settings.contains("commidlike")
+                    ? new HashSet<>(activity.settings.getStringSet("commidlike", new HashSet<>())) : new HashSet<>();
+            likedSet.add(commentId);
+            activity.settings.edit().putStringSet("commidlike", likedSet).apply();
+        }
         activity.loadLikedComments();
     }
 }
