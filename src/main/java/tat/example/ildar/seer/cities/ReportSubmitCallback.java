@@ -24,6 +24,7 @@ public final class ReportSubmitCallback implements okhttp3.f {
         City_Comments_List_Activity.ClientHolderFour clientHolderFour = this.reportHandler;
         try {
             if (!e.c()) {
+                e.close();
                 throw new IOException("Unexpected code " + e);
             } else if (new JSONArray(new JSONTokener(e.h != null ? e.h.i() : "")).length() != 0) {
                 City_Comments_List_Activity city_Comments_List_Activity = clientHolderFour.activity;
