@@ -205,6 +205,34 @@ public class CityChatTest {
         waitFor(() -> rowWith(again.get().listView, text) != null);
     }
 
+    @Test
+    public void aCityChatOpenedWithoutANetworkStopsLoadingAndSaysSo() throws Exception {
+        StandInServer.start(StandInServer.PORT).stop();
+        try {
+            ActivityController<City_Messages_List_Activity> chat = openCity();
+            waitFor(() -> chat.get().progressBar.getVisibility() != View.VISIBLE);
+            assertEquals(chat.get().getString(R.string.nothing_found_text), ShadowToast.getTextOfLatestToast());
+        } finally {
+            StandInServer.start(StandInServer.PORT);
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picked image is decoded and scaled
+    public void aWidePictureAttachedToACityMessageKeepsItsShapeInThePreview() throws Exception {
+        signInAndWrite("Snow on the bridge " + System.nanoTime());
+        ActivityController<City_Messages_List_Activity> chat = openCity();
+        chat.get().addMessageButton.performClick();
+        City_Create_Message_Activity create = Robolectric.buildActivity(City_Create_Message_Activity.class,
+                shadowOf(chat.get()).getNextStartedActivity()).setup().get();
+        pickImage(create, 3000, 1000);
+        ImageView preview = create.findViewById(R.id.loadImage);
+        waitFor(() -> preview.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) preview.getDrawable()).getBitmap().getWidth() == 2048);
+        Bitmap shown = ((BitmapDrawable) preview.getDrawable()).getBitmap();
+        assertEquals(3.0, (double) shown.getWidth() / shown.getHeight(), 0.01);
+    }
+
     private void signInAndWrite(String text) throws Exception {
         signInAndWrite(text, false);
     }
@@ -235,14 +263,14 @@ public class CityChatTest {
                 shadowOf(chat.get()).getNextStartedActivity()).setup().get();
         create.messageInput.setText(text);
         if (withImage)
-            pickImage(create);
+            pickImage(create, 400, 300);
         create.findViewById(R.id.buttonOk).performClick();
         waitFor(create::isFinishing);
         chat.pause().stop().destroy();
     }
 
     /** The attach button opens the gallery; the user picks a new red picture there. */
-    private static void pickImage(City_Create_Message_Activity create) throws Exception {
+    private static void pickImage(City_Create_Message_Activity create, int width, int height) throws Exception {
         shadowOf(create.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         create.findViewById(R.id.buttonAttach).performClick();
         Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
@@ -256,7 +284,7 @@ public class CityChatTest {
             file = new File(row.getString(0));
         }
         file.getParentFile().mkdirs();
-        Bitmap red = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        Bitmap red = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
         try (OutputStream out = new FileOutputStream(file)) {
             red.compress(Bitmap.CompressFormat.JPEG, 90, out);
