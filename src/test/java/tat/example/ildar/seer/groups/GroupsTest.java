@@ -293,6 +293,14 @@ public class GroupsTest {
     }
 
     @Test
+    public void picturesTooLargeToSendLeaveTheMessageToBeWrittenAndSent() throws Exception {
+        postInAFollowedGroup("Hail on the ring road " + System.nanoTime() % 100000, create -> {
+            pickPictures(create, largeGalleryPicture(create, "hail_1.jpg"), largeGalleryPicture(create, "hail_2.jpg"));
+            assertEquals(create.getString(R.string.too_large_uploading_file), ShadowToast.getTextOfLatestToast());
+        });
+    }
+
+    @Test
     public void aMessageWithAVideoIsSentAndShowsIt() throws Exception {
         String text = postInAFollowedGroup("Flooded underpass " + System.nanoTime() % 100000, this::pickAVideo);
         assertEquals(View.VISIBLE, messageRow(text).findViewById(R.id.exoPlayerlinear).getVisibility());
@@ -652,6 +660,15 @@ public class GroupsTest {
     private static Uri galleryPicture(Context context, String name) throws Exception {
         Uri uri = mediaEntry(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, name, "image/jpeg");
         picture(mediaFile(context, uri));
+        return uri;
+    }
+
+    /** A picture in the device's gallery, over the 5,000,000 bytes the write screen sends. */
+    private static Uri largeGalleryPicture(Context context, String name) throws Exception {
+        Uri uri = galleryPicture(context, name);
+        try (OutputStream out = new FileOutputStream(mediaFile(context, uri), true)) {
+            out.write(new byte[5_000_000]);
+        }
         return uri;
     }
 
