@@ -1,6 +1,7 @@
 package tat.example.ildar.seer.groups;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tat.example.ildar.seer.groups.GroupsTest.laidOut;
@@ -8,9 +9,11 @@ import static tat.example.ildar.seer.groups.GroupsTest.rowWith;
 import static tat.example.ildar.seer.groups.GroupsTest.waitFor;
 import static tat.example.ildar.seer.groups.GroupsTest.withNoErrorOnOtherThreads;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
@@ -35,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import tat.example.ildar.seer.DrivePictures;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 import tat.example.ildar.seer.profile.Other_Profile_Activity;
@@ -61,9 +65,8 @@ public class GroupAdminTest {
         waitFor(() -> laidOut(list).findViewById(R.id.groupMenuButton) != null);
     }
 
-    @Test
-    public void theCreatorChangesTheGroupAndItsHeaderShowsTheChange() throws Exception {
-        // The header's menu offers the creator the group management first.
+    /** The change screen, opened from the header's menu, which offers the creator it first. */
+    private Group_Change_Activity openTheChangeScreen() throws Exception {
         list.findViewById(R.id.groupMenuButton).performClick();
         ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         shadowOf(items).populateItems();
@@ -73,6 +76,12 @@ public class GroupAdminTest {
 
         Group_Change_Activity change = Robolectric.buildActivity(Group_Change_Activity.class, open).setup().get();
         waitFor(() -> change.titleEdit.getText().toString().equals(title)); // the group as stored
+        return change;
+    }
+
+    @Test
+    public void theCreatorChangesTheGroupAndItsHeaderShowsTheChange() throws Exception {
+        Group_Change_Activity change = openTheChangeScreen();
         String newTitle = "Closed tunnel " + System.nanoTime() % 100000;
         String about = "Closed at night for repairs, take the ring road instead";
         change.titleEdit.setText(newTitle);
@@ -83,6 +92,18 @@ public class GroupAdminTest {
         // Back in the group, its header is loaded again.
         messages.restart().start().resume();
         waitFor(() -> rowWith(list, newTitle) != null && rowWith(list, about) != null);
+    }
+
+    @Test
+    public void aPictureWithNoFileOnTheDeviceIsNotTakenAsTheGroupsNewImage() throws Exception {
+        Group_Change_Activity change = openTheChangeScreen();
+        // The gallery answers with a cloud drive's picture.
+        Robolectric.setupContentProvider(DrivePictures.class, DrivePictures.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        change.buttonChangeImage.performClick();
+        shadowOf(change).receiveResult(shadowOf(change).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.parse("content://" + DrivePictures.AUTHORITY + "/tunnel")));
+        assertNull(change.imagePath);
     }
 
     @Test
