@@ -54,9 +54,9 @@ public final class PermissionOrHashTagClickListener implements View.OnClickListe
                 // Does nothing once a group submission has started.
                 if (!group_Create_Activity.permissionRequested) {
                     if (Build.VERSION.SDK_INT >= 33) {
-                        // On API 33 and above the permission request is made only when every check
-                        // returns nonzero. Otherwise the picker opens directly.
-                        if (androidx.core.content.a.a(group_Create_Activity, "android.permission.READ_MEDIA_IMAGES") != 0 && androidx.core.content.a.a(group_Create_Activity, "android.permission.READ_MEDIA_VIDEO") != 0 && androidx.core.content.a.a(group_Create_Activity, "android.permission.READ_MEDIA_IMAGES") != 0) {
+                        // On API 33 and above the permission request is made when the image
+                        // permission is missing. Otherwise the picker opens directly.
+                        if (androidx.core.content.a.a(group_Create_Activity, "android.permission.READ_MEDIA_IMAGES") != 0 || androidx.core.content.a.a(group_Create_Activity, "android.permission.READ_MEDIA_VIDEO") != 0 && androidx.core.content.a.a(group_Create_Activity, "android.permission.READ_MEDIA_IMAGES") != 0) {
                             // A finishing activity gets no permission request and no picker.
                             if (group_Create_Activity.isFinishing()) {
                                 break;
