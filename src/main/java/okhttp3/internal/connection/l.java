@@ -30,17 +30,17 @@ public final class l implements BannerAdEventListener {
 
     @Override
     public final void onAdClicked() {
-        okhttp3.y okHttpClient = new okhttp3.y();
-        okhttp3.x.a formBuilder = new okhttp3.x.a();
-        formBuilder.c(okhttp3.x.f);
-        formBuilder.a("user_id", activity.getUserId());
-        formBuilder.a("server_repeat", "");
-        okhttp3.x formBody = formBuilder.b();
-        okhttp3.A.a requestBuilder = new okhttp3.A.a();
+        okhttp3.OkHttpClient okHttpClient = new okhttp3.OkHttpClient();
+        okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+        formBuilder.setType(okhttp3.MultipartBody.FORM);
+        formBuilder.addFormDataPart("user_id", activity.getUserId());
+        formBuilder.addFormDataPart("server_repeat", "");
+        okhttp3.MultipartBody formBody = formBuilder.build();
+        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
         com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.mediaServerUrl, "users/ads_open.php", requestBuilder);
-        requestBuilder.c("POST", formBody);
-        okhttp3.A request = requestBuilder.a();
-        new e(okHttpClient, request).d(new tat.example.ildar.seer.EmptyResponseCallback());
+        requestBuilder.method("POST", formBody);
+        okhttp3.Request request = requestBuilder.build();
+        okHttpClient.newCall(request).enqueue(new tat.example.ildar.seer.EmptyResponseCallback());
         // spareCount counts the banner clicks of this screen.
         activity.spareCount += 1;
         if (activity.spareCount >= 2 && !activity.isFinishing() && activity.bannerAdView != null) {

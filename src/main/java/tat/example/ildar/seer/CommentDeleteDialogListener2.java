@@ -39,23 +39,23 @@ public final class CommentDeleteDialogListener2 implements android.content.Dialo
                     activity.playClickSound();
                     City_Comments_List_Activity.ClientHolderThree clientHolder = activity.new ClientHolderThree();
 
-                    okhttp3.x.a formBuilder = new okhttp3.x.a();
-                    formBuilder.c(okhttp3.x.f);
+                    okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+                    formBuilder.setType(okhttp3.MultipartBody.FORM);
                     // user_id here is getUserId, not the device code the hashtag requests send.
                     // comment_id is taken from pendingAction.
-                    formBuilder.a("user_id", activity.getUserId());
-                    formBuilder.a("comment_id", activity.pendingAction);
+                    formBuilder.addFormDataPart("user_id", activity.getUserId());
+                    formBuilder.addFormDataPart("comment_id", activity.pendingAction);
 
-                    okhttp3.x formBody = formBuilder.b();
-                    okhttp3.A.a requestBuilder = new okhttp3.A.a();
+                    okhttp3.MultipartBody formBody = formBuilder.build();
+                    okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
                     com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverUrl,
                             "cities/comments/delete_comment.php", requestBuilder);
-                    requestBuilder.c("POST", formBody);
-                    okhttp3.A request = requestBuilder.a();
+                    requestBuilder.method("POST", formBody);
+                    okhttp3.Request request = requestBuilder.build();
 
                     okhttp3.OkHttpClient okHttpClient = clientHolder.client;
                     // DeleteMessageCallback gets the reply along with the same clientHolder.
-                    com.caverock.androidsvg.j.b(okHttpClient, okHttpClient, request).d(new DeleteMessageCallback(clientHolder));
+                    com.caverock.androidsvg.j.b(okHttpClient, okHttpClient, request).enqueue(new DeleteMessageCallback(clientHolder));
                 }
                 break;
             }

@@ -49,7 +49,7 @@ public final class CommentDialogClickListener implements DialogInterface.OnClick
                 com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), holderActivity.baseUrl, "markers/comments/create_comment.php", requestBuilder);
                 requestBuilder.method("POST", body);
                 OkHttpClient client = holder.client;
-                com.caverock.androidsvg.j.b(client, client, requestBuilder.build()).d(new ActivityPollResponseCallback(holder));
+                com.caverock.androidsvg.j.b(client, client, requestBuilder.build()).enqueue(new ActivityPollResponseCallback(holder));
                 mainActivity.showToast(mainActivity.getResources().getString(R.string.sheet_comments_send_toast));
                 dialogInterface.cancel();
                 return;

@@ -56,23 +56,23 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 if (which == 0) {
                     groupActivity.playClickSound();
                     Group_Comments_List_Activity.HttpHolderC httpHolderC = groupActivity.new HttpHolderC();
-                    okhttp3.x.a bodyBuilder = new okhttp3.x.a();
-                    bodyBuilder.c(okhttp3.x.f);
+                    okhttp3.MultipartBody.Builder bodyBuilder = new okhttp3.MultipartBody.Builder();
+                    bodyBuilder.setType(okhttp3.MultipartBody.FORM);
                     // The server receives the user, comment and group ids together, all taken from
                     // the activity's current state.
-                    bodyBuilder.a("user_id", groupActivity.getUserId());
-                    bodyBuilder.a("comment_id", groupActivity.deleteMessageId);
-                    bodyBuilder.a("group_id", groupActivity.groupId);
-                    okhttp3.x body = bodyBuilder.b();
-                    okhttp3.A.a requestBuilder = new okhttp3.A.a();
+                    bodyBuilder.addFormDataPart("user_id", groupActivity.getUserId());
+                    bodyBuilder.addFormDataPart("comment_id", groupActivity.deleteMessageId);
+                    bodyBuilder.addFormDataPart("group_id", groupActivity.groupId);
+                    okhttp3.MultipartBody body = bodyBuilder.build();
+                    okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
                     com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), groupActivity.serverBaseUrl,
                             "groups/comments/delete_comment.php", requestBuilder);
                     // Sent as a POST to serverUrl plus "groups/comments/delete_comment.php". The
                     // response goes to CommentSendCallback.
-                    requestBuilder.c("POST", body);
-                    okhttp3.A request = requestBuilder.a();
+                    requestBuilder.method("POST", body);
+                    okhttp3.Request request = requestBuilder.build();
                     okhttp3.OkHttpClient client = httpHolderC.httpClient;
-                    com.caverock.androidsvg.j.b(client, client, request).d(new tat.example.ildar.seer.groups.CommentSendCallback(httpHolderC));
+                    com.caverock.androidsvg.j.b(client, client, request).enqueue(new tat.example.ildar.seer.groups.CommentSendCallback(httpHolderC));
                     return;
                 }
                 groupActivity.getClass();

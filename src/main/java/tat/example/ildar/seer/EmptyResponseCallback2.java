@@ -5,15 +5,15 @@ import java.io.IOException;
 /**
  * b ignores the response and c only prints the exception.
  */
-public final class EmptyResponseCallback2 implements okhttp3.f {
+public final class EmptyResponseCallback2 implements okhttp3.Callback {
 
     @Override
-    public final void b(okhttp3.E response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         response.close();
     }
 
     @Override
-    public final void c(IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 }

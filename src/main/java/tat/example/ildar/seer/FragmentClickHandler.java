@@ -46,24 +46,24 @@ public final class FragmentClickHandler implements android.view.View.OnClickList
 
                 Group_HashTag_Map_Activity.ClientHolder clientHolder = activity.new ClientHolder();
 
-                okhttp3.x.a formBuilder = new okhttp3.x.a();
-                formBuilder.c(okhttp3.x.f);
-                formBuilder.a("user_id", DeviceInfo.getAltDeviceCode(activity.getContentResolver()));
-                formBuilder.a("hashtag_id", activity.groupId);
-                formBuilder.a("hashtag_lat", activity.controlCode);
-                formBuilder.a("hashtag_lon", activity.hashtagLon);
-                okhttp3.x formBody = formBuilder.b();
+                okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+                formBuilder.setType(okhttp3.MultipartBody.FORM);
+                formBuilder.addFormDataPart("user_id", DeviceInfo.getAltDeviceCode(activity.getContentResolver()));
+                formBuilder.addFormDataPart("hashtag_id", activity.groupId);
+                formBuilder.addFormDataPart("hashtag_lat", activity.controlCode);
+                formBuilder.addFormDataPart("hashtag_lon", activity.hashtagLon);
+                okhttp3.MultipartBody formBody = formBuilder.build();
 
-                okhttp3.A.a requestBuilder = new okhttp3.A.a();
+                okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
                 com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.baseUrl,
                         "groups/hashtags/set_hashtag_coor.php", requestBuilder);
-                requestBuilder.c("POST", formBody);
-                okhttp3.A request = requestBuilder.a();
+                requestBuilder.method("POST", formBody);
+                okhttp3.Request request = requestBuilder.build();
 
-                okhttp3.y okHttpClient = clientHolder.httpClient;
+                okhttp3.OkHttpClient okHttpClient = clientHolder.httpClient;
                 // HashTagFetchCallback handles the reply and gets the same clientHolder whose
                 // httpClient sent the request.
-                com.caverock.androidsvg.j.b(okHttpClient, okHttpClient, request).d(new HashTagFetchCallback(clientHolder));
+                com.caverock.androidsvg.j.b(okHttpClient, okHttpClient, request).enqueue(new HashTagFetchCallback(clientHolder));
                 break;
             }
             default: {

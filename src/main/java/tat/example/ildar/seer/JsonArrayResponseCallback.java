@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
 
-public final class JsonArrayResponseCallback implements okhttp3.f {
+public final class JsonArrayResponseCallback implements okhttp3.Callback {
     public final Main_Activity.ArrayHolder holder;
 
     public JsonArrayResponseCallback(Main_Activity.ArrayHolder holder) {
@@ -14,19 +14,19 @@ public final class JsonArrayResponseCallback implements okhttp3.f {
     }
 
     @Override
-    public void b(okhttp3.E r) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response r) {
         try {
             try {
-                // A response that fails c() becomes an IOException that is only logged, so no
+                // A response that fails isSuccessful() becomes an IOException that is only logged, so no
                 // toast shows and no marker task starts.
-                if (!r.c()) {
-                    if (r.h != null) {
-                        r.h.close();
+                if (!r.isSuccessful()) {
+                    if (r.body() != null) {
+                        r.body().close();
                     }
                     throw new IOException("Unexpected code " + r);
                 }
-                okhttp3.G responseBody = r.h;
-                String myResponse = responseBody != null ? responseBody.i() : "";
+                okhttp3.ResponseBody responseBody = r.body();
+                String myResponse = responseBody != null ? responseBody.string() : "";
                 JSONArray resultsArray = new JSONArray(new JSONTokener(myResponse));
                 // An empty array leaves nothing to act on. Only a non-empty one shows the toast
                 // and reloads markers.
@@ -49,7 +49,7 @@ public final class JsonArrayResponseCallback implements okhttp3.f {
     }
 
     @Override
-    public void c(IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 }

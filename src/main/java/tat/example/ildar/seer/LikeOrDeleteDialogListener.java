@@ -34,22 +34,22 @@ public final class LikeOrDeleteDialogListener implements android.content.DialogI
                 if (!hashTag_list_activity.isFinishing()) {
                     Group_HashTags_List_Activity.ClientHolderC clientHolder = hashTag_list_activity.new ClientHolderC();
 
-                    okhttp3.x.a formBuilder = new okhttp3.x.a();
-                    formBuilder.c(okhttp3.x.f);
+                    okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+                    formBuilder.setType(okhttp3.MultipartBody.FORM);
                     // user_id here comes from DeviceInfo.getAltDeviceCode, as when setting hashtag
                     // coordinates, while comment deletion sends getUserId.
-                    formBuilder.a("user_id", DeviceInfo.getAltDeviceCode(hashTag_list_activity.getContentResolver()));
+                    formBuilder.addFormDataPart("user_id", DeviceInfo.getAltDeviceCode(hashTag_list_activity.getContentResolver()));
                     // label is sent as hashtag_id. HashTagRefreshCallback gets the reply along
                     // with the same clientHolder.
-                    formBuilder.a("hashtag_id", hashTag_list_activity.hashTagName);
-                    okhttp3.x formBody = formBuilder.b();
-                    okhttp3.A.a requestBuilder = new okhttp3.A.a();
+                    formBuilder.addFormDataPart("hashtag_id", hashTag_list_activity.hashTagName);
+                    okhttp3.MultipartBody formBody = formBuilder.build();
+                    okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
                     com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), hashTag_list_activity.serverUrl,
                             "groups/hashtags/delete_hashtag.php", requestBuilder);
-                    requestBuilder.c("POST", formBody);
-                    okhttp3.A request = requestBuilder.a();
+                    requestBuilder.method("POST", formBody);
+                    okhttp3.Request request = requestBuilder.build();
                     okhttp3.OkHttpClient okHttpClient = clientHolder.client;
-                    com.caverock.androidsvg.j.b(okHttpClient, okHttpClient, request).d(new HashTagRefreshCallback(clientHolder));
+                    com.caverock.androidsvg.j.b(okHttpClient, okHttpClient, request).enqueue(new HashTagRefreshCallback(clientHolder));
                 }
                 break;
             }

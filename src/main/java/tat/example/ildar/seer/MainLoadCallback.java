@@ -2,7 +2,7 @@ package tat.example.ildar.seer;
 
 import java.io.IOException;
 
-public final class MainLoadCallback implements okhttp3.f {
+public final class MainLoadCallback implements okhttp3.Callback {
     public final Main_Activity.MainLoadHolder holder;
 
     public MainLoadCallback(Main_Activity.MainLoadHolder holder) {
@@ -10,7 +10,7 @@ public final class MainLoadCallback implements okhttp3.f {
     }
 
     @Override
-    public void b(okhttp3.E r) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response r) {
         r.close();
         Main_Activity a = holder.activity;
         // The marker task restarts only while the activity is neither stopped nor paused.
@@ -22,7 +22,7 @@ public final class MainLoadCallback implements okhttp3.f {
     }
 
     @Override
-    public void c(IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 }

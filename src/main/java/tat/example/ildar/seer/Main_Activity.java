@@ -1672,17 +1672,17 @@ public class Main_Activity extends AppCompatActivity {
     // Requests. Each holder owns its client; the reply parsers take the holder.
 
     /** A POST of form fields (name, value, name, value...) to base + path. */
-    public static okhttp3.A formRequest(String base, String path, String... fields) {
-        okhttp3.x.a formBuilder = new okhttp3.x.a();
-        formBuilder.c(okhttp3.x.f);
+    public static okhttp3.Request formRequest(String base, String path, String... fields) {
+        okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+        formBuilder.setType(okhttp3.MultipartBody.FORM);
         for (int i = 0; i + 1 < fields.length; i += 2) {
-            formBuilder.a(fields[i], fields[i + 1]);
+            formBuilder.addFormDataPart(fields[i], fields[i + 1]);
         }
-        okhttp3.x body = formBuilder.b();
-        okhttp3.A.a requestBuilder = new okhttp3.A.a();
+        okhttp3.MultipartBody body = formBuilder.build();
+        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
         com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), base, path, requestBuilder);
-        requestBuilder.c("POST", body);
-        return requestBuilder.a();
+        requestBuilder.method("POST", body);
+        return requestBuilder.build();
     }
 
     /**
@@ -1692,16 +1692,16 @@ public class Main_Activity extends AppCompatActivity {
      */
     public final class MarkerTask {
         public final Main_Activity activity = Main_Activity.this;
-        public final okhttp3.y client = new okhttp3.y();
+        public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
 
         public static void load(MarkerTask task, double lat, double lon) {
             Main_Activity activity = task.activity;
             activity.markersLoading = true;
             activity.markersLat = lat;
             activity.markersLon = lon;
-            okhttp3.A request = formRequest(activity.baseUrl, "markers/load_markers.php",
+            okhttp3.Request request = formRequest(activity.baseUrl, "markers/load_markers.php",
                     "user_id", activity.getUserId(), "lat", String.valueOf(lat), "lon", String.valueOf(lon));
-            com.caverock.androidsvg.j.b(task.client, task.client, request).d(new MarkersResponseCallback(task));
+            com.caverock.androidsvg.j.b(task.client, task.client, request).enqueue(new MarkersResponseCallback(task));
         }
 
         public static void start(MarkerTask task, double lat, double lon) {
@@ -1753,13 +1753,13 @@ public class Main_Activity extends AppCompatActivity {
      */
     public final class UserInfoContext {
         public final Main_Activity activity = Main_Activity.this;
-        public final okhttp3.y client = new okhttp3.y();
+        public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
 
         public static void load(UserInfoContext task, com.google.android.gms.maps.model.f marker, int id) {
             Main_Activity activity = task.activity;
-            okhttp3.A request = formRequest(activity.baseUrl, "markers/load_marker_info.php",
+            okhttp3.Request request = formRequest(activity.baseUrl, "markers/load_marker_info.php",
                     "user_id", activity.getUserId(), "id", String.valueOf(id));
-            com.caverock.androidsvg.j.b(task.client, task.client, request).d(new UserInfoCallback(task, marker));
+            com.caverock.androidsvg.j.b(task.client, task.client, request).enqueue(new UserInfoCallback(task, marker));
         }
     }
 
@@ -1769,13 +1769,13 @@ public class Main_Activity extends AppCompatActivity {
      */
     public final class NetworkContext {
         public final Main_Activity activity = Main_Activity.this;
-        public final okhttp3.y client = new okhttp3.y();
+        public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
 
         public static void load(NetworkContext task, int id) {
             Main_Activity activity = task.activity;
-            okhttp3.A request = formRequest(activity.baseUrl, "markers/load_marker_comments.php",
+            okhttp3.Request request = formRequest(activity.baseUrl, "markers/load_marker_comments.php",
                     "user_id", activity.getUserId(), "id", String.valueOf(id));
-            com.caverock.androidsvg.j.b(task.client, task.client, request).d(new NetworkTextCallback(task));
+            com.caverock.androidsvg.j.b(task.client, task.client, request).enqueue(new NetworkTextCallback(task));
         }
     }
 
@@ -1785,26 +1785,26 @@ public class Main_Activity extends AppCompatActivity {
      */
     public final class StatusContext {
         public final Main_Activity activity = Main_Activity.this;
-        public final okhttp3.y client = new okhttp3.y();
+        public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
 
         public static void execute(StatusContext task) {
             Main_Activity activity = task.activity;
-            okhttp3.A request = formRequest(activity.baseUrl, "markers/status.php",
+            okhttp3.Request request = formRequest(activity.baseUrl, "markers/status.php",
                     "user_id", activity.getUserId(),
                     "app_build", activity.getResources().getString(R.string.application_build));
-            com.caverock.androidsvg.j.b(task.client, task.client, request).d(new StatusResponseCallback(task));
+            com.caverock.androidsvg.j.b(task.client, task.client, request).enqueue(new StatusResponseCallback(task));
         }
     }
 
     /** The users online: markers/user_count.php with user_id; UcResponseCallback takes the reply. */
     public final class MarkerListener {
         public final Main_Activity activity = Main_Activity.this;
-        public final okhttp3.y client = new okhttp3.y();
+        public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
 
         public static void load(MarkerListener task) {
             Main_Activity activity = task.activity;
-            okhttp3.A request = formRequest(activity.baseUrl, "markers/user_count.php", "user_id", activity.getUserId());
-            com.caverock.androidsvg.j.b(task.client, task.client, request).d(new UcResponseCallback(task));
+            okhttp3.Request request = formRequest(activity.baseUrl, "markers/user_count.php", "user_id", activity.getUserId());
+            com.caverock.androidsvg.j.b(task.client, task.client, request).enqueue(new UcResponseCallback(task));
         }
     }
 
@@ -1815,14 +1815,14 @@ public class Main_Activity extends AppCompatActivity {
 
     /** "Still there": markers/confirm_marker.php with user_id and id. */
     public final class MarkerActionTask extends ConfirmRequest {
-        public final okhttp3.y client = new okhttp3.y();
+        public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
 
         public static void start(MarkerActionTask task, String id, String groupId) {
             Main_Activity activity = task.mainActivity;
             Log.d("marker", "confirm " + id + " of group " + groupId);
-            okhttp3.A request = formRequest(activity.baseUrl, "markers/confirm_marker.php",
+            okhttp3.Request request = formRequest(activity.baseUrl, "markers/confirm_marker.php",
                     "user_id", activity.getUserId(), "id", id);
-            com.caverock.androidsvg.j.b(task.client, task.client, request).d(new ActivityListResponseCallback(task));
+            com.caverock.androidsvg.j.b(task.client, task.client, request).enqueue(new ActivityListResponseCallback(task));
         }
     }
 
@@ -1833,14 +1833,14 @@ public class Main_Activity extends AppCompatActivity {
 
     /** "No longer there" for the marker at a point: markers/deny_marker.php with user_id and id. */
     public final class PointRequest extends ArrayHolder {
-        public final okhttp3.y client = new okhttp3.y();
+        public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
 
         public static void send(PointRequest task, String lat, String lon) {
             Main_Activity activity = task.activity;
-            okhttp3.A request = formRequest(activity.baseUrl, "markers/deny_marker.php",
+            okhttp3.Request request = formRequest(activity.baseUrl, "markers/deny_marker.php",
                     "user_id", activity.getUserId(),
                     "id", String.valueOf(activity.markerIdAt(Double.parseDouble(lat), Double.parseDouble(lon))));
-            com.caverock.androidsvg.j.b(task.client, task.client, request).d(new JsonArrayResponseCallback(task));
+            com.caverock.androidsvg.j.b(task.client, task.client, request).enqueue(new JsonArrayResponseCallback(task));
         }
     }
 
@@ -1860,14 +1860,14 @@ public class Main_Activity extends AppCompatActivity {
     /** The author takes the own marker away: markers/deny_marker.php by the author deletes it. */
     public final class CommentDeleteRequest {
         public final Main_Activity mainActivity = Main_Activity.this;
-        public final okhttp3.y client = new okhttp3.y();
+        public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
 
         public static void send(CommentDeleteRequest task, String id) {
             Main_Activity activity = task.mainActivity;
             activity.pendingDeleteId = id;
-            okhttp3.A request = formRequest(activity.baseUrl, "markers/deny_marker.php",
+            okhttp3.Request request = formRequest(activity.baseUrl, "markers/deny_marker.php",
                     "user_id", activity.getUserId(), "id", id);
-            com.caverock.androidsvg.j.b(task.client, task.client, request).d(new ActivityMessageSentCallback(task));
+            com.caverock.androidsvg.j.b(task.client, task.client, request).enqueue(new ActivityMessageSentCallback(task));
         }
     }
 
@@ -1877,16 +1877,16 @@ public class Main_Activity extends AppCompatActivity {
      */
     public final class TextUpdateRequest {
         public final Main_Activity mainActivity = Main_Activity.this;
-        public final okhttp3.y client = new okhttp3.y();
+        public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
 
         public static void send(TextUpdateRequest task, int type, double lat, double lon, String message) {
             Main_Activity activity = task.mainActivity;
             activity.pendingText = activity.messageText;
-            okhttp3.A request = formRequest(activity.baseUrl, "markers/add_marker.php",
+            okhttp3.Request request = formRequest(activity.baseUrl, "markers/add_marker.php",
                     "user_id", activity.getUserId(), "type", String.valueOf(type),
                     "lat", String.valueOf(lat), "lon", String.valueOf(lon),
                     "text", activity.pendingText, "azimuth", String.valueOf(activity.bearing));
-            com.caverock.androidsvg.j.b(task.client, task.client, request).d(new ActivityResponseCallback(task));
+            com.caverock.androidsvg.j.b(task.client, task.client, request).enqueue(new ActivityResponseCallback(task));
             activity.showToast(message);
         }
     }
@@ -1898,7 +1898,7 @@ public class Main_Activity extends AppCompatActivity {
 
     /** The client of the comment dialog (CommentDialogClickListener). */
     public final class CommentClientHolder extends PollRequest {
-        public final okhttp3.y client = new okhttp3.y();
+        public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
         public final Main_Activity outer = Main_Activity.this;
     }
 
@@ -1909,7 +1909,7 @@ public class Main_Activity extends AppCompatActivity {
 
     /** The client of the speed dialog (SpeedDialogClickListener). */
     public final class SpeedClientHolder extends MainLoadHolder {
-        public final okhttp3.y client = new okhttp3.y();
+        public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
         public final Main_Activity outer = Main_Activity.this;
     }
 
@@ -1939,18 +1939,18 @@ public class Main_Activity extends AppCompatActivity {
 
     /** The client of the push token registration (TokenCompleteListener). */
     public final class HttpHolder {
-        public final okhttp3.y client = new okhttp3.y();
+        public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
     }
 
     /** The client that reports a purchase's order id (ProfileResultCallback). */
     public final class OrderCheckTask {
-        public final okhttp3.y client = new okhttp3.y();
+        public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
     }
 
     /** The client of a marker's repost (MarkerShareListener). */
     public final class RepostTask {
         public final Main_Activity activity = Main_Activity.this;
-        public final okhttp3.y client = new okhttp3.y();
+        public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
     }
 
     /** The map's answer when a camera animation ends: the zoom buttons work again. */

@@ -81,26 +81,26 @@ public final class MarkerShareListener implements View.OnClickListener {
                 repostTask = target.new RepostTask();
                 // The repost form carries the same id, type and coordinates as the short link,
                 // read back through repostTask.activity.
-                okhttp3.x.a formBuilder = new okhttp3.x.a();
-                formBuilder.c(okhttp3.x.f);
+                okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+                formBuilder.setType(okhttp3.MultipartBody.FORM);
 
                 int requestCode2 = Main_Activity.requestCode;
                 Main_Activity host = repostTask.activity;
-                formBuilder.a("user_id", host.getUserId());
-                formBuilder.a("pos_id", host.shareId);
-                formBuilder.a("pos_type", host.shareType);
-                formBuilder.a("pos_lat", host.shareLat);
-                formBuilder.a("pos_lon", host.shareLon);
-                okhttp3.x body = formBuilder.b();
-                okhttp3.A.a requestBuilder = new okhttp3.A.a();
+                formBuilder.addFormDataPart("user_id", host.getUserId());
+                formBuilder.addFormDataPart("pos_id", host.shareId);
+                formBuilder.addFormDataPart("pos_type", host.shareType);
+                formBuilder.addFormDataPart("pos_lat", host.shareLat);
+                formBuilder.addFormDataPart("pos_lon", host.shareLon);
+                okhttp3.MultipartBody body = formBuilder.build();
+                okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
                 com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), host.baseUrl,
                         "markers/repost_marker.php", requestBuilder);
-                requestBuilder.c("POST", body);
-                okhttp3.A request = requestBuilder.a();
-                okhttp3.y client = repostTask.client;
+                requestBuilder.method("POST", body);
+                okhttp3.Request request = requestBuilder.build();
+                okhttp3.OkHttpClient client = repostTask.client;
                 // The result goes to EmptyResponseCallback, which ignores a response and only
                 // prints failures. The user sees no outcome of the repost.
-                com.caverock.androidsvg.j.b(client, client, request).d(new EmptyResponseCallback());
+                com.caverock.androidsvg.j.b(client, client, request).enqueue(new EmptyResponseCallback());
                 return;
             }
             default: {

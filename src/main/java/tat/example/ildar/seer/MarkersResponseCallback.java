@@ -2,7 +2,7 @@ package tat.example.ildar.seer;
 
 import java.io.IOException;
 
-public final class MarkersResponseCallback implements okhttp3.f {
+public final class MarkersResponseCallback implements okhttp3.Callback {
     public final Main_Activity.MarkerTask owner;
 
     public MarkersResponseCallback(Main_Activity.MarkerTask owner) {
@@ -10,20 +10,20 @@ public final class MarkersResponseCallback implements okhttp3.f {
     }
 
     @Override
-    public final void b(okhttp3.E response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         Main_Activity.MarkerTask owner = this.owner;
         try {
             String json = "";
-            // A response for which c() is false becomes an IOException. It then gets the same
+            // A response for which isSuccessful() is false becomes an IOException. It then gets the same
             // toast and cleared markersLoading as a read failure.
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 response.close();
                 throw new IOException("Unexpected code " + response);
             }
-            okhttp3.G body = response.h;
+            okhttp3.ResponseBody body = response.body();
             // A null body leaves json empty, which MarkersParseTask rejects as invalid JSON.
             if (body != null) {
-                json = body.i();
+                json = body.string();
             }
 
             MarkersParseTask task = new MarkersParseTask(this, json);
@@ -43,7 +43,7 @@ public final class MarkersResponseCallback implements okhttp3.f {
      * This logs, clears markersLoading and shows the network toast.
      */
     @Override
-    public final void c(IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
         Main_Activity activity = this.owner.activity;
         activity.markersLoading = false;

@@ -153,7 +153,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         requestBuilder.method("POST", body);
                         final Request request = requestBuilder.build();
                         final OkHttpClient httpClient = clientHolder.httpClient;
-                        com.caverock.androidsvg.j.b(httpClient, httpClient, request).d(new GroupCreateResponseHandler(clientHolder));
+                        com.caverock.androidsvg.j.b(httpClient, httpClient, request).enqueue(new GroupCreateResponseHandler(clientHolder));
                         return;
                     }
                 }

@@ -93,17 +93,17 @@ public final class ProfileResultCallback implements ru.rustore.sdk.core.tasks.e,
                 // send the order id to the server
                 Main_Activity.OrderCheckTask orderTask = activity.new OrderCheckTask();
                 String orderId = purchase.getOrderId().getValue();
-                okhttp3.x.a bodyBuilder = new okhttp3.x.a();
-                bodyBuilder.c(okhttp3.x.f);
-                bodyBuilder.a("user_id", activity.getUserId());
-                bodyBuilder.a("order_id", orderId);
-                okhttp3.x body = bodyBuilder.b();
-                okhttp3.A.a requestBuilder = new okhttp3.A.a();
+                okhttp3.MultipartBody.Builder bodyBuilder = new okhttp3.MultipartBody.Builder();
+                bodyBuilder.setType(okhttp3.MultipartBody.FORM);
+                bodyBuilder.addFormDataPart("user_id", activity.getUserId());
+                bodyBuilder.addFormDataPart("order_id", orderId);
+                okhttp3.MultipartBody body = bodyBuilder.build();
+                okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
                 com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverUrl, "users/order_id.php", requestBuilder);
-                requestBuilder.c("POST", body);
-                okhttp3.A request = requestBuilder.a();
-                okhttp3.y client = orderTask.client;
-                com.caverock.androidsvg.j.b(client, client, request).d(new EmptyResponseCallback2());
+                requestBuilder.method("POST", body);
+                okhttp3.Request request = requestBuilder.build();
+                okhttp3.OkHttpClient client = orderTask.client;
+                com.caverock.androidsvg.j.b(client, client, request).enqueue(new EmptyResponseCallback2());
                 Log.d("rupay", String.valueOf(purchase.getOrderId().getValue()));
             }
             activity.runOnUiThread(new androidx.core.widget.d(3, activity));

@@ -49,7 +49,7 @@ public final class SpeedDialogClickListener implements DialogInterface.OnClickLi
                 com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), holderActivity.baseUrl, "markers/set_speed.php", requestBuilder);
                 requestBuilder.method("POST", body);
                 OkHttpClient client = holder.client;
-                com.caverock.androidsvg.j.b(client, client, requestBuilder.build()).d(new MainLoadCallback(holder));
+                com.caverock.androidsvg.j.b(client, client, requestBuilder.build()).enqueue(new MainLoadCallback(holder));
                 // speedChanged is set only on the path that sends a request.
                 this.activity.speedChanged = true;
                 this.activity.showToast(this.activity.getResources().getString(R.string.marker_speed_pozitiv_toast));

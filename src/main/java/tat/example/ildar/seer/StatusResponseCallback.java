@@ -25,7 +25,7 @@ public final class StatusResponseCallback implements okhttp3.Callback {
     @Override
     public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         final Main_Activity.StatusContext statusListener = this.statusListener;
-        // A false c() is turned into an IOException so it shares the failure path below.
+        // A false isSuccessful() is turned into an IOException so it shares the failure path below.
         try {
             //noinspection resource
             if (!response.isSuccessful()) {

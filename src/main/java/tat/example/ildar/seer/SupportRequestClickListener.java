@@ -85,7 +85,7 @@ public final class SupportRequestClickListener implements DialogInterface.OnClic
                 requestBuilder.url(supportActivity.getResources().getString(R.string.support_server) + "app/v2/users/support/create_support_request.php");
                 requestBuilder.method("POST", body);
                 OkHttpClient client = supportClientHolder.client;
-                com.caverock.androidsvg.j.b(client, client, requestBuilder.build()).d(new SupportUserCheckCallback(supportClientHolder));
+                com.caverock.androidsvg.j.b(client, client, requestBuilder.build()).enqueue(new SupportUserCheckCallback(supportClientHolder));
                 Toast.makeText(supportActivity, R.string.send_support_toast, Toast.LENGTH_LONG).show();
                 dialogInterface.cancel();
                 return;

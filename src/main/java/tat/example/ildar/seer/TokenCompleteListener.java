@@ -31,34 +31,34 @@ public final class TokenCompleteListener implements com.google.android.gms.maps.
             if (!token.equals("")) {
                 mainActivity.tokenReceived = true;
                 Main_Activity.HttpHolder httpHolder = mainActivity.new HttpHolder();
-                okhttp3.x.a bodyBuilder = new okhttp3.x.a();
-                bodyBuilder.c(okhttp3.x.f);
+                okhttp3.MultipartBody.Builder bodyBuilder = new okhttp3.MultipartBody.Builder();
+                bodyBuilder.setType(okhttp3.MultipartBody.FORM);
                 int innerState = Main_Activity.initState;
-                bodyBuilder.a("user_id", mainActivity.getUserId());
-                bodyBuilder.a("user_token", mainActivity.userToken);
+                bodyBuilder.addFormDataPart("user_id", mainActivity.getUserId());
+                bodyBuilder.addFormDataPart("user_token", mainActivity.userToken);
                 String language = Locale.getDefault().getLanguage();
                 // If the default locale has no language code, its ISO3 language is sent instead.
-                bodyBuilder.a("lang", language.equals("") ? Locale.getDefault().getISO3Language() : language);
-                bodyBuilder.a("platform", mainActivity.getResources().getString(R.string.application_platform));
-                bodyBuilder.a("os_version", tat.example.ildar.seer.service.DeviceInfo.getOsVersion());
-                bodyBuilder.a("app_name", mainActivity.getResources().getString(R.string.application_name));
-                bodyBuilder.a("app_version", mainActivity.getResources().getString(R.string.application_version));
-                bodyBuilder.a("app_build", mainActivity.getResources().getString(R.string.application_build));
+                bodyBuilder.addFormDataPart("lang", language.equals("") ? Locale.getDefault().getISO3Language() : language);
+                bodyBuilder.addFormDataPart("platform", mainActivity.getResources().getString(R.string.application_platform));
+                bodyBuilder.addFormDataPart("os_version", tat.example.ildar.seer.service.DeviceInfo.getOsVersion());
+                bodyBuilder.addFormDataPart("app_name", mainActivity.getResources().getString(R.string.application_name));
+                bodyBuilder.addFormDataPart("app_version", mainActivity.getResources().getString(R.string.application_version));
+                bodyBuilder.addFormDataPart("app_build", mainActivity.getResources().getString(R.string.application_build));
                 // time_zone is computed for the current instant, so daylight saving is included.
                 // The double division gives, for example, 10800000 / 3.6E06 = "3.0" for UTC+3 and
                 // "5.5" for UTC+5:30.
-                bodyBuilder.a("belong_server", mainActivity.belongServer);
+                bodyBuilder.addFormDataPart("belong_server", mainActivity.belongServer);
                 // Offset from UTC in hours
-                bodyBuilder.a("time_zone", String.valueOf(TimeZone.getDefault().getOffset(new Date().getTime()) / 3.6E06));
+                bodyBuilder.addFormDataPart("time_zone", String.valueOf(TimeZone.getDefault().getOffset(new Date().getTime()) / 3.6E06));
                 // server_repeat is always sent empty here.
-                bodyBuilder.a("server_repeat", "");
-                okhttp3.x body = bodyBuilder.b();
-                okhttp3.A.a requestBuilder = new okhttp3.A.a();
+                bodyBuilder.addFormDataPart("server_repeat", "");
+                okhttp3.MultipartBody body = bodyBuilder.build();
+                okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
                 com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), mainActivity.serverUrl, "users/user_token.php", requestBuilder);
-                requestBuilder.c("POST", body);
-                okhttp3.A request = requestBuilder.a();
-                okhttp3.y client = httpHolder.client;
-                com.caverock.androidsvg.j.b(client, client, request).d(new EmptyResponseCallback3());
+                requestBuilder.method("POST", body);
+                okhttp3.Request request = requestBuilder.build();
+                okhttp3.OkHttpClient client = httpHolder.client;
+                com.caverock.androidsvg.j.b(client, client, request).enqueue(new EmptyResponseCallback3());
             }
         }
     }

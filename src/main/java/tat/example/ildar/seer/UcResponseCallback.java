@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
 
-public final class UcResponseCallback implements okhttp3.f {
+public final class UcResponseCallback implements okhttp3.Callback {
     public final Main_Activity.MarkerListener holder;
 
     public UcResponseCallback(Main_Activity.MarkerListener holder) {
@@ -16,15 +16,15 @@ public final class UcResponseCallback implements okhttp3.f {
     }
 
     @Override
-    public void b(okhttp3.E r) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response r) {
         try {
             try {
-                if (!r.c()) {
-                    if (r.h != null) r.h.close();
+                if (!r.isSuccessful()) {
+                    if (r.body() != null) r.body().close();
                     throw new IOException("Unexpected code " + r);
                 }
-                okhttp3.G responseBody = r.h;
-                String myResponse = responseBody != null ? responseBody.i() : "";
+                okhttp3.ResponseBody responseBody = r.body();
+                String myResponse = responseBody != null ? responseBody.string() : "";
                 JSONArray resultsArray = new JSONArray(new JSONTokener(myResponse));
                 if (resultsArray.length() != 0) {
                     // Only the first element's uc field is read. A missing key throws
@@ -42,7 +42,7 @@ public final class UcResponseCallback implements okhttp3.f {
     }
 
     @Override
-    public void c(IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 }

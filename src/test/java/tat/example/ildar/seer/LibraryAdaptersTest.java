@@ -72,8 +72,8 @@ public class LibraryAdaptersTest {
         intent.putExtra("paystatus", 0);
         Robolectric.buildActivity(Cities_List_Activity.class, intent).setup();
 
-        // CitiesLoader posts the form (user_id, lat, lon, dist_up, up_or_down, search) through the
-        // OkHttp adapters; CitiesResponseCallback parses the reply and adds the cities, nearest first.
+        // CitiesLoader posts the form (user_id, lat, lon, dist_up, up_or_down, search) through
+        // OkHttp; CitiesResponseCallback parses the reply and adds the cities, nearest first.
         long end = System.currentTimeMillis() + 10_000;
         while (Cities_List_Activity.cities.size() < 2 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -17,7 +17,7 @@ import tat.example.ildar.seer.R;
 /**
  * Parses the cities JSON array and posts one CityAddRunnable per entry to the UI thread.
  */
-public final class CitiesResponseCallback implements okhttp3.f {
+public final class CitiesResponseCallback implements okhttp3.Callback {
     public final Cities_List_Activity.CitiesLoader task;
 
     public CitiesResponseCallback(Cities_List_Activity.CitiesLoader citiesLoader) {
@@ -25,20 +25,20 @@ public final class CitiesResponseCallback implements okhttp3.f {
     }
 
     @Override
-    public final void b(okhttp3.E response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         Cities_List_Activity.CitiesLoader task = this.task;
         try {
             try {
                 // A failed response becomes an IOException caught below, so loadingInProgress is
                 // left unchanged.
-                if (!response.c()) {
+                if (!response.isSuccessful()) {
                     response.close();
                     throw new IOException("Unexpected code " + response);
                 }
-                okhttp3.G body = response.h;
+                okhttp3.ResponseBody body = response.body();
                 // A missing body is treated as empty text, which JSONArray rejects with
                 // JSONException.
-                String jsonData = body != null ? body.i() : "";
+                String jsonData = body != null ? body.string() : "";
                 JSONArray citiesArray = new JSONArray(new JSONTokener(jsonData));
                 if (citiesArray.length() != 0) {
                     for (int i = 0; i < citiesArray.length(); i++) {
@@ -76,7 +76,7 @@ public final class CitiesResponseCallback implements okhttp3.f {
     }
 
     @Override
-    public final void c(IOException exception) {
+    public final void onFailure(okhttp3.Call call, IOException exception) {
         // A network failure is logged, and the progress bar goes as after a reply.
         exception.printStackTrace();
         task.activity.runOnUiThread(new u0(3, this));

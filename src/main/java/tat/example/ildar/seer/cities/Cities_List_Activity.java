@@ -396,7 +396,7 @@ public class Cities_List_Activity extends AppCompatActivity {
             Request request = requestBuilder.build();
             OkHttpClient httpClient = loader.httpClient;
             // The call is asynchronous, and CitiesResponseCallback receives the result.
-            com.caverock.androidsvg.j.b(httpClient, httpClient, request).d(new CitiesResponseCallback(loader));
+            com.caverock.androidsvg.j.b(httpClient, httpClient, request).enqueue(new CitiesResponseCallback(loader));
         }
 
         private Cities_List_Activity getActivity() {

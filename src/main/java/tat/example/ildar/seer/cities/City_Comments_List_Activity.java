@@ -314,7 +314,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
                 Request.Builder requestBuilder = new Request.Builder();
                 com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), serverUrl, "cities/comments/load_comments.php", requestBuilder);
                 Request request = requestBuilder.method("POST", formBody).build();
-                com.caverock.androidsvg.j.b(client, client, request).d(new CommentsListCallback(this));
+                com.caverock.androidsvg.j.b(client, client, request).enqueue(new CommentsListCallback(this));
         }
     }
 
@@ -427,14 +427,14 @@ public class City_Comments_List_Activity extends AppCompatActivity {
                 Request.Builder requestBuilder = new Request.Builder();
                 com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), parent.serverUrl, "cities/comments/like_comment.php", requestBuilder);
                 Request request = requestBuilder.method("POST", formBody).build();
-                new okhttp3.internal.connection.e(client, request).d(new tat.example.ildar.seer.EmptyResponseCallback());
+                client.newCall(request).enqueue(new tat.example.ildar.seer.EmptyResponseCallback());
         } else {
                 OkHttpClient client = new OkHttpClient();
                 MultipartBody formBody = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("user_id", parent.getUserId()).addFormDataPart("comment_id", parent.selectedCommentId).build();
                 Request.Builder requestBuilder = new Request.Builder();
                 com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), parent.serverUrl, "cities/comments/unlike_comment.php", requestBuilder);
                 Request request = requestBuilder.method("POST", formBody).build();
-                new okhttp3.internal.connection.e(client, request).d(new tat.example.ildar.seer.EmptyResponseCallback());
+                client.newCall(request).enqueue(new tat.example.ildar.seer.EmptyResponseCallback());
             }
         }
 
@@ -663,14 +663,14 @@ public class City_Comments_List_Activity extends AppCompatActivity {
                 Request.Builder requestBuilder = new Request.Builder();
                 com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), serverUrl, "cities/messages/like_message.php", requestBuilder);
                 Request request = requestBuilder.method("POST", formBody).build();
-                new okhttp3.internal.connection.e(client, request).d(new tat.example.ildar.seer.EmptyResponseCallback());
+                client.newCall(request).enqueue(new tat.example.ildar.seer.EmptyResponseCallback());
         } else {
                 OkHttpClient client = new OkHttpClient();
                 MultipartBody formBody = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("user_id", getUserId()).addFormDataPart("message_id", selectedMessageId).addFormDataPart("vip_status", vipStatus).build();
                 Request.Builder requestBuilder = new Request.Builder();
                 com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), serverUrl, "cities/messages/unlike_message.php", requestBuilder);
                 Request request = requestBuilder.method("POST", formBody).build();
-                new okhttp3.internal.connection.e(client, request).d(new tat.example.ildar.seer.EmptyResponseCallback());
+                client.newCall(request).enqueue(new tat.example.ildar.seer.EmptyResponseCallback());
         }
     }
 
@@ -699,7 +699,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
             Request.Builder requestBuilder = new Request.Builder();
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), serverUrl, "cities/messages/load_one_message.php", requestBuilder);
             Request request = requestBuilder.method("POST", formBody).build();
-            com.caverock.androidsvg.j.b(client, client, request).d(new MessageListCallback(this));
+            com.caverock.androidsvg.j.b(client, client, request).enqueue(new MessageListCallback(this));
         }
     }
 

@@ -29,7 +29,6 @@ import com.yandex.mobile.ads.impl.W2;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.regex.Pattern;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -282,7 +281,6 @@ public class City_Create_Message_Activity extends AppCompatActivity {
             String fileNameWithExt = activity.fileName + "." + extension;
             MultipartBody.Builder formBuilder = new MultipartBody.Builder();
             formBuilder.setType(MultipartBody.FORM);
-            Pattern typePattern = okhttp3.w.d;
             MediaType type = MediaType.Companion.get("image/*");
             RequestBody requestBody = RequestBody.create(compressedImageFile, type);
             MultipartBody.Part imagePart = MultipartBody.Part.Companion.createFormData("image", fileNameWithExt, requestBody);
@@ -294,7 +292,7 @@ public class City_Create_Message_Activity extends AppCompatActivity {
             requestBuilder.method("POST", formBody);
             Request request = requestBuilder.build();
             OkHttpClient httpClient = smallImageUploader.httpClient;
-            com.caverock.androidsvg.j.b(httpClient, httpClient, request).d(new ImageUploadRetryCallback(smallImageUploader));
+            com.caverock.androidsvg.j.b(httpClient, httpClient, request).enqueue(new ImageUploadRetryCallback(smallImageUploader));
         }
 
         private City_Create_Message_Activity getActivity() {
@@ -321,7 +319,6 @@ public class City_Create_Message_Activity extends AppCompatActivity {
             String fileNameWithExt = activity.fileName + "." + extension;
             MultipartBody.Builder formBuilder = new MultipartBody.Builder();
             formBuilder.setType(MultipartBody.FORM);
-            Pattern typePattern = okhttp3.w.d;
             MediaType mtype = MediaType.Companion.get("image/*");
             RequestBody requestBody = RequestBody.create(largeImageFile, mtype);
             MultipartBody.Part imagePart = MultipartBody.Part.Companion.createFormData("image", fileNameWithExt, requestBody);
@@ -333,7 +330,7 @@ public class City_Create_Message_Activity extends AppCompatActivity {
             requestBuilder.method("POST", formBody);
             Request request = requestBuilder.build();
             OkHttpClient httpClient = uploader.httpClient;
-            com.caverock.androidsvg.j.b(httpClient, httpClient, request).d(new ImageUploadCallback(uploader));
+            com.caverock.androidsvg.j.b(httpClient, httpClient, request).enqueue(new ImageUploadCallback(uploader));
         }
 
         private City_Create_Message_Activity getActivity() {

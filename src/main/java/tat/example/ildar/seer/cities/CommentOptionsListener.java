@@ -18,20 +18,20 @@ public final class CommentOptionsListener implements DialogInterface.OnClickList
         if (which == 0) {
             activity.playClickSound();
             City_Comments_List_Activity.ClientHolderTwo holder = activity.new ClientHolderTwo();
-            okhttp3.x.a bodyBuilder = new okhttp3.x.a();
-            bodyBuilder.c(okhttp3.x.f);
-            bodyBuilder.a("user_id", activity.getUserId());
+            okhttp3.MultipartBody.Builder bodyBuilder = new okhttp3.MultipartBody.Builder();
+            bodyBuilder.setType(okhttp3.MultipartBody.FORM);
+            bodyBuilder.addFormDataPart("user_id", activity.getUserId());
             // pendingAction must already hold the id stored when the menu was opened.
-            bodyBuilder.a("comment_id", activity.pendingAction);
-            okhttp3.x body = bodyBuilder.b();
-            okhttp3.A.a requestBuilder = new okhttp3.A.a();
+            bodyBuilder.addFormDataPart("comment_id", activity.pendingAction);
+            okhttp3.MultipartBody body = bodyBuilder.build();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             // sets the request url to serverUrl + path
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverUrl,
                     "cities/comments/report_comment.php", requestBuilder);
-            requestBuilder.c("POST", body);
-            okhttp3.A request = requestBuilder.a();
+            requestBuilder.method("POST", body);
+            okhttp3.Request request = requestBuilder.build();
             okhttp3.OkHttpClient client = holder.client;
-            com.caverock.androidsvg.j.b(client, client, request).d(new ReportSentCallback(holder));
+            com.caverock.androidsvg.j.b(client, client, request).enqueue(new ReportSentCallback(holder));
         } else if (which == 1) {
             // Any other which value does nothing.
             if (blocked) activity.unblockUser(authorName);

@@ -20,25 +20,25 @@ public final class CommentSubmitListener implements DialogInterface.OnClickListe
         if (activity.commentEdit.getText().toString().length() > 0) {
             activity.pendingText = text;
             City_Comments_List_Activity.ClientHolderOne holder = activity.new ClientHolderOne();
-            okhttp3.x.a bodyBuilder = new okhttp3.x.a();
-            bodyBuilder.c(okhttp3.x.f);
-            bodyBuilder.a("user_id", activity.getUserId());
-            bodyBuilder.a("message_id", activity.messageId);
+            okhttp3.MultipartBody.Builder bodyBuilder = new okhttp3.MultipartBody.Builder();
+            bodyBuilder.setType(okhttp3.MultipartBody.FORM);
+            bodyBuilder.addFormDataPart("user_id", activity.getUserId());
+            bodyBuilder.addFormDataPart("message_id", activity.messageId);
             // answer_id is always sent empty from here.
-            bodyBuilder.a("answer_id", "");
-            bodyBuilder.a("comment_text", activity.pendingText);
-            bodyBuilder.a("vip_status", activity.vipStatus);
-            okhttp3.x body = bodyBuilder.b();
-            okhttp3.A.a requestBuilder = new okhttp3.A.a();
+            bodyBuilder.addFormDataPart("answer_id", "");
+            bodyBuilder.addFormDataPart("comment_text", activity.pendingText);
+            bodyBuilder.addFormDataPart("vip_status", activity.vipStatus);
+            okhttp3.MultipartBody body = bodyBuilder.build();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             // sets the request url to serverUrl + path
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverUrl,
                     "cities/comments/create_comment.php", requestBuilder);
-            requestBuilder.c("POST", body);
-            okhttp3.A request = requestBuilder.a();
+            requestBuilder.method("POST", body);
+            okhttp3.Request request = requestBuilder.build();
             okhttp3.OkHttpClient client = holder.client;
             // The server's reply goes to SendMessageCallback, built on the same holder that
             // supplied the client.
-            com.caverock.androidsvg.j.b(client, client, request).d(new SendMessageCallback(holder));
+            com.caverock.androidsvg.j.b(client, client, request).enqueue(new SendMessageCallback(holder));
         }
         dialog.cancel();
     }

@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-public final class CommentsListCallback implements okhttp3.f {
+public final class CommentsListCallback implements okhttp3.Callback {
     public final City_Comments_List_Activity.CommentsLoader commentsHandler;
 
     public CommentsListCallback(City_Comments_List_Activity.CommentsLoader commentsLoader) {
@@ -17,16 +17,16 @@ public final class CommentsListCallback implements okhttp3.f {
     }
 
     @Override
-    public final void b(okhttp3.E response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         City_Comments_List_Activity.CommentsLoader loadHandler = this.commentsHandler;
         try {
-            if (!response.c()) {
-                if (response.h != null) {
-                    response.h.close();
+            if (!response.isSuccessful()) {
+                if (response.body() != null) {
+                    response.body().close();
                 }
                 throw new IOException("Unexpected code " + response);
             }
-            JSONArray jSONArray = new JSONArray(new JSONTokener(response.h != null ? response.h.i() : ""));
+            JSONArray jSONArray = new JSONArray(new JSONTokener(response.body() != null ? response.body().string() : ""));
             // The same runnable is posted here, on IOException and on JSONException, so all three
             // cases end the same way.
             if (jSONArray.length() == 0) {
@@ -71,7 +71,7 @@ public final class CommentsListCallback implements okhttp3.f {
     }
 
     @Override
-    public final void c(IOException iOException) {
+    public final void onFailure(okhttp3.Call call, IOException iOException) {
         // A transport failure is logged and ends the load as the other failures do.
         iOException.printStackTrace();
         commentsHandler.activity.runOnUiThread(new N3(2, this));

@@ -8,7 +8,7 @@ import org.json.JSONTokener;
 
 import tat.example.ildar.seer.R;
 
-public final class DeleteMessageCallback implements okhttp3.f {
+public final class DeleteMessageCallback implements okhttp3.Callback {
     public final City_Comments_List_Activity.ClientHolderThree holder;
 
     public DeleteMessageCallback(City_Comments_List_Activity.ClientHolderThree holder) {
@@ -16,17 +16,17 @@ public final class DeleteMessageCallback implements okhttp3.f {
     }
 
     @Override
-    public void b(okhttp3.E response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
             try {
-                // A response failing c() is logged as an IOException. No message shows and
+                // A response failing isSuccessful() is logged as an IOException. No message shows and
                 // pendingAction keeps its value.
-                if (!response.c()) {
+                if (!response.isSuccessful()) {
                     response.close();
                     throw new IOException("Unexpected code " + response);
                 }
-                okhttp3.G responseBody = response.h;
-                String myResponse = responseBody != null ? responseBody.i() : "";
+                okhttp3.ResponseBody responseBody = response.body();
+                String myResponse = responseBody != null ? responseBody.string() : "";
                 JSONArray resultsArray = new JSONArray(new JSONTokener(myResponse));
                 // Only a non-empty array counts as done: the message shows, the d task is posted,
                 // and then pendingAction is cleared.
@@ -45,7 +45,7 @@ public final class DeleteMessageCallback implements okhttp3.f {
     }
 
     @Override
-    public void c(IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 }

@@ -12,7 +12,7 @@ import tat.example.ildar.seer.R;
  * Handles the reply to a delete request. Only a non-empty JSON array counts as success. An empty
  * array, a failed check or a parse error changes nothing on screen.
  */
-public final class DeleteMessageCallback2 implements okhttp3.f {
+public final class DeleteMessageCallback2 implements okhttp3.Callback {
     public final City_Comments_List_Activity.ClientHolderFive listener;
 
     public DeleteMessageCallback2(City_Comments_List_Activity.ClientHolderFive clientHolderFive) {
@@ -20,15 +20,15 @@ public final class DeleteMessageCallback2 implements okhttp3.f {
     }
 
     @Override
-    public final void b(okhttp3.E response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         City_Comments_List_Activity.ClientHolderFive clientHolderFive = this.listener;
         try {
             // When this check fails, the IOException is caught just below, so the failure is only
             // logged.
-            if (!response.c()) {
-                if (response.h != null) response.h.close();
+            if (!response.isSuccessful()) {
+                if (response.body() != null) response.body().close();
                 throw new IOException("Unexpected code " + response);
-            } else if (new JSONArray(new JSONTokener(response.h != null ? response.h.i() : "")).length() != 0) {
+            } else if (new JSONArray(new JSONTokener(response.body() != null ? response.body().string() : "")).length() != 0) {
                 City_Comments_List_Activity city_Comments_List_Activity = clientHolderFive.activity;
                 city_Comments_List_Activity.showMessage(city_Comments_List_Activity.getResources().getString(R.string.toast_del_message_sended_text));
                 City_Comments_List_Activity city_Comments_List_Activity2 = clientHolderFive.activity;
@@ -44,7 +44,7 @@ public final class DeleteMessageCallback2 implements okhttp3.f {
     }
 
     @Override
-    public final void c(IOException iOException) {
+    public final void onFailure(okhttp3.Call call, IOException iOException) {
         // A transport failure is only logged. The user sees no message.
         iOException.printStackTrace();
     }

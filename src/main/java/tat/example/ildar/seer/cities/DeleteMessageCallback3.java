@@ -11,7 +11,7 @@ import tat.example.ildar.seer.R;
 /**
  * Response handler for the message delete request sent from the messages list.
  */
-public final class DeleteMessageCallback3 implements okhttp3.f {
+public final class DeleteMessageCallback3 implements okhttp3.Callback {
     public final City_Messages_List_Activity.DeleteMessageTask task;
 
     public DeleteMessageCallback3(City_Messages_List_Activity.DeleteMessageTask task) {
@@ -19,21 +19,21 @@ public final class DeleteMessageCallback3 implements okhttp3.f {
     }
 
     @Override
-    public void b(okhttp3.E response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         City_Messages_List_Activity.DeleteMessageTask deleteMessageTask = this.task;
         try {
             // A non-success code goes to the IOException catch, so nothing on the activity
             // changes.
-            if (!response.c()) {
-                okhttp3.G errorBody = response.h;
+            if (!response.isSuccessful()) {
+                okhttp3.ResponseBody errorBody = response.body();
                 if (errorBody != null) {
                     errorBody.close();
                 }
                 throw new IOException("Unexpected code " + response);
             }
 
-            okhttp3.G body = response.h;
-            String result = body != null ? body.i() : "";
+            okhttp3.ResponseBody body = response.body();
+            String result = body != null ? body.string() : "";
             JSONArray jsArray = new JSONArray(new JSONTokener(result));
             // An empty JSON array ends here with no toast, no reload, and the selection kept.
             if (jsArray.length() == 0) {
@@ -53,7 +53,7 @@ public final class DeleteMessageCallback3 implements okhttp3.f {
     }
 
     @Override
-    public void c(IOException exception) {
+    public void onFailure(okhttp3.Call call, IOException exception) {
         exception.printStackTrace();
     }
 }

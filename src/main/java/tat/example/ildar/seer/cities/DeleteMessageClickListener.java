@@ -31,21 +31,21 @@ public final class DeleteMessageClickListener implements DialogInterface.OnClick
             // Stored on the activity because the request URL below is built from mediaServerUrl,
             // not from this field.
             activity.mediaServerUrl = serverUrl;
-            okhttp3.y client = new okhttp3.y();
-            okhttp3.x.a formBuilder = new okhttp3.x.a();
-            formBuilder.c(okhttp3.x.f);
+            okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
             // The form carries user_id, message_id and vip_status, the same fields as the report
             // request.
-            formBuilder.a("user_id", activity.getUserId());
-            formBuilder.a("message_id", activity.selectedMessageId);
-            formBuilder.a("vip_status", String.valueOf(activity.vipStatus));
-            okhttp3.x formBody = formBuilder.b();
-            okhttp3.A.a requestBuilder = new okhttp3.A.a();
+            formBuilder.addFormDataPart("user_id", activity.getUserId());
+            formBuilder.addFormDataPart("message_id", activity.selectedMessageId);
+            formBuilder.addFormDataPart("vip_status", String.valueOf(activity.vipStatus));
+            okhttp3.MultipartBody formBody = formBuilder.build();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.mediaServerUrl,
                     "cities/messages/delete_message.php", requestBuilder);
-            requestBuilder.c("POST", formBody);
-            okhttp3.A request = requestBuilder.a();
-            new okhttp3.internal.connection.e(client, request).d(new tat.example.ildar.seer.EmptyResponseCallback());
+            requestBuilder.method("POST", formBody);
+            okhttp3.Request request = requestBuilder.build();
+            client.newCall(request).enqueue(new tat.example.ildar.seer.EmptyResponseCallback());
             // The task is launched right after the request call, whatever that request returns.
             City_Messages_List_Activity.DeleteMessageTask.deleteMessageFor(activity.new DeleteMessageTask());
         } else {

@@ -18,23 +18,23 @@ public final class DeleteMessageDialogListener implements DialogInterface.OnClic
             activity.playClickSound();
 
             City_Comments_List_Activity.ClientHolderFive clientHolder = activity.new ClientHolderFive();
-            okhttp3.x.a formBuilder2 = new okhttp3.x.a();
+            okhttp3.MultipartBody.Builder formBuilder2 = new okhttp3.MultipartBody.Builder();
 
-            formBuilder2.c(okhttp3.x.f);
-            formBuilder2.a("user_id", activity.getUserId());
+            formBuilder2.setType(okhttp3.MultipartBody.FORM);
+            formBuilder2.addFormDataPart("user_id", activity.getUserId());
             // pendingAction is sent as the message id, so it must be set before this dialog is
             // shown.
-            formBuilder2.a("message_id", activity.pendingAction);
+            formBuilder2.addFormDataPart("message_id", activity.pendingAction);
             // vipStatus is sent as a decimal string; for example, 1 is sent as "1".
-            formBuilder2.a("st_or_vip", String.valueOf(activity.vipStatus));
-            okhttp3.x formBody2 = formBuilder2.b();
-            okhttp3.A.a requestBuilder2 = new okhttp3.A.a();
+            formBuilder2.addFormDataPart("st_or_vip", String.valueOf(activity.vipStatus));
+            okhttp3.MultipartBody formBody2 = formBuilder2.build();
+            okhttp3.Request.Builder requestBuilder2 = new okhttp3.Request.Builder();
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverUrl, "cities/messages/delete_message.php",
                     requestBuilder2);
-            requestBuilder2.c("POST", formBody2);
-            okhttp3.A request = requestBuilder2.a();
+            requestBuilder2.method("POST", formBody2);
+            okhttp3.Request request = requestBuilder2.build();
             okhttp3.OkHttpClient client = clientHolder.client;
-            com.caverock.androidsvg.j.b(client, client, request).d(new DeleteMessageCallback2(clientHolder));
+            com.caverock.androidsvg.j.b(client, client, request).enqueue(new DeleteMessageCallback2(clientHolder));
 
         }
     }

@@ -42,18 +42,18 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
                 if (which == 0){
                     messagesActivity.playClickSound();
                     City_Messages_List_Activity.ClientHolder clientHolder = messagesActivity.new ClientHolder();
-                    okhttp3.x.a formBuilder = new okhttp3.x.a();
-                    formBuilder.c(okhttp3.x.f);
-                    formBuilder.a("user_id", messagesActivity.getUserId());
-                    formBuilder.a("message_id", messagesActivity.selectedMessageId);
-                    formBuilder.a("vip_status", String.valueOf(messagesActivity.vipStatus));
-                    okhttp3.x formBody = formBuilder.b();
-                    okhttp3.A.a requestBuilder = new okhttp3.A.a();
+                    okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+                    formBuilder.setType(okhttp3.MultipartBody.FORM);
+                    formBuilder.addFormDataPart("user_id", messagesActivity.getUserId());
+                    formBuilder.addFormDataPart("message_id", messagesActivity.selectedMessageId);
+                    formBuilder.addFormDataPart("vip_status", String.valueOf(messagesActivity.vipStatus));
+                    okhttp3.MultipartBody formBody = formBuilder.build();
+                    okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
                     com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), messagesActivity.serverUrl,
                             "cities/messages/report_message.php", requestBuilder);
-                    requestBuilder.c("POST", formBody);
-                    okhttp3.A request = requestBuilder.a();
-                    com.caverock.androidsvg.j.b(clientHolder.httpClient, clientHolder.httpClient, request).d(new ReportMessageCallback(clientHolder));
+                    requestBuilder.method("POST", formBody);
+                    okhttp3.Request request = requestBuilder.build();
+                    com.caverock.androidsvg.j.b(clientHolder.httpClient, clientHolder.httpClient, request).enqueue(new ReportMessageCallback(clientHolder));
                 } else if (which == 1) {
                     // blocked is the user's current state: true removes userId from the stored
                     // set, false adds it.
@@ -95,17 +95,17 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
                 if (which == 0){
                     commentsActivity.playClickSound();
                     Group_Comments_List_Activity.HttpHolderD clientHolder = commentsActivity.new HttpHolderD();
-                    okhttp3.x.a formBuilder = new okhttp3.x.a();
-                    formBuilder.c(okhttp3.x.f);
-                    formBuilder.a("user_id", commentsActivity.getUserId());
-                    formBuilder.a("comment_id", commentsActivity.deleteMessageId);
-                    okhttp3.x formBody = formBuilder.b();
-                    okhttp3.A.a requestBuilder = new okhttp3.A.a();
+                    okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+                    formBuilder.setType(okhttp3.MultipartBody.FORM);
+                    formBuilder.addFormDataPart("user_id", commentsActivity.getUserId());
+                    formBuilder.addFormDataPart("comment_id", commentsActivity.deleteMessageId);
+                    okhttp3.MultipartBody formBody = formBuilder.build();
+                    okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
                     com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), commentsActivity.serverBaseUrl,
                             "groups/comments/report_comment.php", requestBuilder);
-                    requestBuilder.c("POST", formBody);
-                    okhttp3.A request = requestBuilder.a();
-                    com.caverock.androidsvg.j.b(clientHolder.httpClient, clientHolder.httpClient, request).d(new ReportCommentCallback(clientHolder));
+                    requestBuilder.method("POST", formBody);
+                    okhttp3.Request request = requestBuilder.build();
+                    com.caverock.androidsvg.j.b(clientHolder.httpClient, clientHolder.httpClient, request).enqueue(new ReportCommentCallback(clientHolder));
                 } else if (which == 1) {
                     if (blocked) {
                         commentsActivity.unblockUser(userId);

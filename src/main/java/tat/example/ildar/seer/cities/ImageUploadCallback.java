@@ -14,7 +14,7 @@ import tat.example.ildar.seer.R;
  * Handles the large image upload, the last step after the small upload. Only "result" equal to "1"
  * counts as success.
  */
-public final class ImageUploadCallback implements okhttp3.f {
+public final class ImageUploadCallback implements okhttp3.Callback {
     public final City_Create_Message_Activity.LargeImageUploader uploadTask;
 
     public ImageUploadCallback(City_Create_Message_Activity.LargeImageUploader largeImageUploader) {
@@ -22,16 +22,16 @@ public final class ImageUploadCallback implements okhttp3.f {
     }
 
     @Override
-    public final void b(okhttp3.E response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         City_Create_Message_Activity.LargeImageUploader uploadTask = this.uploadTask;
         try {
-            if (!response.c()) {
-                if (response.h != null) {
-                    response.h.close();
+            if (!response.isSuccessful()) {
+                if (response.body() != null) {
+                    response.body().close();
                 }
                 throw new IOException("Unexpected code " + response);
             }
-            JSONArray jSONArray = new JSONArray(new JSONTokener(response.h != null ? response.h.i() : ""));
+            JSONArray jSONArray = new JSONArray(new JSONTokener(response.body() != null ? response.body().string() : ""));
             // An empty array neither dismisses the progress dialog nor shows an error.
             if (jSONArray.length() != 0) {
                 if (jSONArray.getJSONObject(0).getString("result").equals("1")) {
@@ -55,11 +55,11 @@ public final class ImageUploadCallback implements okhttp3.f {
     }
 
     /**
-     * On transport failure the dialog is dismissed before the error toast. In b() the toast comes
+     * On transport failure the dialog is dismissed before the error toast. In onResponse() the toast comes
      * first.
      */
     @Override
-    public final void c(IOException iOException) {
+    public final void onFailure(okhttp3.Call call, IOException iOException) {
         iOException.printStackTrace();
         City_Create_Message_Activity.dismissDialog(this.uploadTask.activity, this.uploadTask.progressDialog);
         this.uploadTask.activity.showMessage(this.uploadTask.activity.getResources().getString(R.string.image_has_been_error_sended));

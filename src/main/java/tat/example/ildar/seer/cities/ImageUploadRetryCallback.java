@@ -12,7 +12,7 @@ import tat.example.ildar.seer.R;
  * Handles the small image upload. A result of "1" starts the large upload; anything else shows an
  * error.
  */
-public final class ImageUploadRetryCallback implements okhttp3.f {
+public final class ImageUploadRetryCallback implements okhttp3.Callback {
     public final City_Create_Message_Activity.SmallImageUploader retryTask;
 
     public ImageUploadRetryCallback(City_Create_Message_Activity.SmallImageUploader smallImageUploader) {
@@ -20,16 +20,16 @@ public final class ImageUploadRetryCallback implements okhttp3.f {
     }
 
     @Override
-    public final void b(okhttp3.E response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         City_Create_Message_Activity.SmallImageUploader retryTask = this.retryTask;
         try {
-            if (!response.c()) {
-                if (response.h != null) {
-                    response.h.close();
+            if (!response.isSuccessful()) {
+                if (response.body() != null) {
+                    response.body().close();
                 }
                 throw new IOException("Unexpected code " + response);
             }
-            JSONArray jSONArray = new JSONArray(new JSONTokener(response.h != null ? response.h.i() : ""));
+            JSONArray jSONArray = new JSONArray(new JSONTokener(response.body() != null ? response.body().string() : ""));
             // An empty array does nothing. No error is shown and the large upload is not started.
             if (jSONArray.length() != 0) {
                 if (jSONArray.getJSONObject(0).getString("result").equals("1")) {
@@ -54,7 +54,7 @@ public final class ImageUploadRetryCallback implements okhttp3.f {
      * A transport failure shows the same error message the other failure paths use.
      */
     @Override
-    public final void c(IOException iOException) {
+    public final void onFailure(okhttp3.Call call, IOException iOException) {
         iOException.printStackTrace();
         this.retryTask.activity.showMessage(this.retryTask.activity.getResources().getString(R.string.image_has_been_error_sended));
     }

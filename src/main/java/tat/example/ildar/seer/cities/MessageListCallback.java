@@ -12,7 +12,7 @@ import tat.example.ildar.seer.R;
 /**
  * Loads a single message into fields of the activity and then asks the activity to redraw it.
  */
-public final class MessageListCallback implements okhttp3.f {
+public final class MessageListCallback implements okhttp3.Callback {
     public final City_Comments_List_Activity.MessageLoader loadHandler;
 
     public MessageListCallback(City_Comments_List_Activity.MessageLoader messageLoader) {
@@ -20,16 +20,16 @@ public final class MessageListCallback implements okhttp3.f {
     }
 
     @Override
-    public final void b(okhttp3.E response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         City_Comments_List_Activity.MessageLoader messageLoader = this.loadHandler;
         try {
-            if (!response.c()) {
-                if (response.h != null) {
-                    response.h.close();
+            if (!response.isSuccessful()) {
+                if (response.body() != null) {
+                    response.body().close();
                 }
                 throw new IOException("Unexpected code " + response);
             }
-            JSONArray jSONArray = new JSONArray(new JSONTokener(response.h != null ? response.h.i() : ""));
+            JSONArray jSONArray = new JSONArray(new JSONTokener(response.body() != null ? response.body().string() : ""));
             // An empty array means the message was not found. The user is told, ActionRunnable(0)
             // is posted, and no refresh follows.
             if (jSONArray.length() == 0) {
@@ -73,7 +73,7 @@ public final class MessageListCallback implements okhttp3.f {
     }
 
     @Override
-    public final void c(IOException iOException) {
+    public final void onFailure(okhttp3.Call call, IOException iOException) {
         iOException.printStackTrace();
         this.loadHandler.activity.runOnUiThread(new UiUpdateRunnable(0, this));
     }

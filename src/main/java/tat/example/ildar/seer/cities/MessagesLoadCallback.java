@@ -13,7 +13,7 @@ import org.json.JSONTokener;
 /**
  * Parses the message list response and posts one row per JSON object to the UI thread.
  */
-public final class MessagesLoadCallback implements okhttp3.f {
+public final class MessagesLoadCallback implements okhttp3.Callback {
     public final City_Messages_List_Activity.LoadMessagesTask task;
 
     public MessagesLoadCallback(City_Messages_List_Activity.LoadMessagesTask task) {
@@ -21,16 +21,16 @@ public final class MessagesLoadCallback implements okhttp3.f {
     }
 
     @Override
-    public void b(okhttp3.E response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         City_Messages_List_Activity.LoadMessagesTask loadMessagesTask = this.task;
         try {
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 response.close();
                 throw new IOException("Unexpected code " + response);
             }
 
-            okhttp3.G body = response.h;
-            String result = body != null ? body.i() : "";
+            okhttp3.ResponseBody body = response.body();
+            String result = body != null ? body.string() : "";
             JSONArray jsArray = new JSONArray(new JSONTokener(result));
             // An empty array, a non-success code and unparsable JSON all post the same runnable on
             // the activity.
@@ -87,7 +87,7 @@ public final class MessagesLoadCallback implements okhttp3.f {
     }
 
     @Override
-    public void c(IOException exception) {
+    public void onFailure(okhttp3.Call call, IOException exception) {
         exception.printStackTrace();
         City_Messages_List_Activity activity = this.task.activity;
         activity.runOnUiThread(new K1(2, activity));

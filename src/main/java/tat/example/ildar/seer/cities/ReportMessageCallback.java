@@ -12,21 +12,21 @@ import tat.example.ildar.seer.R;
  * Handles the reply to a city message report. The toast is shown and selectedMessageId cleared only
  * when the reply is a non-empty JSON array.
  */
-public final class ReportMessageCallback implements okhttp3.f {
+public final class ReportMessageCallback implements okhttp3.Callback {
     public final City_Messages_List_Activity.ClientHolder holder;
     public ReportMessageCallback(City_Messages_List_Activity.ClientHolder holder) { this.holder = holder; }
 
     @Override
-    public final void b(okhttp3.E response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         City_Messages_List_Activity.ClientHolder holder = this.holder;
         try {
             try {
                 // When this check fails, the IOException is caught below and only logged, so the
                 // user sees nothing.
-                if (!response.c()) throw new IOException("Unexpected code " + response);
-                okhttp3.G responseBody = response.h;
+                if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+                okhttp3.ResponseBody responseBody = response.body();
                 // A missing body is parsed as an empty string.
-                String resBody = responseBody != null ? responseBody.i() : "";
+                String resBody = responseBody != null ? responseBody.string() : "";
                 JSONArray value = (new JSONArray(new JSONTokener(resBody)));
                 if (value.length() != 0) {
                     holder.activity.showToast(holder.activity.getResources().getString(R.string.toast_report_message_sended_text));
@@ -35,7 +35,7 @@ public final class ReportMessageCallback implements okhttp3.f {
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
-                if (response.h != null) response.h.close();
+                if (response.body() != null) response.body().close();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -46,5 +46,5 @@ public final class ReportMessageCallback implements okhttp3.f {
      * A failed call is only logged.
      */
     @Override
-    public final void c(IOException e) { e.printStackTrace(); }
+    public final void onFailure(okhttp3.Call call, IOException e) { e.printStackTrace(); }
 }

@@ -23,22 +23,22 @@ public final class ReportOrBlockDialogListener implements DialogInterface.OnClic
             activity.playClickSound();
 
             City_Comments_List_Activity.ClientHolderFour holder = activity.new ClientHolderFour();
-            okhttp3.x.a formBuilder = new okhttp3.x.a();
-            formBuilder.c(okhttp3.x.f);
-            formBuilder.a("user_id", activity.getUserId());
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
+            formBuilder.addFormDataPart("user_id", activity.getUserId());
             // pendingAction is sent as the message id, so it must be set before this dialog is
             // shown.
-            formBuilder.a("message_id", activity.pendingAction);
+            formBuilder.addFormDataPart("message_id", activity.pendingAction);
             // vipStatus is sent as a decimal string; for example, 1 is sent as "1".
-            formBuilder.a("st_or_vip", String.valueOf(activity.vipStatus));
-            okhttp3.x formBody = formBuilder.b();
-            okhttp3.A.a requestBuilder = new okhttp3.A.a();
+            formBuilder.addFormDataPart("st_or_vip", String.valueOf(activity.vipStatus));
+            okhttp3.MultipartBody formBody = formBuilder.build();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverUrl, "cities/messages/report_message.php",
                     requestBuilder);
-            requestBuilder.c("POST", formBody);
-            okhttp3.A request = requestBuilder.a();
+            requestBuilder.method("POST", formBody);
+            okhttp3.Request request = requestBuilder.build();
             okhttp3.OkHttpClient client = holder.client;
-            com.caverock.androidsvg.j.b(client, client, request).d(new ReportSubmitCallback(holder));
+            com.caverock.androidsvg.j.b(client, client, request).enqueue(new ReportSubmitCallback(holder));
 
         } else if(which == 1) {
             // The current messageBlocked value decides between unblock and block.

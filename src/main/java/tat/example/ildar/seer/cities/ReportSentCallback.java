@@ -12,7 +12,7 @@ import tat.example.ildar.seer.R;
  * Handles the reply to a report sent from the comments screen. Success means a non-empty JSON
  * array.
  */
-public final class ReportSentCallback implements okhttp3.f {
+public final class ReportSentCallback implements okhttp3.Callback {
     public final City_Comments_List_Activity.ClientHolderTwo reportHandler;
 
     public ReportSentCallback(City_Comments_List_Activity.ClientHolderTwo clientHolderTwo) {
@@ -20,13 +20,13 @@ public final class ReportSentCallback implements okhttp3.f {
     }
 
     @Override
-    public final void b(okhttp3.E e) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response e) {
         City_Comments_List_Activity.ClientHolderTwo clientHolderTwo = this.reportHandler;
         try {
-            if (!e.c()) {
+            if (!e.isSuccessful()) {
                 e.close();
                 throw new IOException("Unexpected code " + e);
-            } else if (new JSONArray(new JSONTokener(e.h != null ? e.h.i() : "")).length() != 0) {
+            } else if (new JSONArray(new JSONTokener(e.body() != null ? e.body().string() : "")).length() != 0) {
                 City_Comments_List_Activity city_Comments_List_Activity = clientHolderTwo.activity;
                 city_Comments_List_Activity.showMessage(city_Comments_List_Activity.getResources().getString(R.string.toast_report_message_sended_text));
                 // Cleared only after the confirmation toast, so a failed report keeps the pending
@@ -41,7 +41,7 @@ public final class ReportSentCallback implements okhttp3.f {
     }
 
     @Override
-    public final void c(IOException iOException) {
+    public final void onFailure(okhttp3.Call call, IOException iOException) {
         // A transport failure only logs, and no message reaches the user.
         iOException.printStackTrace();
     }

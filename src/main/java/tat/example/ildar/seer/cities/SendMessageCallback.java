@@ -6,7 +6,7 @@ import java.io.IOException;
 
 import tat.example.ildar.seer.R;
 
-public final class SendMessageCallback implements okhttp3.f {
+public final class SendMessageCallback implements okhttp3.Callback {
     public final City_Comments_List_Activity.ClientHolderOne holder;
 
     public SendMessageCallback(City_Comments_List_Activity.ClientHolderOne holder) {
@@ -14,7 +14,7 @@ public final class SendMessageCallback implements okhttp3.f {
     }
 
     @Override
-    public void b(okhttp3.E response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         response.close();
         // There is no status check here. Every response shows the sent message and posts the d
         // task with the activity.
@@ -25,7 +25,7 @@ public final class SendMessageCallback implements okhttp3.f {
     }
 
     @Override
-    public void c(IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 }

@@ -13,7 +13,7 @@ import tat.example.ildar.seer.R;
  * Handles the reply to create_message.php. With an image it hands over to the small image upload;
  * without one it closes the screen.
  */
-public final class SendMessageCallback2 implements okhttp3.f {
+public final class SendMessageCallback2 implements okhttp3.Callback {
     public final City_Create_Message_Activity.ClientHolder sendTask;
 
     public SendMessageCallback2(City_Create_Message_Activity.ClientHolder clientHolder) {
@@ -21,16 +21,16 @@ public final class SendMessageCallback2 implements okhttp3.f {
     }
 
     @Override
-    public final void b(okhttp3.E response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         City_Create_Message_Activity.ClientHolder clientHolder = this.sendTask;
         try {
-            if (!response.c()) {
-                if (response.h != null) {
-                    response.h.close();
+            if (!response.isSuccessful()) {
+                if (response.body() != null) {
+                    response.body().close();
                 }
                 throw new IOException("Unexpected code " + response);
             }
-            JSONArray jSONArray = new JSONArray(new JSONTokener(response.h != null ? response.h.i() : ""));
+            JSONArray jSONArray = new JSONArray(new JSONTokener(response.body() != null ? response.body().string() : ""));
             // An empty array returns silently. The screen stays open and no message is shown.
             if (jSONArray.length() == 0) {
                 return;
@@ -59,7 +59,7 @@ public final class SendMessageCallback2 implements okhttp3.f {
      * A transport failure only logs.
      */
     @Override
-    public final void c(IOException iOException) {
+    public final void onFailure(okhttp3.Call call, IOException iOException) {
         iOException.printStackTrace();
     }
 }

@@ -32,23 +32,23 @@ public final class SendMessageClickListener implements View.OnClickListener {
             // request sends.
             city_Create_Message_Activity.pendingText = city_Create_Message_Activity.messageInput.getText().toString();
             City_Create_Message_Activity.ClientHolder clientHolder = city_Create_Message_Activity.new ClientHolder();
-            okhttp3.x.a formBuilder = new okhttp3.x.a();
-            formBuilder.c(okhttp3.x.f);
-            formBuilder.a("user_id", city_Create_Message_Activity.getUserId());
-            formBuilder.a("lat", String.valueOf(city_Create_Message_Activity.latitude));
-            formBuilder.a("lon", String.valueOf(city_Create_Message_Activity.longitude));
-            formBuilder.a("radius", "2");
-            formBuilder.a("text_message", city_Create_Message_Activity.pendingText);
-            formBuilder.a("vip_status", city_Create_Message_Activity.vipStatus);
-            formBuilder.a("media_server", city_Create_Message_Activity.mediaServerUrl);
-            okhttp3.x build = formBuilder.b();
-            okhttp3.A.a requestBuilder = new okhttp3.A.a();
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
+            formBuilder.addFormDataPart("user_id", city_Create_Message_Activity.getUserId());
+            formBuilder.addFormDataPart("lat", String.valueOf(city_Create_Message_Activity.latitude));
+            formBuilder.addFormDataPart("lon", String.valueOf(city_Create_Message_Activity.longitude));
+            formBuilder.addFormDataPart("radius", "2");
+            formBuilder.addFormDataPart("text_message", city_Create_Message_Activity.pendingText);
+            formBuilder.addFormDataPart("vip_status", city_Create_Message_Activity.vipStatus);
+            formBuilder.addFormDataPart("media_server", city_Create_Message_Activity.mediaServerUrl);
+            okhttp3.MultipartBody build = formBuilder.build();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), city_Create_Message_Activity.serverUrl,
                     "cities/messages/create_message.php", requestBuilder);
-            requestBuilder.c("POST", build);
-            okhttp3.A request = requestBuilder.a();
+            requestBuilder.method("POST", build);
+            okhttp3.Request request = requestBuilder.build();
             okhttp3.OkHttpClient client = clientHolder.httpClient;
-            com.caverock.androidsvg.j.b(client, client, request).d(new SendMessageCallback2(clientHolder));
+            com.caverock.androidsvg.j.b(client, client, request).enqueue(new SendMessageCallback2(clientHolder));
         }
     }
 }

@@ -22,18 +22,18 @@ public final class FeedBannerAdListener implements BannerAdEventListener {
         // Each click posts user_id and an empty server_repeat field to users/ads_open.php under
         // the activity's media server URL.
         String str_postRequestSignIn = "";
-        okhttp3.y okHttpClient = new okhttp3.y();
-        okhttp3.x.a formBuilderSignIn;
-        formBuilderSignIn = new okhttp3.x.a();
-        formBuilderSignIn.c(okhttp3.x.f);
-        formBuilderSignIn.a("user_id", activity.getUserId());
-        formBuilderSignIn.a("server_repeat", str_postRequestSignIn);
-        okhttp3.x formBodySignIn = formBuilderSignIn.b();
-        okhttp3.A.a builderSignIn = new okhttp3.A.a();
+        okhttp3.OkHttpClient okHttpClient = new okhttp3.OkHttpClient();
+        okhttp3.MultipartBody.Builder formBuilderSignIn;
+        formBuilderSignIn = new okhttp3.MultipartBody.Builder();
+        formBuilderSignIn.setType(okhttp3.MultipartBody.FORM);
+        formBuilderSignIn.addFormDataPart("user_id", activity.getUserId());
+        formBuilderSignIn.addFormDataPart("server_repeat", str_postRequestSignIn);
+        okhttp3.MultipartBody formBodySignIn = formBuilderSignIn.build();
+        okhttp3.Request.Builder builderSignIn = new okhttp3.Request.Builder();
         com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.mediaServerUrl, "users/ads_open.php", builderSignIn);
-        builderSignIn.c("POST", formBodySignIn);
-        okhttp3.A postRequestSignIn = builderSignIn.a();
-        new okhttp3.internal.connection.e(okHttpClient, postRequestSignIn).d(new tat.example.ildar.seer.EmptyResponseCallback());
+        builderSignIn.method("POST", formBodySignIn);
+        okhttp3.Request postRequestSignIn = builderSignIn.build();
+        okHttpClient.newCall(postRequestSignIn).enqueue(new tat.example.ildar.seer.EmptyResponseCallback());
         // From the second click on, the banner is released and hidden
         activity.unreadCount += 1;
         // This step is skipped while the activity is finishing or when there is no banner view.

@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import okhttp3.G;
+import okhttp3.ResponseBody;
 
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.cities.CommentsPrefsRunnable;
@@ -1421,7 +1421,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
 
     public final class FeedLoader {
         public final Feed_Posts_List_Activity activity = Feed_Posts_List_Activity.this;
-        public final okhttp3.y httpClient = new okhttp3.y();
+        public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
 
         /**
          * Each call posts the device id, location, repost id and language as a form to
@@ -1435,30 +1435,30 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
             // had been loaded when this page was requested.
             activity.loading = true;
 
-            okhttp3.x.a formBuilder = new okhttp3.x.a();
-            formBuilder.c(okhttp3.x.f);
-            formBuilder.a("user_id", DeviceInfo.getAltDeviceCode(activity.getContentResolver()));
-            formBuilder.a("user_lat", activity.latitude);
-            formBuilder.a("user_lon", activity.longitude);
-            formBuilder.a("repost_id", activity.repostId);
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
+            formBuilder.addFormDataPart("user_id", DeviceInfo.getAltDeviceCode(activity.getContentResolver()));
+            formBuilder.addFormDataPart("user_lat", activity.latitude);
+            formBuilder.addFormDataPart("user_lon", activity.longitude);
+            formBuilder.addFormDataPart("repost_id", activity.repostId);
             String language = Locale.getDefault().getLanguage();
             // If the two-letter language code is empty, the three-letter ISO code of the default
             // locale is sent instead.
-            formBuilder.a("user_lang", language.equals("") ? Locale.getDefault().getISO3Language() : language);
-            okhttp3.x formBody = formBuilder.b();
+            formBuilder.addFormDataPart("user_lang", language.equals("") ? Locale.getDefault().getISO3Language() : language);
+            okhttp3.MultipartBody formBody = formBuilder.build();
 
-            okhttp3.A.a requestBuilder = new okhttp3.A.a();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.mediaServerUrl, "feed/load_feed.php", requestBuilder);
-            requestBuilder.c("POST", formBody);
-            okhttp3.A request = requestBuilder.a();
+            requestBuilder.method("POST", formBody);
+            okhttp3.Request request = requestBuilder.build();
 
-            com.caverock.androidsvg.j.b(httpClient, httpClient, request).d(new PostsLoadCallback(this));
+            com.caverock.androidsvg.j.b(httpClient, httpClient, request).enqueue(new PostsLoadCallback(this));
         }
     }
 
     public final class HttpHolder {
         public final Feed_Posts_List_Activity activity = Feed_Posts_List_Activity.this;
-        public final okhttp3.y httpClient = new okhttp3.y();
+        public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
     }
 
     public void loadAvatar(ImageView iv, String url, String fileName, String authorName) {
@@ -1486,30 +1486,30 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
             // If the activity is gone or finishing, no request is made and the task returns an
             // empty string.
             if (activity != null && ! activity.isFinishing()) {
-                okhttp3.y httpClient = new okhttp3.y();
+                okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
 
-                okhttp3.q.a formBuilder = new okhttp3.q.a();
-                formBuilder.a(messageId[0]);
+                okhttp3.FormBody.Builder formBuilder = new okhttp3.FormBody.Builder();
+                formBuilder.add("message_id", messageId[0]);
 
-                okhttp3.q formBody = new okhttp3.q(formBuilder.b, formBuilder.c);
-                okhttp3.A.a requestBuilder = new okhttp3.A.a();
+                okhttp3.FormBody formBody = formBuilder.build();
+                okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
                 com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.mediaServerUrl, "groups/messages/view_message.php", requestBuilder);
-                requestBuilder.c("POST", formBody);
+                requestBuilder.method("POST", formBody);
 
-                okhttp3.A request = requestBuilder.a();
+                okhttp3.Request request = requestBuilder.build();
 
                 try {
-                    okhttp3.E response = new okhttp3.internal.connection.e(httpClient, request).execute();
+                    okhttp3.Response response = httpClient.newCall(request).execute();
                     // A response that fails this check throws IOException. That exception, like
                     // any other IO error, is printed, and the task returns an empty string. Only
                     // messageId[0] is sent.
-                    if (!response.c()) {
+                    if (!response.isSuccessful()) {
                         response.close();
                         throw new IOException("Unexpected code " + response);
                     }
-                    G body = response.h;
+                    ResponseBody body = response.body();
                     if (body != null) {
-                        resp = body.i();
+                        resp = body.string();
                     }
                 } catch(IOException e){
                     e.printStackTrace();
@@ -1654,38 +1654,38 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
         this.messageId = messageId;
 
         if (action == 1) {
-            okhttp3.y httpClient = new okhttp3.y();
+            okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
 
-            okhttp3.x.a formBuilder = new okhttp3.x.a();
-            formBuilder.c(okhttp3.x.f);
-            formBuilder.a("user_id", DeviceInfo.getAltDeviceCode(getContentResolver()));
-            formBuilder.a("message_id", this.messageId);
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
+            formBuilder.addFormDataPart("user_id", DeviceInfo.getAltDeviceCode(getContentResolver()));
+            formBuilder.addFormDataPart("message_id", this.messageId);
 
-            okhttp3.x formBody = formBuilder.b();
-            okhttp3.A.a requestBuilder = new okhttp3.A.a();
+            okhttp3.MultipartBody formBody = formBuilder.build();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), mediaServerUrl, "groups/messages/like_message.php", requestBuilder);
-            requestBuilder.c("POST", formBody);
+            requestBuilder.method("POST", formBody);
 
-            okhttp3.A request = requestBuilder.a();
+            okhttp3.Request request = requestBuilder.build();
 
-            new okhttp3.internal.connection.e(httpClient, request).d(new tat.example.ildar.seer.EmptyResponseCallback());
+            httpClient.newCall(request).enqueue(new tat.example.ildar.seer.EmptyResponseCallback());
 
         } else {
-            okhttp3.y httpClient = new okhttp3.y();
+            okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
 
-            okhttp3.x.a formBuilder = new okhttp3.x.a();
-            formBuilder.c(okhttp3.x.f);
-            formBuilder.a("user_id", DeviceInfo.getAltDeviceCode(getContentResolver()));
-            formBuilder.a("message_id", this.messageId);
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
+            formBuilder.addFormDataPart("user_id", DeviceInfo.getAltDeviceCode(getContentResolver()));
+            formBuilder.addFormDataPart("message_id", this.messageId);
 
-            okhttp3.x formBody = formBuilder.b();
-            okhttp3.A.a requestBuilder = new okhttp3.A.a();
+            okhttp3.MultipartBody formBody = formBuilder.build();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), mediaServerUrl, "groups/messages/unlike_message.php", requestBuilder);
-            requestBuilder.c("POST", formBody);
+            requestBuilder.method("POST", formBody);
 
-            okhttp3.A request = requestBuilder.a();
+            okhttp3.Request request = requestBuilder.build();
 
-            new okhttp3.internal.connection.e(httpClient, request).d(new tat.example.ildar.seer.EmptyResponseCallback());
+            httpClient.newCall(request).enqueue(new tat.example.ildar.seer.EmptyResponseCallback());
         }
     }
 

@@ -2,8 +2,9 @@ package tat.example.ildar.seer.feed;
 
 import java.io.IOException;
 
-import okhttp3.E;
-import okhttp3.G;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -13,23 +14,23 @@ import org.json.JSONTokener;
 /**
  * Handles one page of the feed response. Each post is handed to the UI thread as its own task.
  */
-public final class PostsLoadCallback implements okhttp3.f {
+public final class PostsLoadCallback implements okhttp3.Callback {
     public final Feed_Posts_List_Activity.FeedLoader owner;
     public PostsLoadCallback(Feed_Posts_List_Activity.FeedLoader owner) { this.owner = owner; }
     /**
      * A failed call is logged, then posts the same runnable that ends every response.
      */
-    @Override public final void c(IOException e) {
+    @Override public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
         owner.activity.runOnUiThread(new androidx.appcompat.app.h(2, this));
     }
-    @Override public final void b(E response) {
+    @Override public final void onResponse(Call call, Response response) {
         try {
-            if (response.c()) {
-                G body = response.h;
+            if (response.isSuccessful()) {
+                ResponseBody body = response.body();
                 // A missing body becomes an empty string. That fails to parse as an array and ends
                 // in the JSON catch.
-                String responseData = body != null ? body.i() : "";
+                String responseData = body != null ? body.string() : "";
                 JSONArray jsonArray = new JSONArray(new JSONTokener(responseData));
                 // An empty page is the only place here where loading is cleared.
                 if (jsonArray.length() == 0) {

@@ -2,8 +2,9 @@ package tat.example.ildar.seer.feed;
 
 import java.io.IOException;
 
-import okhttp3.E;
-import okhttp3.G;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -16,7 +17,7 @@ import tat.example.ildar.seer.ToastOrMarkerRunnable;
  * Handles the report_message.php response. It runs off the UI thread, so the toast is posted with
  * runOnUiThread.
  */
-public final class ReportMessageCallback implements okhttp3.f {
+public final class ReportMessageCallback implements okhttp3.Callback {
     public final Feed_Posts_List_Activity.HttpHolder owner;
 
     public ReportMessageCallback(Feed_Posts_List_Activity.HttpHolder httpHolder) {
@@ -24,23 +25,23 @@ public final class ReportMessageCallback implements okhttp3.f {
     }
 
     @Override
-    public final void b(E e) {
+    public final void onResponse(Call call, Response e) {
         String body;
         try {
             try {
                 // A non-success HTTP status is raised as IOException and only logged. No toast is
                 // shown and pendingTitle keeps its value.
-                if (!e.c()) {
+                if (!e.isSuccessful()) {
                     e.close();
                     throw new IOException("Unexpected code " + e);
                 }
-                G responseBody = e.h;
+                ResponseBody responseBody = e.body();
                 if (responseBody == null) {
                     // A missing body becomes "", which fails JSON array parsing and is only
                     // logged.
                     body = "";
                 } else {
-                    body = responseBody.i();
+                    body = responseBody.string();
                 }
                 // Only a non-empty JSON array counts as success. Clearing pendingTitle then stops
                 // the same message id from being sent again.
@@ -58,7 +59,7 @@ public final class ReportMessageCallback implements okhttp3.f {
     }
 
     @Override
-    public final void c(IOException iOException) {
+    public final void onFailure(Call call, IOException iOException) {
         // Network failures are only logged and the user gets no feedback.
         iOException.printStackTrace();
     }

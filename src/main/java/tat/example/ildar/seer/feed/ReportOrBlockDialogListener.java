@@ -32,17 +32,17 @@ public final class ReportOrBlockDialogListener implements DialogInterface.OnClic
         if (i == 0) {
             feed_Posts_List_Activity.playClickSound();
             Feed_Posts_List_Activity.HttpHolder httpHolder = feed_Posts_List_Activity.new HttpHolder();
-            okhttp3.x.a bodyBuilder = new okhttp3.x.a();
-            bodyBuilder.c(okhttp3.x.f);
-            bodyBuilder.a("user_id", DeviceInfo.getAltDeviceCode(feed_Posts_List_Activity.getContentResolver()));
+            okhttp3.MultipartBody.Builder bodyBuilder = new okhttp3.MultipartBody.Builder();
+            bodyBuilder.setType(okhttp3.MultipartBody.FORM);
+            bodyBuilder.addFormDataPart("user_id", DeviceInfo.getAltDeviceCode(feed_Posts_List_Activity.getContentResolver()));
             // The message id comes from pendingTitle, which must be set before this dialog opens.
             // ReportMessageCallback clears it on success.
-            bodyBuilder.a("message_id", feed_Posts_List_Activity.pendingTitle);
-            okhttp3.x body = bodyBuilder.b();
-            okhttp3.A.a requestBuilder = new okhttp3.A.a();
+            bodyBuilder.addFormDataPart("message_id", feed_Posts_List_Activity.pendingTitle);
+            okhttp3.MultipartBody body = bodyBuilder.build();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), feed_Posts_List_Activity.mediaServerUrl, "groups/messages/report_message.php", requestBuilder);
-            requestBuilder.c("POST", body);
-            com.caverock.androidsvg.j.b(httpHolder.httpClient, httpHolder.httpClient, requestBuilder.a()).d(new ReportMessageCallback(httpHolder));
+            requestBuilder.method("POST", body);
+            com.caverock.androidsvg.j.b(httpHolder.httpClient, httpHolder.httpClient, requestBuilder.build()).enqueue(new ReportMessageCallback(httpHolder));
             return;
         }
         if (i == 1) {

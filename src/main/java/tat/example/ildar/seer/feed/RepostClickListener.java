@@ -28,18 +28,18 @@ public final class RepostClickListener implements View.OnClickListener {
                 activity.pendingGroupId, "600", "Message Feed", "", "", activity.pendingText);
         // The device code is sent as user_id, together with the message id, to repost_message.php.
         String strPostRequestId = DeviceInfo.getAltDeviceCode(activity.getContentResolver());
-        okhttp3.y postRequest = new okhttp3.y();
-        okhttp3.x.a formBuilder = new okhttp3.x.a();
-        formBuilder.c(okhttp3.x.f);
-        formBuilder.a("user_id", strPostRequestId);
-        formBuilder.a("message_id", activity.pendingGroupId);
-        okhttp3.x formBody = formBuilder.b();
-        okhttp3.A.a requestBuilder = new okhttp3.A.a();
+        okhttp3.OkHttpClient postRequest = new okhttp3.OkHttpClient();
+        okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+        formBuilder.setType(okhttp3.MultipartBody.FORM);
+        formBuilder.addFormDataPart("user_id", strPostRequestId);
+        formBuilder.addFormDataPart("message_id", activity.pendingGroupId);
+        okhttp3.MultipartBody formBody = formBuilder.build();
+        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
         com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.mediaServerUrl,
                 "groups/messages/repost_message.php", requestBuilder);
-        requestBuilder.c("POST", formBody);
-        okhttp3.A request = requestBuilder.a();
-        okhttp3.internal.connection.e call = new okhttp3.internal.connection.e(postRequest, request);
-        call.d(new tat.example.ildar.seer.EmptyResponseCallback());
+        requestBuilder.method("POST", formBody);
+        okhttp3.Request request = requestBuilder.build();
+        okhttp3.Call call = postRequest.newCall(request);
+        call.enqueue(new tat.example.ildar.seer.EmptyResponseCallback());
     }
 }

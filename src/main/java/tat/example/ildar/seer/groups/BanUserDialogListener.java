@@ -38,37 +38,37 @@ public final class BanUserDialogListener implements DialogInterface.OnClickListe
             // send targetUserId and targetGroupId.
             if (banFlag == 0) {
                 // Each request gets a newly built client.
-                okhttp3.y client = new okhttp3.y();
-                okhttp3.x.a bodyBuilder = new okhttp3.x.a();
-                bodyBuilder.c(okhttp3.x.f);
-                bodyBuilder.a("user_id", activity.spareText);
-                bodyBuilder.a("group_id", activity.spareText2);
-                okhttp3.x BODY = bodyBuilder.b();
-                okhttp3.A.a requestBuilder = new okhttp3.A.a();
+                okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+                okhttp3.MultipartBody.Builder bodyBuilder = new okhttp3.MultipartBody.Builder();
+                bodyBuilder.setType(okhttp3.MultipartBody.FORM);
+                bodyBuilder.addFormDataPart("user_id", activity.spareText);
+                bodyBuilder.addFormDataPart("group_id", activity.spareText2);
+                okhttp3.MultipartBody BODY = bodyBuilder.build();
+                okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
                 com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverBaseUrl,
                         "groups/control/ban_user.php", requestBuilder);
-                requestBuilder.c("POST", BODY);
-                okhttp3.A request = requestBuilder.a();
-                okhttp3.internal.connection.e c = new okhttp3.internal.connection.e(client, request);
-                c.d(new tat.example.ildar.seer.EmptyResponseCallback());
+                requestBuilder.method("POST", BODY);
+                okhttp3.Request request = requestBuilder.build();
+                okhttp3.Call c = client.newCall(request);
+                c.enqueue(new tat.example.ildar.seer.EmptyResponseCallback());
                 // The toast and spareNumber (1 after a ban, 0 after an unban) are set
                 // unconditionally once the call is issued, whatever the server answers.
                 activity.showMessage(activity.getResources().getString(R.string.toast_ban_user_completed));
                 activity.spareNumber = 1;
             } else {
-                okhttp3.y client = new okhttp3.y();
-                okhttp3.x.a bodyBuilder = new okhttp3.x.a();
-                bodyBuilder.c(okhttp3.x.f);
-                bodyBuilder.a("user_id", activity.spareText);
-                bodyBuilder.a("group_id", activity.spareText2);
-                okhttp3.x BODY = bodyBuilder.b();
-                okhttp3.A.a requestBuilder = new okhttp3.A.a();
+                okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+                okhttp3.MultipartBody.Builder bodyBuilder = new okhttp3.MultipartBody.Builder();
+                bodyBuilder.setType(okhttp3.MultipartBody.FORM);
+                bodyBuilder.addFormDataPart("user_id", activity.spareText);
+                bodyBuilder.addFormDataPart("group_id", activity.spareText2);
+                okhttp3.MultipartBody BODY = bodyBuilder.build();
+                okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
                 com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverBaseUrl,
                         "groups/control/unban_user.php", requestBuilder);
-                requestBuilder.c("POST", BODY);
-                okhttp3.A request = requestBuilder.a();
-                okhttp3.internal.connection.e c = new okhttp3.internal.connection.e(client, request);
-                c.d(new tat.example.ildar.seer.EmptyResponseCallback());
+                requestBuilder.method("POST", BODY);
+                okhttp3.Request request = requestBuilder.build();
+                okhttp3.Call c = client.newCall(request);
+                c.enqueue(new tat.example.ildar.seer.EmptyResponseCallback());
                 activity.showMessage(activity.getResources().getString(R.string.toast_unban_user_completed));
                 activity.spareNumber = 0;
             }

@@ -12,7 +12,7 @@ import tat.example.ildar.seer.R;
  * Same handling as CommentSendCallback, but on success it posts a CommentUpdateResultRunnable with
  * true.
  */
-public final class CommentDeleteCallback implements okhttp3.f {
+public final class CommentDeleteCallback implements okhttp3.Callback {
     public final Group_Comments_List_Activity.MessageDeleter holder;
 
     public CommentDeleteCallback(Group_Comments_List_Activity.MessageDeleter messageDeleter) {
@@ -20,12 +20,12 @@ public final class CommentDeleteCallback implements okhttp3.f {
     }
 
     @Override
-    public final void b(okhttp3.E response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
-            // A false c() or a null body ends in one of the catches below and is only printed.
-            if (response.c()) {
-                okhttp3.G body = response.h;
-                String bodyText = body != null ? body.i() : "";
+            // A false isSuccessful() or a null body ends in one of the catches below and is only printed.
+            if (response.isSuccessful()) {
+                okhttp3.ResponseBody body = response.body();
+                String bodyText = body != null ? body.string() : "";
                 // Only a non-empty array shows the message, posts the update and clears
                 // deleteMessageId.
                 if (new JSONArray(new JSONTokener(bodyText)).length() != 0) {
@@ -47,7 +47,7 @@ public final class CommentDeleteCallback implements okhttp3.f {
     }
 
     @Override
-    public final void c(IOException iOException) {
+    public final void onFailure(okhttp3.Call call, IOException iOException) {
         iOException.printStackTrace();
     }
 }

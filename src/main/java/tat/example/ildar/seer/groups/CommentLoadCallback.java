@@ -12,7 +12,7 @@ import org.json.JSONTokener;
 /**
  * Parses a page of comments and posts one AddCommentRunnable per entry.
  */
-public final class CommentLoadCallback implements okhttp3.f {
+public final class CommentLoadCallback implements okhttp3.Callback {
     public final Group_Comments_List_Activity.CommentsLoader holder;
 
     public CommentLoadCallback(Group_Comments_List_Activity.CommentsLoader commentsLoader) {
@@ -20,12 +20,12 @@ public final class CommentLoadCallback implements okhttp3.f {
     }
 
     @Override
-    public final void b(okhttp3.E response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
             try {
-                if (response.c()) {
-                    okhttp3.G body = response.h;
-                    String bodyText = body != null ? body.i() : "";
+                if (response.isSuccessful()) {
+                    okhttp3.ResponseBody body = response.body();
+                    String bodyText = body != null ? body.string() : "";
                     JSONArray jSONArray = new JSONArray(new JSONTokener(bodyText));
                     if (jSONArray.length() != 0) {
                         // Each entry is posted with its index and the array length, so the
@@ -65,7 +65,7 @@ public final class CommentLoadCallback implements okhttp3.f {
     }
 
     @Override
-    public final void c(IOException iOException) {
+    public final void onFailure(okhttp3.Call call, IOException iOException) {
         // c prints, then posts the runnable that ends every path through b.
         iOException.printStackTrace();
         this.holder.outer.runOnUiThread(new op(2, this));

@@ -20,22 +20,22 @@ public final class CommentPostListener implements DialogInterface.OnClickListene
             // commentText holds the submitted text and is what goes into comment_text below.
             activity.commentText = text;
             Group_Comments_List_Activity.HttpHolderA holder = activity.new HttpHolderA();
-            okhttp3.x.a bodyBuilder = new okhttp3.x.a();
-            bodyBuilder.c(okhttp3.x.f);
-            bodyBuilder.a("user_id", activity.getUserId());
-            bodyBuilder.a("message_id", activity.messageId);
-            bodyBuilder.a("group_id", activity.groupId);
+            okhttp3.MultipartBody.Builder bodyBuilder = new okhttp3.MultipartBody.Builder();
+            bodyBuilder.setType(okhttp3.MultipartBody.FORM);
+            bodyBuilder.addFormDataPart("user_id", activity.getUserId());
+            bodyBuilder.addFormDataPart("message_id", activity.messageId);
+            bodyBuilder.addFormDataPart("group_id", activity.groupId);
             // From here answer_id is always sent as an empty string.
-            bodyBuilder.a("answer_id", "");
-            bodyBuilder.a("comment_text", activity.commentText);
-            okhttp3.x body = bodyBuilder.b();
-            okhttp3.A.a requestBuilder = new okhttp3.A.a();
+            bodyBuilder.addFormDataPart("answer_id", "");
+            bodyBuilder.addFormDataPart("comment_text", activity.commentText);
+            okhttp3.MultipartBody body = bodyBuilder.build();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverBaseUrl,
                     "groups/comments/create_comment.php", requestBuilder);
-            requestBuilder.c("POST", body);
-            okhttp3.A request = requestBuilder.a();
+            requestBuilder.method("POST", body);
+            okhttp3.Request request = requestBuilder.build();
             // SendMessageCallback2 is built on the same holder whose client sends the request.
-            com.caverock.androidsvg.j.b(holder.httpClient, holder.httpClient, request).d(new SendMessageCallback2(holder));
+            com.caverock.androidsvg.j.b(holder.httpClient, holder.httpClient, request).enqueue(new SendMessageCallback2(holder));
         }
         dialog.cancel();
     }

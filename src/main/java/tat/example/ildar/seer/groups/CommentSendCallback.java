@@ -12,7 +12,7 @@ import tat.example.ildar.seer.cities.UiUpdateRunnable;
 /**
  * Handles the response to a request made through Group_Comments_List_Activity.HttpHolderC.
  */
-public final class CommentSendCallback implements okhttp3.f {
+public final class CommentSendCallback implements okhttp3.Callback {
     public final Group_Comments_List_Activity.HttpHolderC holder;
 
     public CommentSendCallback(Group_Comments_List_Activity.HttpHolderC commentRemover) {
@@ -20,15 +20,15 @@ public final class CommentSendCallback implements okhttp3.f {
     }
 
     @Override
-    public final void b(okhttp3.E response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
-            // When c() is false, the IOException thrown below is caught at once, so it is only
+            // When isSuccessful() is false, the IOException thrown below is caught at once, so it is only
             // printed.
-            if (response.c()) {
-                okhttp3.G body = response.h;
+            if (response.isSuccessful()) {
+                okhttp3.ResponseBody body = response.body();
                 // A null body becomes "", which is not a JSON array and ends in the JSONException
                 // catch.
-                String bodyText = body != null ? body.i() : "";
+                String bodyText = body != null ? body.string() : "";
                 // An empty array changes nothing, and deleteMessageId keeps its value.
                 if (new JSONArray(new JSONTokener(bodyText)).length() != 0) {
                     Group_Comments_List_Activity groupCommentsListActivity = this.holder.outer;
@@ -49,7 +49,7 @@ public final class CommentSendCallback implements okhttp3.f {
     }
 
     @Override
-    public final void c(IOException iOException) {
+    public final void onFailure(okhttp3.Call call, IOException iOException) {
         iOException.printStackTrace();
     }
 }

@@ -28,22 +28,22 @@ public final class DeleteGroupDialogListener implements DialogInterface.OnClickL
             // the call.
             activity.runOnUiThread(new op(1, task));
             activity.loading = true;
-            okhttp3.x.a builder = new okhttp3.x.a();
-            builder.c(okhttp3.x.f);
+            okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder();
+            builder.setType(okhttp3.MultipartBody.FORM);
             // user_id comes from the device code, not from a stored account field.
-            builder.a("user_id", DeviceInfo.getAltDeviceCode(activity.getContentResolver()));
-            builder.a("group_id", activity.groupId);
-            builder.a("admin_email", activity.ownerId);
-            builder.a("admin_accid", activity.title);
-            okhttp3.x formBody = builder.b();
-            okhttp3.A.a requestBuilder = new okhttp3.A.a();
+            builder.addFormDataPart("user_id", DeviceInfo.getAltDeviceCode(activity.getContentResolver()));
+            builder.addFormDataPart("group_id", activity.groupId);
+            builder.addFormDataPart("admin_email", activity.ownerId);
+            builder.addFormDataPart("admin_accid", activity.title);
+            okhttp3.MultipartBody formBody = builder.build();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverBaseUrl, "groups/control/delete_group.php",
                     requestBuilder);
-            requestBuilder.c("POST", formBody);
-            okhttp3.A request = requestBuilder.a();
-            okhttp3.y client = task.client;
+            requestBuilder.method("POST", formBody);
+            okhttp3.Request request = requestBuilder.build();
+            okhttp3.OkHttpClient client = task.client;
             // The reply goes to a GroupChangeCallback that holds the same task.
-            com.caverock.androidsvg.j.b(client, client, request).d(new GroupChangeCallback(task));
+            com.caverock.androidsvg.j.b(client, client, request).enqueue(new GroupChangeCallback(task));
         }
     }
 }

@@ -3,17 +3,17 @@ package tat.example.ildar.seer.groups;
 import java.io.IOException;
 
 /**
- * b() only closes the response; c() only prints the exception's stack trace.
+ * onResponse() only closes the response; onFailure() only prints the exception's stack trace.
  */
-public final class ErrorLoggingCallback implements okhttp3.f {
+public final class ErrorLoggingCallback implements okhttp3.Callback {
 
     @Override
-    public void b(okhttp3.E response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         response.close();
     }
 
     @Override
-    public void c(IOException exception) {
+    public void onFailure(okhttp3.Call call, IOException exception) {
         exception.printStackTrace();
     }
 }

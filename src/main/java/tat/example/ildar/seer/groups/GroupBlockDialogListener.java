@@ -33,19 +33,19 @@ public final class GroupBlockDialogListener implements DialogInterface.OnClickLi
         if (which == 0) {
             activity.playClickSound();
             Group_Messages_List_Activity.FollowersClient task = activity.new FollowersClient();
-            okhttp3.x.a builder = new okhttp3.x.a();
-            builder.c(okhttp3.x.f);
-            builder.a("user_id", activity.getUserId());
-            builder.a("group_id", activity.groupId);
+            okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder();
+            builder.setType(okhttp3.MultipartBody.FORM);
+            builder.addFormDataPart("user_id", activity.getUserId());
+            builder.addFormDataPart("group_id", activity.groupId);
 
-            okhttp3.x body = builder.b();
-            okhttp3.A.a requestBuilder = new okhttp3.A.a();
+            okhttp3.MultipartBody body = builder.build();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverBaseUrl, "groups/report_group.php", requestBuilder);
 
-            requestBuilder.c("POST", body);
-            okhttp3.A request = requestBuilder.a();
-            okhttp3.y okhttpClient = task.client;
-            com.caverock.androidsvg.j.b(okhttpClient, okhttpClient, request).d(new ReportSentCallback(task));
+            requestBuilder.method("POST", body);
+            okhttp3.Request request = requestBuilder.build();
+            okhttp3.OkHttpClient okhttpClient = task.client;
+            com.caverock.androidsvg.j.b(okhttpClient, okhttpClient, request).enqueue(new ReportSentCallback(task));
         } else if (which == 1) {
             activity.playClickSound();
             // Block state comes from isGroupBlocked, not from the stored set read below.

@@ -12,7 +12,7 @@ import org.json.JSONTokener;
  * Handles the group change reply. When the activity holds a compressed image, the upload step
  * follows.
  */
-public final class GroupChangeResponseCallback implements okhttp3.f {
+public final class GroupChangeResponseCallback implements okhttp3.Callback {
     public final Group_Change_Activity.GroupChangeHolder holder;
 
     public GroupChangeResponseCallback(Group_Change_Activity.GroupChangeHolder holder) {
@@ -20,15 +20,15 @@ public final class GroupChangeResponseCallback implements okhttp3.f {
     }
 
     @Override
-    public final void b(okhttp3.E response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         Group_Change_Activity.GroupChangeHolder holder = this.holder;
         try {
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 response.close();
                 throw new IOException("Unexpected code " + response);
             }
-            okhttp3.G responseBody = response.h;
-            String body = responseBody != null ? responseBody.i() : "";
+            okhttp3.ResponseBody responseBody = response.body();
+            String body = responseBody != null ? responseBody.string() : "";
             JSONArray array = new JSONArray(new JSONTokener(body));
             // An empty array does nothing.
             if (array.length() != 0) {
@@ -55,7 +55,7 @@ public final class GroupChangeResponseCallback implements okhttp3.f {
     }
 
     @Override
-    public final void c(IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
         this.holder.activity.runOnUiThread(new androidx.activity.l(4, this));
     }

@@ -8,7 +8,7 @@ import tat.example.ildar.seer.R;
  * Only transport failures show the send-error message. Any received response, even a non-success
  * one, is ignored.
  */
-public final class GroupCreateErrorCallback implements okhttp3.f {
+public final class GroupCreateErrorCallback implements okhttp3.Callback {
     public final Group_Create_Message_Activity.ErrorHandlerHolder holder;
 
     public GroupCreateErrorCallback(Group_Create_Message_Activity.ErrorHandlerHolder holder) {
@@ -16,12 +16,12 @@ public final class GroupCreateErrorCallback implements okhttp3.f {
     }
 
     @Override
-    public final void b(okhttp3.E response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         response.close();
     }
 
     @Override
-    public final void c(IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
         Group_Create_Message_Activity activity = holder.activity;
         activity.showMessage(activity.getResources().getString(R.string.image_has_been_error_sended));

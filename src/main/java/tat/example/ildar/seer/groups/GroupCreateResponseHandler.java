@@ -10,7 +10,7 @@ import org.json.JSONTokener;
 /**
  * Handles the reply to a group-creation request. Only the first array element is read.
  */
-public final class GroupCreateResponseHandler implements okhttp3.f {
+public final class GroupCreateResponseHandler implements okhttp3.Callback {
 
     public final Group_Create_Activity.ClientHolder callback;
 
@@ -19,19 +19,19 @@ public final class GroupCreateResponseHandler implements okhttp3.f {
     }
 
     @Override
-    public final void b(final okhttp3.E response) {
+    public final void onResponse(okhttp3.Call call, final okhttp3.Response response) {
         try {
             try {
-                // When c() is false, the IOException thrown here is only logged and the activity
+                // When isSuccessful() is false, the IOException thrown here is only logged and the activity
                 // is not told.
-                if (!response.c()) {
+                if (!response.isSuccessful()) {
                     response.close();
                     throw new IOException("Unexpected code " + response);
                 } else {
                     String strResponse = "";
-                    okhttp3.G body = response.h;
+                    okhttp3.ResponseBody body = response.body();
                     if (body != null) {
-                        strResponse = body.i();
+                        strResponse = body.string();
                     }
                     // Malformed JSON ends in the JSONException catch below and is only logged.
                     JSONArray array = new JSONArray(new JSONTokener(strResponse));
@@ -62,7 +62,7 @@ public final class GroupCreateResponseHandler implements okhttp3.f {
     }
 
     @Override
-    public final void c(final IOException e) {
+    public final void onFailure(okhttp3.Call call, final IOException e) {
         // Failures are only printed, so the activity gets no signal.
         e.printStackTrace();
     }

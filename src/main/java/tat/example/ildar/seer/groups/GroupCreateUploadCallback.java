@@ -15,7 +15,7 @@ import tat.example.ildar.seer.cities.ActionRunnable;
  * Handles the reply to SmallImageUploader's request. A "result" of "1" starts the next step; anything
  * else shows the send-error toast.
  */
-public final class GroupCreateUploadCallback implements okhttp3.f {
+public final class GroupCreateUploadCallback implements okhttp3.Callback {
     public final Group_Create_Activity.SmallImageUploader task;
 
     public GroupCreateUploadCallback(Group_Create_Activity.SmallImageUploader imageUploadTask) {
@@ -23,21 +23,21 @@ public final class GroupCreateUploadCallback implements okhttp3.f {
     }
 
     @Override
-    public void b(okhttp3.E response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         String result;
         Group_Create_Activity activity;
         try {
-            // A false c() is thrown into the IOException branch, so it gets the same toast and
+            // A false isSuccessful() is thrown into the IOException branch, so it gets the same toast and
             // reset as a failed result.
-            if (!response.c()) {
-                if (response.h != null) {
-                    response.h.close();
+            if (!response.isSuccessful()) {
+                if (response.body() != null) {
+                    response.body().close();
                 }
                 throw new IOException("Unexpected code " + response);
             }
-            okhttp3.G responseBody = response.h;
+            okhttp3.ResponseBody responseBody = response.body();
             if (responseBody != null) {
-                result = responseBody.i();
+                result = responseBody.string();
             } else {
                 result = "";
             }
@@ -54,7 +54,7 @@ public final class GroupCreateUploadCallback implements okhttp3.f {
                 this.task.activity.new LargeImageUploader().uploadLargeImage();
                 return;
             } else {
-                // Every failure path here, and in c(), ends by setting permissionRequested back to
+                // Every failure path here, and in onFailure(), ends by setting permissionRequested back to
                 // false.
                 activity = this.task.activity;
                 activity.showMessage(activity.getResources().getString(R.string.image_has_been_error_sended));
@@ -77,7 +77,7 @@ public final class GroupCreateUploadCallback implements okhttp3.f {
     }
 
     @Override
-    public void c(IOException exception) {
+    public void onFailure(okhttp3.Call call, IOException exception) {
         exception.printStackTrace();
         Group_Create_Activity activity = this.task.activity;
         activity.showMessage(activity.getResources().getString(R.string.image_has_been_error_sended));

@@ -15,7 +15,7 @@ import tat.example.ildar.seer.R;
  * First stage of a group image send. When the server accepts it, the same groupId, count, bar and
  * image view are handed to uploadLargeImage for the next stage.
  */
-public final class GroupImageSendCallback implements okhttp3.f {
+public final class GroupImageSendCallback implements okhttp3.Callback {
     public final Group_Create_Message_Activity.ImageRetryHolder holder;
     public final ProgressBar progressBar;
     public final String groupId;
@@ -31,21 +31,21 @@ public final class GroupImageSendCallback implements okhttp3.f {
     }
 
     @Override
-    public final void b(okhttp3.E response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         ProgressBar progressBar = this.progressBar;
         Group_Create_Message_Activity.ImageRetryHolder holder = this.holder;
         try {
             // A non-success status is rethrown as IOException so it shares the error path below.
-            if (!response.c()) {
-                okhttp3.G errorBody = response.h;
+            if (!response.isSuccessful()) {
+                okhttp3.ResponseBody errorBody = response.body();
                 if (errorBody != null) {
                     errorBody.close();
                 }
                 throw new IOException("Unexpected code " + response);
             }
-            okhttp3.G responseBody = response.h;
+            okhttp3.ResponseBody responseBody = response.body();
             // A null body parses as "" and fails with JSONException.
-            String body = responseBody != null ? responseBody.i() : "";
+            String body = responseBody != null ? responseBody.string() : "";
             JSONArray array = new JSONArray(new JSONTokener(body));
             // An empty array ends here without touching the progress bar or showing a message.
             if (array.length() == 0) {
@@ -74,7 +74,7 @@ public final class GroupImageSendCallback implements okhttp3.f {
      * message.
      */
     @Override
-    public final void c(IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
         Group_Create_Message_Activity.updateProgressOnUiThread(holder.activity, progressBar);
         holder.activity.showMessage(holder.activity.getResources().getString(R.string.image_has_been_error_sended));

@@ -15,7 +15,7 @@ import tat.example.ildar.seer.R;
  * Handles the server reply to a group image upload. Every failure path shows the same send-error
  * string and calls updateProgressOnUiThread with the bar.
  */
-public final class GroupImageUploadCallback implements okhttp3.f {
+public final class GroupImageUploadCallback implements okhttp3.Callback {
     public final Group_Create_Message_Activity.ImageUploadHolder holder;
     public final ProgressBar progressBar;
     public final ImageView imageView;
@@ -27,20 +27,20 @@ public final class GroupImageUploadCallback implements okhttp3.f {
     }
 
     @Override
-    public final void b(okhttp3.E response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         ProgressBar progressBar = this.progressBar;
         Group_Create_Message_Activity.ImageUploadHolder holder = this.holder;
         try {
             // A non-success response is rethrown as IOException so it lands in the same catch as
             // other I/O errors.
-            if (!response.c()) {
-                if (response.h != null) response.h.close();
+            if (!response.isSuccessful()) {
+                if (response.body() != null) response.body().close();
                 throw new IOException("Unexpected code " + response);
             }
-            okhttp3.G responseBody = response.h;
+            okhttp3.ResponseBody responseBody = response.body();
             // A missing body becomes "", which org.json rejects with JSONException rather than
             // reading it as an empty array.
-            String body = responseBody != null ? responseBody.i() : "";
+            String body = responseBody != null ? responseBody.string() : "";
             JSONArray array = new JSONArray(new JSONTokener(body));
             // A reply of "[]" returns here with no message and no progress call.
             if (array.length() == 0) {
@@ -66,7 +66,7 @@ public final class GroupImageUploadCallback implements okhttp3.f {
     }
 
     @Override
-    public final void c(IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
         Group_Create_Message_Activity.updateProgressOnUiThread(holder.activity, progressBar);
         holder.activity.showMessage(holder.activity.getResources().getString(R.string.image_has_been_error_sended));

@@ -16,7 +16,7 @@ import tat.example.ildar.seer.R;
  * Reads the first element of the group-info JSON array into the comments screen's fields, then
  * redraws on the UI thread.
  */
-public final class GroupInfoCallback implements okhttp3.f {
+public final class GroupInfoCallback implements okhttp3.Callback {
     public final Group_Comments_List_Activity.MessageLoader holder;
 
     public GroupInfoCallback(Group_Comments_List_Activity.MessageLoader holder) {
@@ -24,24 +24,24 @@ public final class GroupInfoCallback implements okhttp3.f {
     }
 
     @Override
-    public void c(IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
         holder.outer.showMessage(holder.outer.getResources().getString(R.string.toast_not_network));
         holder.outer.runOnUiThread(() -> holder.outer.loadingProgressBar.setVisibility(View.INVISIBLE));
     }
 
     @Override
-    public void b(okhttp3.E response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
             try {
                 // A non-success response becomes an IOException, so the inner handler logs it and
                 // parsing is skipped.
-                if (!response.c()) {
-                    if (response.h != null) response.h.close();
+                if (!response.isSuccessful()) {
+                    if (response.body() != null) response.body().close();
                     throw new IOException("Unexpected code " + response);
                 }
-                okhttp3.G rb = response.h;
-                final String myResponse = rb != null ? rb.i() : "";
+                okhttp3.ResponseBody rb = response.body();
+                final String myResponse = rb != null ? rb.string() : "";
                 final JSONArray jsonarray = new JSONArray(new JSONTokener(myResponse));
                 // An empty array means nothing was found, so the user gets a message.
                 if (jsonarray.length() == 0) {

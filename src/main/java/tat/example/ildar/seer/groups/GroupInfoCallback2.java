@@ -10,7 +10,7 @@ import org.json.JSONTokener;
 /**
  * Copies group details from the first object of the reply into task.activity.
  */
-public final class GroupInfoCallback2 implements okhttp3.f {
+public final class GroupInfoCallback2 implements okhttp3.Callback {
     public final Group_Messages_List_Activity.GroupInfoLoader task;
 
     public GroupInfoCallback2(Group_Messages_List_Activity.GroupInfoLoader groupInfoLoader) {
@@ -18,14 +18,14 @@ public final class GroupInfoCallback2 implements okhttp3.f {
     }
 
     @Override
-    public void b(okhttp3.E response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 response.close();
                 throw new IOException("Unexpected code " + response);
             } else {
-                okhttp3.G responseBody = response.h;
-                String result = responseBody != null ? responseBody.i() : "";
+                okhttp3.ResponseBody responseBody = response.body();
+                String result = responseBody != null ? responseBody.string() : "";
                 JSONArray jsonArray = new JSONArray(new JSONTokener(result));
                 if (jsonArray.length() != 0) {
                     JSONObject jsonObject = jsonArray.getJSONObject(0);
@@ -67,7 +67,7 @@ public final class GroupInfoCallback2 implements okhttp3.f {
     }
 
     @Override
-    public void c(IOException exception) {
+    public void onFailure(okhttp3.Call call, IOException exception) {
         exception.printStackTrace();
         task.activity.runOnUiThread(new androidx.appcompat.widget.v0(4, this));
     }

@@ -21,7 +21,6 @@ import com.yandex.mobile.ads.impl.O1;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.regex.Pattern;
 
 import tat.example.ildar.seer.IndexedClickListener;
 import tat.example.ildar.seer.R;
@@ -58,21 +57,21 @@ public class Group_Change_Activity extends androidx.appcompat.app.f {
      */
     public final class DeleteGroupTask {
         public final Group_Change_Activity activity = Group_Change_Activity.this;
-        public final okhttp3.y client = new okhttp3.y();
+        public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
     }
     public final class GroupInfoClientHolder{
         public final Group_Change_Activity activity = Group_Change_Activity.this;
-        public final okhttp3.y client = new okhttp3.y();
+        public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
     }
 
     public final class GroupChangeHolder {
         public final Group_Change_Activity activity = Group_Change_Activity.this;
-        public final okhttp3.y client = new okhttp3.y();
+        public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
     }
 
     public final class LargeImageUploader {
         public final Group_Change_Activity activity = Group_Change_Activity.this;
-        public final okhttp3.y client = new okhttp3.y();
+        public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
 
         /**
          * Passes isFullSize false, so the image is only shrunk to at most 1800 px on its longest
@@ -86,19 +85,18 @@ public class Group_Change_Activity extends androidx.appcompat.app.f {
             // upload is named "g7.png". A path with no dot yields the whole path.
             String extension = imagePath.substring(imagePath.lastIndexOf(".") + 1);
             String fileName = activity.imageFileBase + "." + extension;
-            okhttp3.x.a bodyBuilder = new okhttp3.x.a();
-            bodyBuilder.c(okhttp3.x.f);
-            Pattern typePattern = okhttp3.w.d;
-            okhttp3.x.c imagePart = okhttp3.x.c.a.a("image", fileName, okhttp3.D.c(file, ((okhttp3.w.a) null).b("image/*")));
-            bodyBuilder.c_3.add(imagePart);
-            okhttp3.x requestBody = bodyBuilder.b();
-            okhttp3.A.a requestBuilder = new okhttp3.A.a();
+            okhttp3.MultipartBody.Builder bodyBuilder = new okhttp3.MultipartBody.Builder();
+            bodyBuilder.setType(okhttp3.MultipartBody.FORM);
+            okhttp3.MultipartBody.Part imagePart = okhttp3.MultipartBody.Part.createFormData("image", fileName, okhttp3.RequestBody.create(file, okhttp3.MediaType.get("image/*")));
+            bodyBuilder.addPart(imagePart);
+            okhttp3.MultipartBody requestBody = bodyBuilder.build();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverBaseUrl,
                     "groups/control/upload_large_group_image.php", requestBuilder);
-            requestBuilder.c("POST", requestBody);
-            okhttp3.A request = requestBuilder.a();
-            okhttp3.y client = uploader.client;
-            com.caverock.androidsvg.j.b(client, client, request).d(new ImageSendCallback(uploader));
+            requestBuilder.method("POST", requestBody);
+            okhttp3.Request request = requestBuilder.build();
+            okhttp3.OkHttpClient client = uploader.client;
+            com.caverock.androidsvg.j.b(client, client, request).enqueue(new ImageSendCallback(uploader));
         }
 
         private Group_Change_Activity outerActivity() {
@@ -108,7 +106,7 @@ public class Group_Change_Activity extends androidx.appcompat.app.f {
 
     public final class GroupChangeLoader {
         public final Group_Change_Activity activity = Group_Change_Activity.this;
-        public final okhttp3.y client = new okhttp3.y();
+        public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
 
         /**
          * Passes isFullSize true, so the image is center-cropped to a square, scaled to 1000x1000
@@ -120,19 +118,18 @@ public class Group_Change_Activity extends androidx.appcompat.app.f {
             String imagePath = activity.imagePath;
             String extension = imagePath.substring(imagePath.lastIndexOf(".") + 1);
             String fileName = activity.imageFileBase + "." + extension;
-            okhttp3.x.a bodyBuilder = new okhttp3.x.a();
-            bodyBuilder.c(okhttp3.x.f);
-            Pattern typePattern = okhttp3.w.d;
-            okhttp3.x.c imagePart = okhttp3.x.c.a.a("image", fileName, okhttp3.D.c(file, ((okhttp3.w.a) null).b("image/*")));
-            bodyBuilder.c_3.add(imagePart);
-            okhttp3.x requestBody = bodyBuilder.b();
-            okhttp3.A.a requestBuilder = new okhttp3.A.a();
+            okhttp3.MultipartBody.Builder bodyBuilder = new okhttp3.MultipartBody.Builder();
+            bodyBuilder.setType(okhttp3.MultipartBody.FORM);
+            okhttp3.MultipartBody.Part imagePart = okhttp3.MultipartBody.Part.createFormData("image", fileName, okhttp3.RequestBody.create(file, okhttp3.MediaType.get("image/*")));
+            bodyBuilder.addPart(imagePart);
+            okhttp3.MultipartBody requestBody = bodyBuilder.build();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverBaseUrl,
                     "groups/control/upload_small_group_image.php", requestBuilder);
-            requestBuilder.c("POST", requestBody);
-            okhttp3.A request = requestBuilder.a();
-            okhttp3.y client = uploader.client;
-            com.caverock.androidsvg.j.b(client, client, request).d(new GroupSaveCallback(uploader));
+            requestBuilder.method("POST", requestBody);
+            okhttp3.Request request = requestBuilder.build();
+            okhttp3.OkHttpClient client = uploader.client;
+            com.caverock.androidsvg.j.b(client, client, request).enqueue(new GroupSaveCallback(uploader));
         }
 
         private Group_Change_Activity outerActivity() {
@@ -318,20 +315,20 @@ public class Group_Change_Activity extends androidx.appcompat.app.f {
 
         final GroupInfoClientHolder holder = new GroupInfoClientHolder();
 
-        final okhttp3.x.a bodyBuilder = new okhttp3.x.a();
-        bodyBuilder.c(okhttp3.x.f);
-        bodyBuilder.a("user_id", DeviceInfo.getAltDeviceCode(getContentResolver()));
-        bodyBuilder.a("group_id", groupId);
-        final okhttp3.x requestBody = bodyBuilder.b();
+        final okhttp3.MultipartBody.Builder bodyBuilder = new okhttp3.MultipartBody.Builder();
+        bodyBuilder.setType(okhttp3.MultipartBody.FORM);
+        bodyBuilder.addFormDataPart("user_id", DeviceInfo.getAltDeviceCode(getContentResolver()));
+        bodyBuilder.addFormDataPart("group_id", groupId);
+        final okhttp3.MultipartBody requestBody = bodyBuilder.build();
 
-        final okhttp3.A.a requestBuilder = new okhttp3.A.a();
+        final okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
         com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), serverBaseUrl, "groups/load_group_info.php", requestBuilder);
-        requestBuilder.c("POST", requestBody);
-        final okhttp3.A request = requestBuilder.a();
+        requestBuilder.method("POST", requestBody);
+        final okhttp3.Request request = requestBuilder.build();
 
-        okhttp3.y client = holder.client;
+        okhttp3.OkHttpClient client = holder.client;
         // The request is sent once per onCreate, so a recreated activity loads the group again.
-        com.caverock.androidsvg.j.b(client, client, request).d(new GroupInfoCallback3(holder));
+        com.caverock.androidsvg.j.b(client, client, request).enqueue(new GroupInfoCallback3(holder));
     }
 
     @Override

@@ -281,37 +281,37 @@ public class Group_Create_Activity extends androidx.appcompat.app.f {
         /**
          * Each uploader instance builds its own HTTP client.
          */
-        public final okhttp3.y httpClient = new okhttp3.y();
+        public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
 
         public final void uploadSmallImage() {
             // small
             File imageFile = prepareImageFile(imagePath, true);
             if (imageFile == null) {
-                new GroupCreateUploadCallback(this).c(new IOException("Image not prepared"));
+                new GroupCreateUploadCallback(this).onFailure(null, new IOException("Image not prepared"));
                 return;
             }
             // The extension is the text after the last dot, e.g. "/x/photo.png" gives "png". If
             // there is no dot, lastIndexOf returns -1 and the whole path is used.
             String imageType = imagePath.substring(imagePath.lastIndexOf(".") + 1);
 
-            okhttp3.x.a formBuilder = new okhttp3.x.a();
-            formBuilder.c(okhttp3.x.f);
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
             // маленький аватар группы
-            okhttp3.x.c imagePart = okhttp3.x.c.a.a("image", imageName + "." + imageType,
-                    okhttp3.D.c(imageFile,
-                            ((okhttp3.w.a) null).b("image/*")));
-            formBuilder.c.add(imagePart);
-            okhttp3.x formBody = formBuilder.b();
+            okhttp3.MultipartBody.Part imagePart = okhttp3.MultipartBody.Part.createFormData("image", imageName + "." + imageType,
+                    okhttp3.RequestBody.create(imageFile,
+                            okhttp3.MediaType.get("image/*")));
+            formBuilder.addPart(imagePart);
+            okhttp3.MultipartBody formBody = formBuilder.build();
 
-            okhttp3.A.a requestBuilder = new okhttp3.A.a();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), serverUrl,
                     "groups/control/upload_small_group_image.php", requestBuilder);
-            requestBuilder.c("POST", formBody);
-            okhttp3.A request = requestBuilder.a();
+            requestBuilder.method("POST", formBody);
+            okhttp3.Request request = requestBuilder.build();
 
-            okhttp3.y client = httpClient;
+            okhttp3.OkHttpClient client = httpClient;
 
-            com.caverock.androidsvg.j.b(client, client, request).d(new GroupCreateUploadCallback(this));
+            com.caverock.androidsvg.j.b(client, client, request).enqueue(new GroupCreateUploadCallback(this));
 
         }
     }
@@ -320,7 +320,7 @@ public class Group_Create_Activity extends androidx.appcompat.app.f {
     public final class LargeImageUploader {
         public final Group_Create_Activity activity = Group_Create_Activity.this;
 
-        public final okhttp3.y httpClient = new okhttp3.y();
+        public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
 
         public final void uploadLargeImage() {
 
@@ -328,29 +328,29 @@ public class Group_Create_Activity extends androidx.appcompat.app.f {
             // endpoint and a different callback.
             File imageFile = prepareImageFile(imagePath, false);
             if (imageFile == null) {
-                new GroupCreateCallback(this).c(new IOException("Image not prepared"));
+                new GroupCreateCallback(this).onFailure(null, new IOException("Image not prepared"));
                 return;
             }
             String imageType = imagePath.substring(imagePath.lastIndexOf(".") + 1);
 
-            okhttp3.x.a formBuilder = new okhttp3.x.a();
-            formBuilder.c(okhttp3.x.f);
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
             // большой аватар группы
-            okhttp3.x.c imagePart = okhttp3.x.c.a.a("image", imageName + "." + imageType,
-                    okhttp3.D.c(imageFile,
-                            ((okhttp3.w.a) null).b("image/*")));
-            formBuilder.c.add(imagePart);
-            okhttp3.x formBody = formBuilder.b();
+            okhttp3.MultipartBody.Part imagePart = okhttp3.MultipartBody.Part.createFormData("image", imageName + "." + imageType,
+                    okhttp3.RequestBody.create(imageFile,
+                            okhttp3.MediaType.get("image/*")));
+            formBuilder.addPart(imagePart);
+            okhttp3.MultipartBody formBody = formBuilder.build();
 
-            okhttp3.A.a requestBuilder = new okhttp3.A.a();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), serverUrl,
                     "groups/control/upload_large_group_image.php", requestBuilder);
-            requestBuilder.c("POST", formBody);
-            okhttp3.A request = requestBuilder.a();
+            requestBuilder.method("POST", formBody);
+            okhttp3.Request request = requestBuilder.build();
 
-            okhttp3.y client = httpClient;
+            okhttp3.OkHttpClient client = httpClient;
 
-            com.caverock.androidsvg.j.b(client, client, request).d(new GroupCreateCallback(this));
+            com.caverock.androidsvg.j.b(client, client, request).enqueue(new GroupCreateCallback(this));
 
         }
     }
@@ -358,7 +358,7 @@ public class Group_Create_Activity extends androidx.appcompat.app.f {
     public final class ClientHolder {
         public final Group_Create_Activity outer = Group_Create_Activity.this;
 
-        public final okhttp3.y httpClient = new okhttp3.y();
+        public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
 
     }
 }

@@ -156,7 +156,7 @@ public class Group_Followers_List_Activity extends androidx.appcompat.app.f {
     public final class FollowerLoader {
         public final Group_Followers_List_Activity activity = Group_Followers_List_Activity.this;
 
-        public final okhttp3.y httpClient = new okhttp3.y();
+        public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
 
         public final void loadFollowers() {
 
@@ -164,25 +164,25 @@ public class Group_Followers_List_Activity extends androidx.appcompat.app.f {
             // load.
             loading = true;
 
-            okhttp3.x.a formBuilder = new okhttp3.x.a();
-            formBuilder.c(okhttp3.x.f);
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
             // The user is identified by a device-derived code, not by an account field.
-            formBuilder.a("user_id", DeviceInfo.getAltDeviceCode(getContentResolver()));
-            formBuilder.a("group_id", groupId);
-            formBuilder.a("start_mes_id", String.valueOf(lastMessageId));
-            formBuilder.a("up_or_down", String.valueOf(upDown));
-            okhttp3.x formBody = formBuilder.b();
+            formBuilder.addFormDataPart("user_id", DeviceInfo.getAltDeviceCode(getContentResolver()));
+            formBuilder.addFormDataPart("group_id", groupId);
+            formBuilder.addFormDataPart("start_mes_id", String.valueOf(lastMessageId));
+            formBuilder.addFormDataPart("up_or_down", String.valueOf(upDown));
+            okhttp3.MultipartBody formBody = formBuilder.build();
 
-            okhttp3.A.a requestBuilder = new okhttp3.A.a();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), baseUrl,
                     "groups/load_followers_list.php", requestBuilder);
-            requestBuilder.c("POST", formBody);
-            okhttp3.A request = requestBuilder.a();
+            requestBuilder.method("POST", formBody);
+            okhttp3.Request request = requestBuilder.build();
 
-            okhttp3.y client = httpClient;
+            okhttp3.OkHttpClient client = httpClient;
 
             com.caverock.androidsvg.j.b(client, client, request)
-                    .d(new FollowersLoadCallback(this));
+                    .enqueue(new FollowersLoadCallback(this));
 
         }
     }

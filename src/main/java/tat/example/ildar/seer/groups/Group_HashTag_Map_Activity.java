@@ -129,7 +129,7 @@ public class Group_HashTag_Map_Activity extends androidx.appcompat.app.f {
     public final class ClientHolder {
         public final Group_HashTag_Map_Activity activity = Group_HashTag_Map_Activity.this;
 
-        public final okhttp3.y httpClient = new okhttp3.y();
+        public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
 
     }
 }

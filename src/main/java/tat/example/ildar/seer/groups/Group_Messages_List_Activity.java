@@ -316,33 +316,33 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
     public static void likeMessage(Group_Messages_List_Activity activity, int action, String messageId) {
         activity.likeMessageId = messageId;
         if (action == 1) {
-            okhttp3.y client = new okhttp3.y();
-            okhttp3.x.a formBuilder = new okhttp3.x.a();
-            formBuilder.c(okhttp3.x.f);
-            formBuilder.a("user_id", activity.getUserId());
-            formBuilder.a("message_id", activity.likeMessageId);
-            formBuilder.a("group_id", activity.groupId);
-            okhttp3.x requestBody = formBuilder.b();
-            okhttp3.A.a requestBuilder = new okhttp3.A.a();
+            okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
+            formBuilder.addFormDataPart("user_id", activity.getUserId());
+            formBuilder.addFormDataPart("message_id", activity.likeMessageId);
+            formBuilder.addFormDataPart("group_id", activity.groupId);
+            okhttp3.MultipartBody requestBody = formBuilder.build();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverBaseUrl,
                     "groups/messages/like_message.php", requestBuilder);
-            requestBuilder.c("POST", requestBody);
-            okhttp3.A request = requestBuilder.a();
-            new okhttp3.internal.connection.e(client, request).d(new tat.example.ildar.seer.EmptyResponseCallback());
+            requestBuilder.method("POST", requestBody);
+            okhttp3.Request request = requestBuilder.build();
+            client.newCall(request).enqueue(new tat.example.ildar.seer.EmptyResponseCallback());
         } else {
-            okhttp3.y client = new okhttp3.y();
-            okhttp3.x.a formBuilder = new okhttp3.x.a();
-            formBuilder.c(okhttp3.x.f);
-            formBuilder.a("user_id", activity.getUserId());
-            formBuilder.a("message_id", activity.likeMessageId);
-            formBuilder.a("group_id", activity.groupId);
-            okhttp3.x requestBody = formBuilder.b();
-            okhttp3.A.a requestBuilder = new okhttp3.A.a();
+            okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
+            formBuilder.addFormDataPart("user_id", activity.getUserId());
+            formBuilder.addFormDataPart("message_id", activity.likeMessageId);
+            formBuilder.addFormDataPart("group_id", activity.groupId);
+            okhttp3.MultipartBody requestBody = formBuilder.build();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverBaseUrl,
                     "groups/messages/unlike_message.php", requestBuilder);
-            requestBuilder.c("POST", requestBody);
-            okhttp3.A request = requestBuilder.a();
-            new okhttp3.internal.connection.e(client, request).d(new tat.example.ildar.seer.EmptyResponseCallback());
+            requestBuilder.method("POST", requestBody);
+            okhttp3.Request request = requestBuilder.build();
+            client.newCall(request).enqueue(new tat.example.ildar.seer.EmptyResponseCallback());
         }
     }
 
@@ -612,29 +612,29 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
     public final void followGroup(int action, String groupId) {
         followGroupId = groupId;
         if (action == 1) {
-            okhttp3.y client = new okhttp3.y();
-            okhttp3.x.a formBuilder = new okhttp3.x.a();
-            formBuilder.c(okhttp3.x.f);
-            formBuilder.a("user_id", getUserId());
-            formBuilder.a("group_id", followGroupId);
-            okhttp3.x requestBody = formBuilder.b();
-            okhttp3.A.a requestBuilder = new okhttp3.A.a();
+            okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
+            formBuilder.addFormDataPart("user_id", getUserId());
+            formBuilder.addFormDataPart("group_id", followGroupId);
+            okhttp3.MultipartBody requestBody = formBuilder.build();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), serverBaseUrl, "groups/follow_group.php", requestBuilder);
-            requestBuilder.c("POST", requestBody);
-            okhttp3.A request = requestBuilder.a();
-            new okhttp3.internal.connection.e(client, request).d(new tat.example.ildar.seer.EmptyResponseCallback());
+            requestBuilder.method("POST", requestBody);
+            okhttp3.Request request = requestBuilder.build();
+            client.newCall(request).enqueue(new tat.example.ildar.seer.EmptyResponseCallback());
         } else {
-            okhttp3.y client = new okhttp3.y();
-            okhttp3.x.a formBuilder = new okhttp3.x.a();
-            formBuilder.c(okhttp3.x.f);
-            formBuilder.a("user_id", getUserId());
-            formBuilder.a("group_id", followGroupId);
-            okhttp3.x requestBody = formBuilder.b();
-            okhttp3.A.a requestBuilder = new okhttp3.A.a();
+            okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
+            formBuilder.addFormDataPart("user_id", getUserId());
+            formBuilder.addFormDataPart("group_id", followGroupId);
+            okhttp3.MultipartBody requestBody = formBuilder.build();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), serverBaseUrl, "groups/unfollow_group.php", requestBuilder);
-            requestBuilder.c("POST", requestBody);
-            okhttp3.A request = requestBuilder.a();
-            new okhttp3.internal.connection.e(client, request).d(new tat.example.ildar.seer.EmptyResponseCallback());
+            requestBuilder.method("POST", requestBody);
+            okhttp3.Request request = requestBuilder.build();
+            client.newCall(request).enqueue(new tat.example.ildar.seer.EmptyResponseCallback());
         }
     }
 
@@ -1091,19 +1091,19 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
             // The follower preview is requested with user_id and group_id, and the callback
             // receives the holder whose avatar slots it fills.
             FollowersClient followersClient = activity.new FollowersClient();
-            okhttp3.x.a formBuilder = new okhttp3.x.a();
-            formBuilder.c(okhttp3.x.f);
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
             ArrayList<MessageItem> messages = messageItems;
-            formBuilder.a("user_id", activity.getUserId());
-            formBuilder.a("group_id", activity.groupId);
-            okhttp3.x requestBody = formBuilder.b();
-            okhttp3.A.a requestBuilder = new okhttp3.A.a();
+            formBuilder.addFormDataPart("user_id", activity.getUserId());
+            formBuilder.addFormDataPart("group_id", activity.groupId);
+            okhttp3.MultipartBody requestBody = formBuilder.build();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverBaseUrl,
                     "groups/load_preview_followers.php", requestBuilder);
-            requestBuilder.c("POST", requestBody);
-            okhttp3.A request = requestBuilder.a();
-            okhttp3.y client = followersClient.client;
-            com.caverock.androidsvg.j.b(client, client, request).d(new MemberListCallback(followersClient, holder));
+            requestBuilder.method("POST", requestBody);
+            okhttp3.Request request = requestBuilder.build();
+            okhttp3.OkHttpClient client = followersClient.client;
+            com.caverock.androidsvg.j.b(client, client, request).enqueue(new MemberListCallback(followersClient, holder));
         }
 
         @Override
@@ -2090,22 +2090,22 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
      */
     public final class GroupInfoLoader {
         public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
-        public final okhttp3.y client = new okhttp3.y();
+        public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
 
         public void load() {
-            okhttp3.x.a formBuilder = new okhttp3.x.a();
-            formBuilder.c(okhttp3.x.f);
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
             ArrayList<MessageItem> messages = messageItems;
             Group_Messages_List_Activity activity = getActivity();
-            formBuilder.a("user_id", activity.getUserId());
-            formBuilder.a("group_id", activity.groupId);
-            okhttp3.x requestBody = formBuilder.b();
-            okhttp3.A.a requestBuilder = new okhttp3.A.a();
+            formBuilder.addFormDataPart("user_id", activity.getUserId());
+            formBuilder.addFormDataPart("group_id", activity.groupId);
+            okhttp3.MultipartBody requestBody = formBuilder.build();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverBaseUrl, "groups/load_group_info.php",
                     requestBuilder);
-            requestBuilder.c("POST", requestBody);
-            okhttp3.A request = requestBuilder.a();
-            com.caverock.androidsvg.j.b(client, client, request).d(new GroupInfoCallback2(this));
+            requestBuilder.method("POST", requestBody);
+            okhttp3.Request request = requestBuilder.build();
+            com.caverock.androidsvg.j.b(client, client, request).enqueue(new GroupInfoCallback2(this));
         }
 
         private Group_Messages_List_Activity getActivity() {
@@ -2119,7 +2119,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
      */
     public final class MessagesLoader {
         public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
-        public final okhttp3.y client = new okhttp3.y();
+        public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
 
         public void load() {
             Group_Messages_List_Activity activity = getActivity();
@@ -2128,19 +2128,19 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
             // request. previousCount keeps the loaded count from before this request.
             activity.previousCount = activity.loadedCount;
             activity.isLoading = true;
-            okhttp3.x.a formBuilder = new okhttp3.x.a();
-            formBuilder.c(okhttp3.x.f);
-            formBuilder.a("user_id", activity.getUserId());
-            formBuilder.a("group_id", activity.groupId);
-            formBuilder.a("up_or_down", String.valueOf(activity.loadMode));
-            formBuilder.a("end_message", String.valueOf(activity.endMessageId));
-            okhttp3.x requestBody = formBuilder.b();
-            okhttp3.A.a requestBuilder = new okhttp3.A.a();
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
+            formBuilder.addFormDataPart("user_id", activity.getUserId());
+            formBuilder.addFormDataPart("group_id", activity.groupId);
+            formBuilder.addFormDataPart("up_or_down", String.valueOf(activity.loadMode));
+            formBuilder.addFormDataPart("end_message", String.valueOf(activity.endMessageId));
+            okhttp3.MultipartBody requestBody = formBuilder.build();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverBaseUrl,
                     "groups/messages/load_messages.php", requestBuilder);
-            requestBuilder.c("POST", requestBody);
-            okhttp3.A request = requestBuilder.a();
-            com.caverock.androidsvg.j.b(client, client, request).d(new GroupMessagesLoadCallback(this));
+            requestBuilder.method("POST", requestBody);
+            okhttp3.Request request = requestBuilder.build();
+            com.caverock.androidsvg.j.b(client, client, request).enqueue(new GroupMessagesLoadCallback(this));
         }
 
         private Group_Messages_List_Activity getActivity() {
@@ -2169,7 +2169,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
 
     public final class MessageClient {
         public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
-        public final okhttp3.y client = new okhttp3.y();
+        public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
     }
 
     /**
@@ -2177,23 +2177,23 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
      */
     public final class DeleteMessageTask {
         public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
-        public final okhttp3.y client = new okhttp3.y();
+        public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
 
         public void delete() {
-            okhttp3.x.a formBuilder = new okhttp3.x.a();
-            formBuilder.c(okhttp3.x.f);
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
             ArrayList<MessageItem> messages = messageItems;
             Group_Messages_List_Activity activity = getActivity();
-            formBuilder.a("user_id", activity.getUserId());
-            formBuilder.a("message_id", activity.messageId);
-            formBuilder.a("group_id", activity.groupId);
-            okhttp3.x requestBody = formBuilder.b();
-            okhttp3.A.a requestBuilder = new okhttp3.A.a();
+            formBuilder.addFormDataPart("user_id", activity.getUserId());
+            formBuilder.addFormDataPart("message_id", activity.messageId);
+            formBuilder.addFormDataPart("group_id", activity.groupId);
+            okhttp3.MultipartBody requestBody = formBuilder.build();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverBaseUrl,
                     "groups/messages/delete_message.php", requestBuilder);
-            requestBuilder.c("POST", requestBody);
-            okhttp3.A request = requestBuilder.a();
-            com.caverock.androidsvg.j.b(client, client, request).d(new MessageDeleteCallback(this));
+            requestBuilder.method("POST", requestBody);
+            okhttp3.Request request = requestBuilder.build();
+            com.caverock.androidsvg.j.b(client, client, request).enqueue(new MessageDeleteCallback(this));
         }
 
         private Group_Messages_List_Activity getActivity() {
@@ -2205,23 +2205,23 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
      * Sends the same delete path to the media server instead, with ms_status "1" and no group_id.
      */
     public final class MediaDeleteTask {
-        public final okhttp3.y client = new okhttp3.y();
+        public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
 
         public void delete() {
-            okhttp3.x.a formBuilder = new okhttp3.x.a();
-            formBuilder.c(okhttp3.x.f);
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
             ArrayList<MessageItem> messages = messageItems;
             Group_Messages_List_Activity activity = getActivity();
-            formBuilder.a("user_id", activity.getUserId());
-            formBuilder.a("message_id", activity.messageId);
-            formBuilder.a("ms_status", "1");
-            okhttp3.x requestBody = formBuilder.b();
-            okhttp3.A.a requestBuilder = new okhttp3.A.a();
+            formBuilder.addFormDataPart("user_id", activity.getUserId());
+            formBuilder.addFormDataPart("message_id", activity.messageId);
+            formBuilder.addFormDataPart("ms_status", "1");
+            okhttp3.MultipartBody requestBody = formBuilder.build();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.mediaServerUrl,
                     "groups/messages/delete_message.php", requestBuilder);
-            requestBuilder.c("POST", requestBody);
-            okhttp3.A request = requestBuilder.a();
-            com.caverock.androidsvg.j.b(client, client, request).d(new ErrorLoggingCallback());
+            requestBuilder.method("POST", requestBody);
+            okhttp3.Request request = requestBuilder.build();
+            com.caverock.androidsvg.j.b(client, client, request).enqueue(new ErrorLoggingCallback());
         }
 
         private Group_Messages_List_Activity getActivity() {
@@ -2230,7 +2230,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
     }
 
     public final class MessageItemClient {
-        public final okhttp3.y client = new okhttp3.y();
+        public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
     }
 
     /**
@@ -2306,28 +2306,28 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
             String result = "";
             // No request is sent once the activity is gone or finishing.
             if (activity != null && !activity.isFinishing()) {
-                okhttp3.y client = new okhttp3.y();
-                okhttp3.q.a formBuilder = new okhttp3.q.a();
+                okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+                okhttp3.FormBody.Builder formBuilder = new okhttp3.FormBody.Builder();
                 // params[0] is the message id and is the only form field sent.
-                formBuilder.a(params[0]);
-                okhttp3.q requestBody = new okhttp3.q(formBuilder.b_4, formBuilder.c);
-                okhttp3.A.a requestBuilder = new okhttp3.A.a();
+                formBuilder.add("message_id", params[0]);
+                okhttp3.FormBody requestBody = formBuilder.build();
+                okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
                 com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverBaseUrl,
                         "groups/messages/view_message.php", requestBuilder);
-                requestBuilder.c("POST", requestBody);
-                okhttp3.A request = requestBuilder.a();
+                requestBuilder.method("POST", requestBody);
+                okhttp3.Request request = requestBuilder.build();
                 try {
-                    okhttp3.E response = new okhttp3.internal.connection.e(client, request).execute();
+                    okhttp3.Response response = client.newCall(request).execute();
                     // A response that fails this check throws IOException, which the catch below
                     // handles, so the task returns "". The same empty result comes back on network
                     // errors and on an empty body.
-                    if (!response.c()) {
+                    if (!response.isSuccessful()) {
                         response.close();
                         throw new IOException("Unexpected code " + response);
                     }
-                    okhttp3.G body = response.h;
+                    okhttp3.ResponseBody body = response.body();
                     if (body != null) {
-                        result = body.i();
+                        result = body.string();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -2339,6 +2339,6 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
 
     public final class FollowersClient {
         public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
-        public final okhttp3.y client = new okhttp3.y();
+        public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
     }
 }

@@ -15,7 +15,7 @@ import tat.example.ildar.seer.R;
  * Fills the followed-groups list from a JSON array with one UI task per group. The final task at
  * the end is posted whether or not parsing succeeded.
  */
-public final class GroupsListCallback implements okhttp3.f {
+public final class GroupsListCallback implements okhttp3.Callback {
     public final Groups_List_Activity.FollowedGroupsLoader owner;
 
     public GroupsListCallback(Groups_List_Activity.FollowedGroupsLoader owner) {
@@ -23,17 +23,17 @@ public final class GroupsListCallback implements okhttp3.f {
     }
 
     @Override
-    public final void b(okhttp3.E response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
             String body = "";
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 response.close();
                 throw new IOException("Unexpected code " + response);
             }
 
-            okhttp3.G responseBody = response.h;
+            okhttp3.ResponseBody responseBody = response.body();
             if (responseBody != null) {
-                body = responseBody.i();
+                body = responseBody.string();
             }
 
             JSONArray groups = new JSONArray(new JSONTokener(body));
@@ -92,7 +92,7 @@ public final class GroupsListCallback implements okhttp3.f {
     }
 
     @Override
-    public final void c(IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 }

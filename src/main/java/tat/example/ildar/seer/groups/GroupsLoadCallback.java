@@ -12,7 +12,7 @@ import org.json.JSONTokener;
 
 import tat.example.ildar.seer.R;
 
-public final class GroupsLoadCallback implements okhttp3.f {
+public final class GroupsLoadCallback implements okhttp3.Callback {
 
     public final Groups_List_Activity.AllGroupsLoader task;
 
@@ -22,22 +22,22 @@ public final class GroupsLoadCallback implements okhttp3.f {
 
     // podgotavliaem dannie poluchenie s servera
     @Override
-    public final void b(okhttp3.E response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
 
         try {
             // sozdaem peremennuiu postavki dannih
             String jsonData = "";
             // esli zagruzka ne udalas
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 // vivodim soobschenie ob oshibke
                 response.close();
                 throw new IOException("Unexpected code " + response);
             }
             // poluchaem v peremennuiu otvet servera
-            okhttp3.G body = response.h;
+            okhttp3.ResponseBody body = response.body();
             // esli v otvete est dannii sohranaem ih v peremennuiu
             if (body != null) {
-                jsonData = body.i();
+                jsonData = body.string();
             }
 
             // An empty body throws JSONException here, which skips resetting loading.
@@ -88,7 +88,7 @@ public final class GroupsLoadCallback implements okhttp3.f {
     }
 
     @Override
-    public final void c(IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         // Network failures are only printed, and the UI is not notified.
         e.printStackTrace();
     }

@@ -13,7 +13,7 @@ import tat.example.ildar.seer.R;
  * Same flow as the followed-groups callback, except that every entry gets a row with no check on
  * gi.
  */
-public final class GroupsRefreshCallback implements okhttp3.f {
+public final class GroupsRefreshCallback implements okhttp3.Callback {
     public final Groups_List_Activity.MyGroupsLoader owner;
 
     public GroupsRefreshCallback(Groups_List_Activity.MyGroupsLoader owner) {
@@ -21,17 +21,17 @@ public final class GroupsRefreshCallback implements okhttp3.f {
     }
 
     @Override
-    public final void b(okhttp3.E response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
             String body = "";
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 response.close();
                 throw new IOException("Unexpected code " + response);
             }
 
-            okhttp3.G responseBody = response.h;
+            okhttp3.ResponseBody responseBody = response.body();
             if (responseBody != null) {
-                body = responseBody.i();
+                body = responseBody.string();
             }
 
             JSONArray groups = new JSONArray(new JSONTokener(body));
@@ -84,7 +84,7 @@ public final class GroupsRefreshCallback implements okhttp3.f {
     }
 
     @Override
-    public final void c(IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 }

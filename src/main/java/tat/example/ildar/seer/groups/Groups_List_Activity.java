@@ -216,7 +216,7 @@ public class Groups_List_Activity extends AppCompatActivity {
         builderUserId.method("POST", formBodyUserId);
         Request reqUserId = builderUserId.build();
         OkHttpClient clientUserId = request.client;
-        com.caverock.androidsvg.j.b(clientUserId, clientUserId, reqUserId).d(new TermsStatusCallback(request));
+        com.caverock.androidsvg.j.b(clientUserId, clientUserId, reqUserId).enqueue(new TermsStatusCallback(request));
 
         createGroup.setOnClickListener(
                 new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.h(1, this));
@@ -409,7 +409,7 @@ public class Groups_List_Activity extends AppCompatActivity {
             builder.method("POST", formBody);
             Request req = builder.build();
             OkHttpClient client = loader.client;
-            com.caverock.androidsvg.j.b(client, client, req).d(new GroupsLoadCallback(loader));
+            com.caverock.androidsvg.j.b(client, client, req).enqueue(new GroupsLoadCallback(loader));
         }
 
         private Groups_List_Activity getOuter() {
@@ -484,7 +484,7 @@ public class Groups_List_Activity extends AppCompatActivity {
             builder.method("POST", formBody);
             Request req = builder.build();
             OkHttpClient client = loader.client;
-            com.caverock.androidsvg.j.b(client, client, req).d(new GroupsListCallback(loader));
+            com.caverock.androidsvg.j.b(client, client, req).enqueue(new GroupsListCallback(loader));
         }
 
     }
@@ -512,7 +512,7 @@ public class Groups_List_Activity extends AppCompatActivity {
             builder.method("POST", formBody);
             Request req = builder.build();
             OkHttpClient client = loader.client;
-            com.caverock.androidsvg.j.b(client, client, req).d(new GroupsRefreshCallback(loader));
+            com.caverock.androidsvg.j.b(client, client, req).enqueue(new GroupsRefreshCallback(loader));
         }
     }
 

@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
 
-public final class HashTagFetchCallback implements okhttp3.f {
+public final class HashTagFetchCallback implements okhttp3.Callback {
     public final Group_HashTag_Map_Activity.ClientHolder hashTagsFetch;
 
     public HashTagFetchCallback(Group_HashTag_Map_Activity.ClientHolder hashTagsFetch) {
@@ -14,16 +14,16 @@ public final class HashTagFetchCallback implements okhttp3.f {
     }
 
     @Override
-    public final void b(okhttp3.E response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
             // If the check on the response fails, an IOException carrying the response is thrown.
             // The catch below only logs it, so the UI is not touched.
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 response.close();
                 throw new IOException("Unexpected code " + response);
             }
-            okhttp3.G body = response.h;
-            String hashTagsData = body != null ? body.i() : "";
+            okhttp3.ResponseBody body = response.body();
+            String hashTagsData = body != null ? body.string() : "";
             JSONArray array = new JSONArray(new JSONTokener(hashTagsData));
             // An empty array changes nothing. Otherwise the first element is read only so that a
             // non-object throws JSONException, which is logged, before any UI update.
@@ -40,7 +40,7 @@ public final class HashTagFetchCallback implements okhttp3.f {
     }
 
     @Override
-    public final void c(IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 }

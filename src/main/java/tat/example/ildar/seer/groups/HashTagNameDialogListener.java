@@ -25,20 +25,20 @@ public final class HashTagNameDialogListener implements DialogInterface.OnClickL
                 // non-empty.
                 if (!activity.text.substring(0, 1).equals("#")) activity.text = "#" + activity.text;
                 Group_HashTags_List_Activity.ClientHolderB holder = activity.new ClientHolderB();
-                okhttp3.x.a bodyBuilder = new okhttp3.x.a();
-                bodyBuilder.c(okhttp3.x.f);
+                okhttp3.MultipartBody.Builder bodyBuilder = new okhttp3.MultipartBody.Builder();
+                bodyBuilder.setType(okhttp3.MultipartBody.FORM);
                 // user_id here comes from DeviceInfo.getAltDeviceCode, not from a signed-in
                 // account.
-                bodyBuilder.a("user_id", DeviceInfo.getAltDeviceCode(activity.getContentResolver()));
-                bodyBuilder.a("group_id", activity.groupId);
-                bodyBuilder.a("hashtag_name", activity.text);
-                okhttp3.x BODY = bodyBuilder.b();
-                okhttp3.A.a requestBuilder = new okhttp3.A.a();
+                bodyBuilder.addFormDataPart("user_id", DeviceInfo.getAltDeviceCode(activity.getContentResolver()));
+                bodyBuilder.addFormDataPart("group_id", activity.groupId);
+                bodyBuilder.addFormDataPart("hashtag_name", activity.text);
+                okhttp3.MultipartBody BODY = bodyBuilder.build();
+                okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
                 com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverUrl,
                         "groups/hashtags/set_hashtag_name.php", requestBuilder);
-                requestBuilder.c("POST", BODY);
-                okhttp3.A request = requestBuilder.a();
-                com.caverock.androidsvg.j.b(holder.client, holder.client, request).d(new HashTagLoadCallback(holder));
+                requestBuilder.method("POST", BODY);
+                okhttp3.Request request = requestBuilder.build();
+                com.caverock.androidsvg.j.b(holder.client, holder.client, request).enqueue(new HashTagLoadCallback(holder));
             }
         }
         dialog.cancel();

@@ -58,7 +58,7 @@ public final class HashTagRenameListener implements DialogInterface.OnClickListe
                 OkHttpClient client = clientTask.client;
                 // The request runs off the caller, and its response is handled by
                 // HashTagUpdateCallback.
-                com.caverock.androidsvg.j.b(client, client, request).d(new HashTagUpdateCallback(clientTask));
+                com.caverock.androidsvg.j.b(client, client, request).enqueue(new HashTagUpdateCallback(clientTask));
             }
         }
         // zakrivaem dialog

@@ -10,7 +10,7 @@ import org.json.JSONTokener;
  * Handles the hashtag rename response. An empty or missing body becomes "", which fails to parse
  * as an array and is only printed.
  */
-public final class HashTagUpdateCallback implements okhttp3.f {
+public final class HashTagUpdateCallback implements okhttp3.Callback {
 
     public final Group_HashTags_List_Activity.ClientHolderA task;
 
@@ -20,22 +20,22 @@ public final class HashTagUpdateCallback implements okhttp3.f {
 
     // podgotavliaem dannie poluchenie s servera
     @Override
-    public final void b(okhttp3.E response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
             try {
                 // sozdaem peremennuiu postavki dannih
                 String jsonData = "";
                 // esli zagruzka ne udalas
-                if (!response.c()) {
+                if (!response.isSuccessful()) {
                     // vivodim soobschenie ob oshibke
                     response.close();
                     throw new IOException("Unexpected code " + response);
                 }
                 // poluchaem v peremennuiu otvet servera
-                okhttp3.G body = response.h;
+                okhttp3.ResponseBody body = response.body();
                 // esli v otvete est dannii sohranaem ih v peremennuiu
                 if (body != null) {
-                    jsonData = body.i();
+                    jsonData = body.string();
                 }
                 // otvet servera perobrazuem v json massiv i pishem v peremennuiu
                 JSONArray jsonArray = new JSONArray(new JSONTokener(jsonData));
@@ -55,7 +55,7 @@ public final class HashTagUpdateCallback implements okhttp3.f {
     }
 
     @Override
-    public final void c(IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         // Network failures are only printed, and the UI is not notified.
         e.printStackTrace();
     }

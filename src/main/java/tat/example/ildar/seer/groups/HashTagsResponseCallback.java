@@ -10,7 +10,7 @@ import org.json.JSONTokener;
 /**
  * Parses the hashtag list response and posts one UI task per entry to the activity.
  */
-public final class HashTagsResponseCallback implements okhttp3.f {
+public final class HashTagsResponseCallback implements okhttp3.Callback {
     public final Group_HashTags_List_Activity.HashTagsLoader owner;
 
     public HashTagsResponseCallback(Group_HashTags_List_Activity.HashTagsLoader owner) {
@@ -18,18 +18,18 @@ public final class HashTagsResponseCallback implements okhttp3.f {
     }
 
     @Override
-    public final void b(okhttp3.E response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
             String body = "";
-            // A response that fails c() becomes an IOException, which is caught below, printed
+            // A response that fails isSuccessful() becomes an IOException, which is caught below, printed
             // and reported with the empty-list task.
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 response.close();
                 throw new IOException("Unexpected code " + response);
             }
-            okhttp3.G responseBody = response.h;
+            okhttp3.ResponseBody responseBody = response.body();
             if (responseBody != null) {
-                body = responseBody.i();
+                body = responseBody.string();
             }
 
             // An absent body leaves the text empty, and the array parse rejects that with a
@@ -62,7 +62,7 @@ public final class HashTagsResponseCallback implements okhttp3.f {
     }
 
     @Override
-    public final void c(IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
         this.owner.activity.runOnUiThread(new HashTagRunnable(this, 1));
     }

@@ -11,7 +11,7 @@ import tat.example.ildar.seer.R;
 /**
  * Reacts to the reply of deleteTask's request by updating deleteTask.activity.
  */
-public final class MessageDeleteCallback implements okhttp3.f {
+public final class MessageDeleteCallback implements okhttp3.Callback {
     public final Group_Messages_List_Activity.DeleteMessageTask deleteTask;
 
     public MessageDeleteCallback(Group_Messages_List_Activity.DeleteMessageTask deleteTask) {
@@ -19,16 +19,16 @@ public final class MessageDeleteCallback implements okhttp3.f {
     }
 
     @Override
-    public void b(okhttp3.E response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
-            // A false c() is thrown into the catch below, so a failed reply only prints a stack
+            // A false isSuccessful() is thrown into the catch below, so a failed reply only prints a stack
             // trace and the user sees nothing.
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 response.close();
                 throw new IOException("Unexpected code " + response);
             } else {
-                okhttp3.G responseBody = response.h;
-                String result = responseBody != null ? responseBody.i() : "";
+                okhttp3.ResponseBody responseBody = response.body();
+                String result = responseBody != null ? responseBody.string() : "";
                 JSONArray jsonArray = new JSONArray(new JSONTokener(result));
 
                 // Only a non-empty array triggers the toast, the refresh and the replyText reset.
@@ -47,7 +47,7 @@ public final class MessageDeleteCallback implements okhttp3.f {
     }
 
     @Override
-    public void c(IOException exception) {
+    public void onFailure(okhttp3.Call call, IOException exception) {
         exception.printStackTrace();
     }
 }

@@ -12,7 +12,7 @@ import org.json.JSONTokener;
 /**
  * Stores the "mes_id" of the first returned object on the activity, then posts UI work.
  */
-public final class MessageIdParseCallback implements okhttp3.f {
+public final class MessageIdParseCallback implements okhttp3.Callback {
     public final Group_Create_Message_Activity.MessageIdHolder holder;
 
     public MessageIdParseCallback(Group_Create_Message_Activity.MessageIdHolder holder) {
@@ -20,15 +20,15 @@ public final class MessageIdParseCallback implements okhttp3.f {
     }
 
     @Override
-    public final void b(okhttp3.E response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         Group_Create_Message_Activity.MessageIdHolder holder = this.holder;
         try {
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 response.close();
                 throw new IOException("Unexpected code " + response);
             }
-            okhttp3.G responseBody = response.h;
-            String body = responseBody != null ? responseBody.i() : "";
+            okhttp3.ResponseBody responseBody = response.body();
+            String body = responseBody != null ? responseBody.string() : "";
             JSONArray array = new JSONArray(new JSONTokener(body));
             // An empty array keeps the previous messageId and posts nothing.
             if (array.length() == 0) {
@@ -50,7 +50,7 @@ public final class MessageIdParseCallback implements okhttp3.f {
      * Failures are only logged; no message is shown to the user.
      */
     @Override
-    public final void c(IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 }

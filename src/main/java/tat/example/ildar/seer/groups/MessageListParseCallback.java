@@ -11,7 +11,7 @@ import org.json.JSONTokener;
  * Fills the activity's stringTable from the server list. Network and parse failures are only
  * logged.
  */
-public final class MessageListParseCallback implements okhttp3.f {
+public final class MessageListParseCallback implements okhttp3.Callback {
     public final Group_Create_Message_Activity.MessageListHolder holder;
 
     public MessageListParseCallback(Group_Create_Message_Activity.MessageListHolder holder) {
@@ -19,15 +19,15 @@ public final class MessageListParseCallback implements okhttp3.f {
     }
 
     @Override
-    public final void b(okhttp3.E response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         Group_Create_Message_Activity.MessageListHolder holder = this.holder;
         try {
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 response.close();
                 throw new IOException("Unexpected code " + response);
             }
-            okhttp3.G responseBody = response.h;
-            String body = responseBody != null ? responseBody.i() : "";
+            okhttp3.ResponseBody responseBody = response.body();
+            String body = responseBody != null ? responseBody.string() : "";
             JSONArray array = new JSONArray(new JSONTokener(body));
             // An empty array keeps the previous stringTable.
             if (array.length() == 0) {
@@ -55,7 +55,7 @@ public final class MessageListParseCallback implements okhttp3.f {
     }
 
     @Override
-    public final void c(IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 }

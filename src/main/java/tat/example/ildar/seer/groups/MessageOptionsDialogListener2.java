@@ -22,21 +22,21 @@ public final class MessageOptionsDialogListener2 implements DialogInterface.OnCl
         if (which == 0) {
             activity.playClickSound();
             Group_Messages_List_Activity.MessageClient handler = activity.new MessageClient();
-            okhttp3.x.a formBuilder = new okhttp3.x.a();
-            formBuilder.c(okhttp3.x.f);
-            formBuilder.a("user_id", activity.getUserId());
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
+            formBuilder.addFormDataPart("user_id", activity.getUserId());
             // message_id comes from the activity's messageId field, not from the messageId held by
             // this listener.
-            formBuilder.a("message_id", activity.messageId);
-            okhttp3.x body = formBuilder.b();
-            okhttp3.A.a builder = new okhttp3.A.a();
+            formBuilder.addFormDataPart("message_id", activity.messageId);
+            okhttp3.MultipartBody body = formBuilder.build();
+            okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverBaseUrl,
                     "groups/messages/report_message.php", builder);
-            builder.c("POST", body);
-            okhttp3.A request = builder.a();
+            builder.method("POST", body);
+            okhttp3.Request request = builder.build();
 
-            okhttp3.y client = handler.client;
-            com.caverock.androidsvg.j.b(client, client, request).d(new MessageReportCallback(handler));
+            okhttp3.OkHttpClient client = handler.client;
+            com.caverock.androidsvg.j.b(client, client, request).enqueue(new MessageReportCallback(handler));
         } else if (which == 1) {
             if (this.isOwnMessage) {
                 activity.unblockUser(this.messageId);

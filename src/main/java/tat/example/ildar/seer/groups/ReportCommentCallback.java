@@ -11,7 +11,7 @@ import tat.example.ildar.seer.R;
 /**
  * Reports a comment. Only a non-empty JSON array counts as accepted.
  */
-public final class ReportCommentCallback implements okhttp3.f {
+public final class ReportCommentCallback implements okhttp3.Callback {
     public final Group_Comments_List_Activity.HttpHolderD holder;
 
     public ReportCommentCallback(Group_Comments_List_Activity.HttpHolderD holder) {
@@ -19,20 +19,20 @@ public final class ReportCommentCallback implements okhttp3.f {
     }
 
     @Override
-    public void c(IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void b(okhttp3.E response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
             try {
-                if (!response.c()) {
+                if (!response.isSuccessful()) {
                     response.close();
                     throw new IOException("Unexpected code " + response);
                 }
-                okhttp3.G rb = response.h;
-                final String myResponse = rb != null ? rb.i() : "";
+                okhttp3.ResponseBody rb = response.body();
+                final String myResponse = rb != null ? rb.string() : "";
                 final JSONArray jsonarray = new JSONArray(new JSONTokener(myResponse));
                 // An empty array ends silently, with no toast, and deleteMessageId is kept.
                 if (jsonarray.length() == 0) {

@@ -17,17 +17,17 @@ public final class ReportMessageDialogListener implements DialogInterface.OnClic
         if (which == 0) {
             activity.playClickSound();
             Group_Comments_List_Activity.HttpHolderD holder = activity.new HttpHolderD();
-            okhttp3.x.a bodyBuilder = new okhttp3.x.a();
-            bodyBuilder.c(okhttp3.x.f);
-            bodyBuilder.a("user_id", activity.getUserId());
-            bodyBuilder.a("message_id", activity.deleteMessageId);
-            okhttp3.x body = bodyBuilder.b();
-            okhttp3.A.a requestBuilder = new okhttp3.A.a();
+            okhttp3.MultipartBody.Builder bodyBuilder = new okhttp3.MultipartBody.Builder();
+            bodyBuilder.setType(okhttp3.MultipartBody.FORM);
+            bodyBuilder.addFormDataPart("user_id", activity.getUserId());
+            bodyBuilder.addFormDataPart("message_id", activity.deleteMessageId);
+            okhttp3.MultipartBody body = bodyBuilder.build();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverBaseUrl,
                     "groups/messages/report_message.php", requestBuilder);
-            requestBuilder.c("POST", body);
-            okhttp3.A request = requestBuilder.a();
-            com.caverock.androidsvg.j.b(holder.httpClient, holder.httpClient, request).d(new ReportCommentCallback(holder));
+            requestBuilder.method("POST", body);
+            okhttp3.Request request = requestBuilder.build();
+            com.caverock.androidsvg.j.b(holder.httpClient, holder.httpClient, request).enqueue(new ReportCommentCallback(holder));
         } else if (which == 1) {
             // Item 1 raises openedFromContent, then blocks or unblocks the user in text depending
             // on isBlocked.

@@ -33,18 +33,18 @@ public final class RepostGroupClickListener implements View.OnClickListener {
         activity.repostText = activity.getResources().getString(R.string.text_repost_following_group) + " " + this.item.name;
         ShortUrlRequester shortUrlRequester = new ShortUrlRequester();
         shortUrlRequester.requestShortUrl(activity, activity.progressBar, activity.getUserId(), activity.repostGroupId, "500", "Поделиться Группой", "", "", activity.repostText);
-        okhttp3.y client = new okhttp3.y();
-        okhttp3.x.a builder = new okhttp3.x.a();
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+        okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder();
         // The form carries user_id and group_id, both taken from the activity.
-        builder.c(okhttp3.x.f);
-        builder.a("user_id", activity.getUserId());
-        builder.a("group_id", activity.repostGroupId);
-        okhttp3.x body = builder.b();
-        okhttp3.A.a builder2 = new okhttp3.A.a();
+        builder.setType(okhttp3.MultipartBody.FORM);
+        builder.addFormDataPart("user_id", activity.getUserId());
+        builder.addFormDataPart("group_id", activity.repostGroupId);
+        okhttp3.MultipartBody body = builder.build();
+        okhttp3.Request.Builder builder2 = new okhttp3.Request.Builder();
         com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), activity.serverBaseUrl, "groups/repost_group.php", builder2);
-        builder2.c("POST", body);
-        okhttp3.A request = builder2.a();
+        builder2.method("POST", body);
+        okhttp3.Request request = builder2.build();
         // Nothing after this line depends on the server's reply.
-        new okhttp3.internal.connection.e(client, request).d(new tat.example.ildar.seer.EmptyResponseCallback());
+        client.newCall(request).enqueue(new tat.example.ildar.seer.EmptyResponseCallback());
     }
 }

@@ -38,22 +38,22 @@ public final class RepostMessageClickListener implements View.OnClickListener {
                         group_Messages_List_Activity.progressBar, group_Messages_List_Activity.getUserId(), group_Messages_List_Activity.messageId, "600", "Поделиться сообщением", "", "", group_Messages_List_Activity.selectedMessageText);
 
         // Report the repost to the server
-        okhttp3.y client = new okhttp3.y();
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
         // The report reads selectedMessageId, so it must stay after the assignment above. It also
         // sends the current groupId.
-        okhttp3.x.a formBuilder = new okhttp3.x.a();
-        formBuilder.c(okhttp3.x.f);
-        formBuilder.a("user_id", group_Messages_List_Activity.getUserId());
-        formBuilder.a("message_id", group_Messages_List_Activity.messageId);
-        formBuilder.a("group_id", group_Messages_List_Activity.groupId);
-        okhttp3.x formBody = formBuilder.b();
-        okhttp3.A.a requestBuilder = new okhttp3.A.a();
+        okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+        formBuilder.setType(okhttp3.MultipartBody.FORM);
+        formBuilder.addFormDataPart("user_id", group_Messages_List_Activity.getUserId());
+        formBuilder.addFormDataPart("message_id", group_Messages_List_Activity.messageId);
+        formBuilder.addFormDataPart("group_id", group_Messages_List_Activity.groupId);
+        okhttp3.MultipartBody formBody = formBuilder.build();
+        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
         com.google.android.exoplayer2.analytics.z.a(new StringBuilder(), group_Messages_List_Activity.serverBaseUrl,
                 "groups/messages/repost_message.php", requestBuilder);
-        requestBuilder.c("POST", formBody);
-        okhttp3.A request = requestBuilder.a();
+        requestBuilder.method("POST", formBody);
+        okhttp3.Request request = requestBuilder.build();
         // A new client is built on every click, so two taps send two reports.
-        new okhttp3.internal.connection.e(client, request).d(new tat.example.ildar.seer.EmptyResponseCallback());
+        client.newCall(request).enqueue(new tat.example.ildar.seer.EmptyResponseCallback());
     }
 
 }

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import tat.example.ildar.seer.R;
 
-public final class SendMessageCallback2 implements okhttp3.f {
+public final class SendMessageCallback2 implements okhttp3.Callback {
     public final Group_Comments_List_Activity.HttpHolderA owner;
 
     public SendMessageCallback2(Group_Comments_List_Activity.HttpHolderA owner) {
@@ -15,7 +15,7 @@ public final class SendMessageCallback2 implements okhttp3.f {
      * The response is not inspected, so any reply, including an error status, counts as sent.
      */
     @Override
-    public final void b(okhttp3.E response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         response.close();
         Group_Comments_List_Activity activity = this.owner.activity;
         String text = activity.getResources().getString(R.string.your_message_has_been_sended);
@@ -29,7 +29,7 @@ public final class SendMessageCallback2 implements okhttp3.f {
     }
 
     @Override
-    public final void c(IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 }

@@ -15,7 +15,7 @@ import org.json.JSONTokener;
  * Handles the terms status response. Only a first element whose "yes" value is "1" posts work to
  * the UI thread.
  */
-public final class TermsStatusCallback implements okhttp3.f {
+public final class TermsStatusCallback implements okhttp3.Callback {
 
     public final Groups_List_Activity.AccountRequest task;
 
@@ -25,21 +25,21 @@ public final class TermsStatusCallback implements okhttp3.f {
 
     // podgotavliaem dannie poluchenie s servera
     @Override
-    public final void b(okhttp3.E response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
             // sozdaem peremennuiu postavki dannih
             String jsonData = "";
             // esli zagruzka ne udalas
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 // vivodim soobschenie ob oshibke
                 response.close();
                 throw new IOException("Unexpected code " + response);
             }
             // poluchaem v peremennuiu otvet servera
-            okhttp3.G body = response.h;
+            okhttp3.ResponseBody body = response.body();
             // esli v otvete est dannii sohranaem ih v peremennuiu
             if (body != null) {
-                jsonData = body.i();
+                jsonData = body.string();
             }
             try {
                 // otvet servera perobrazuem v json massiv i pishem v peremennuiu
@@ -68,7 +68,7 @@ public final class TermsStatusCallback implements okhttp3.f {
     }
 
     @Override
-    public final void c(IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         // Network failures are only printed, and the UI is not notified.
         e.printStackTrace();
     }

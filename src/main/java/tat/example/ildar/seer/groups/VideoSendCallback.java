@@ -17,7 +17,7 @@ import tat.example.ildar.seer.ViewUpdateRunnable;
  * Handles the server reply to a video send. Rejections and parse errors show the video send-error
  * string.
  */
-public final class VideoSendCallback implements okhttp3.f {
+public final class VideoSendCallback implements okhttp3.Callback {
     public final Group_Create_Message_Activity.VideoUploadHolder holder;
     public final ProgressBar progressBar;
     public final ImageView thumbnailView;
@@ -31,18 +31,18 @@ public final class VideoSendCallback implements okhttp3.f {
     }
 
     @Override
-    public final void b(okhttp3.E response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         Group_Create_Message_Activity.VideoUploadHolder holder = this.holder;
         try {
             // A non-success status joins the IOException path below.
-            if (!response.c()) {
-                if (response.h != null) {
-                    response.h.close();
+            if (!response.isSuccessful()) {
+                if (response.body() != null) {
+                    response.body().close();
                 }
                 throw new IOException("Unexpected code " + response);
             }
-            okhttp3.G responseBody = response.h;
-            String body = responseBody != null ? responseBody.i() : "";
+            okhttp3.ResponseBody responseBody = response.body();
+            String body = responseBody != null ? responseBody.string() : "";
             JSONArray array = new JSONArray(new JSONTokener(body));
             // An empty array returns without a message or any UI change.
             if (array.length() == 0) {
@@ -70,7 +70,7 @@ public final class VideoSendCallback implements okhttp3.f {
      * A network failure is only logged, with no message to the user.
      */
     @Override
-    public final void c(IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
         Log.d("ggg", e.toString());
     }

@@ -10,9 +10,9 @@ import tat.example.ildar.seer.R;
  */
 public final class ViewUpdateRunnable implements Runnable {
     public final int kind;
-    public final okhttp3.f target;
+    public final okhttp3.Callback target;
 
-    public ViewUpdateRunnable(okhttp3.f target, int kind) {
+    public ViewUpdateRunnable(okhttp3.Callback target, int kind) {
         this.kind = kind;
         this.target = target;
     }

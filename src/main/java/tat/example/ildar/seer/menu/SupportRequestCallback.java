@@ -2,14 +2,15 @@ package tat.example.ildar.seer.menu;
 
 import java.io.IOException;
 
-import okhttp3.E;
-import okhttp3.G;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Reads the body on the callback thread and posts it to SupportProfileUpdateTask, because views
  * may only be changed on the UI thread. A missing body becomes an empty string.
  */
-public final class SupportRequestCallback implements okhttp3.f {
+public final class SupportRequestCallback implements okhttp3.Callback {
     public final Support_Activity.SupportRequester holder;
 
     public SupportRequestCallback(Support_Activity.SupportRequester holder) {
@@ -17,20 +18,20 @@ public final class SupportRequestCallback implements okhttp3.f {
     }
 
     @Override
-    public final void c(IOException exception) {
+    public final void onFailure(Call call, IOException exception) {
         exception.printStackTrace();
     }
 
     @Override
-    public final void b(E response) {
+    public final void onResponse(Call call, Response response) {
         try {
-            if (!response.c()) {
-                G errorBody = response.h;
+            if (!response.isSuccessful()) {
+                ResponseBody errorBody = response.body();
                 if (errorBody != null) errorBody.close();
                 throw new IOException("Unexpected code " + response);
             }
-            G body = response.h;
-            String responseData = body != null ? body.i() : "";
+            ResponseBody body = response.body();
+            String responseData = body != null ? body.string() : "";
             SupportRequestCallback.this.holder.activity.runOnUiThread(new SupportProfileUpdateTask(SupportRequestCallback.this,
                     responseData));
         } catch (IOException e) {

@@ -2,8 +2,9 @@ package tat.example.ildar.seer.menu;
 
 import java.io.IOException;
 
-import okhttp3.E;
-import okhttp3.G;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -13,7 +14,7 @@ import org.json.JSONTokener;
  * Checks whether the user has support messages. Only the array length matters, and a non-empty
  * array starts a SupportRequester load.
  */
-public final class SupportUserCheckCallback implements okhttp3.f {
+public final class SupportUserCheckCallback implements okhttp3.Callback {
     public final Support_Activity.SupportClientHolder listener;
 
     public SupportUserCheckCallback(Support_Activity.SupportClientHolder listener) {
@@ -21,22 +22,22 @@ public final class SupportUserCheckCallback implements okhttp3.f {
     }
 
     @Override
-    public final void c(IOException exception) {
+    public final void onFailure(Call call, IOException exception) {
         exception.printStackTrace();
     }
 
     @Override
-    public final void b(E response) {
+    public final void onResponse(Call call, Response response) {
         try {
-            if (!response.c()) {
-                G errorBody = response.h;
+            if (!response.isSuccessful()) {
+                ResponseBody errorBody = response.body();
                 if (errorBody != null) errorBody.close();
                 throw new IOException("Unexpected code " + response);
             }
-            G body = response.h;
+            ResponseBody body = response.body();
             // A missing body becomes "". The JSONArray constructor rejects that, so the
             // JSONException branch handles it and nothing loads.
-            String responseData = body != null ? body.i() : "";
+            String responseData = body != null ? body.string() : "";
             JSONArray jsonArray = new JSONArray(new JSONTokener(responseData));
             int arrayLength = jsonArray.length();
             if (arrayLength != 0) {

@@ -11,9 +11,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
-import okhttp3.A;
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import tat.example.ildar.seer.MultiActionClickListener;
 import tat.example.ildar.seer.R;
@@ -117,7 +117,7 @@ public class Support_Activity extends AppCompatActivity {
 
     public final class SupportClientHolder {
         public final Support_Activity activity = Support_Activity.this;
-        public final y client = new y();
+        public final OkHttpClient client = new OkHttpClient();
     }
 
     /**
@@ -126,25 +126,25 @@ public class Support_Activity extends AppCompatActivity {
     public final class SupportRequester {
         public final Support_Activity activity = Support_Activity.this;
 
-        public final y client = new y();
+        public final OkHttpClient client = new OkHttpClient();
 
         // Loads the support conversation for this device
         public final void send() {
-            x.a formBuilder = new x.a();
-            formBuilder.c(x.f);
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+            formBuilder.setType(MultipartBody.FORM);
             // Two form fields: user_id from the device code, and ru_status as "0" or "1".
-            formBuilder.a("user_id", DeviceInfo.getDeviceCode(getContentResolver()));
-            formBuilder.a("ru_status", String.valueOf(ruStatus));
-            x requestBody = formBuilder.b();
+            formBuilder.addFormDataPart("user_id", DeviceInfo.getDeviceCode(getContentResolver()));
+            formBuilder.addFormDataPart("ru_status", String.valueOf(ruStatus));
+            MultipartBody requestBody = formBuilder.build();
 
-            A.a requestBuilder = new A.a();
-            requestBuilder.d(getResources().getString(R.string.support_server) + "app/v2/users/support/load_support_response.php");
-            requestBuilder.c("POST", requestBody);
-            A request = requestBuilder.a();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(getResources().getString(R.string.support_server) + "app/v2/users/support/load_support_response.php");
+            requestBuilder.method("POST", requestBody);
+            Request request = requestBuilder.build();
 
             // The response goes to SupportRequestCallback, which holds this requester.
             com.caverock.androidsvg.j.b(client, client, request)
-                    .d(new SupportRequestCallback(this));
+                    .enqueue(new SupportRequestCallback(this));
 
         }
 

@@ -2,8 +2,9 @@ package tat.example.ildar.seer.profile;
 
 import java.io.IOException;
 
-import okhttp3.E;
-import okhttp3.G;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -17,7 +18,7 @@ import tat.example.ildar.seer.cities.ActivityUpdateRunnable;
  * Handles the large-image upload reply: a first element with result "1" updates the activity, and
  * anything else goes down the failure path.
  */
-public final class ImageSendCallback implements okhttp3.f {
+public final class ImageSendCallback implements okhttp3.Callback {
 	public final My_Profile_Activity.UploadLargeImageTask holder;
 
     public ImageSendCallback(My_Profile_Activity.UploadLargeImageTask holder) {
@@ -25,17 +26,17 @@ public final class ImageSendCallback implements okhttp3.f {
     }
 
     @Override
-    public final void b(E response) {
+    public final void onResponse(Call call, Response response) {
 		try {
 			String responseBody = "";
-			// A reply where c() is false becomes an IOException, so it shares the failure path
+			// A reply where isSuccessful() is false becomes an IOException, so it shares the failure path
 			// below.
-			if (!response.c()) {
+			if (!response.isSuccessful()) {
 				response.close();
 				throw new IOException("Unexpected code " + response);
 			}
-			G body = response.h;
-			if (body != null) responseBody = body.i();
+			ResponseBody body = response.body();
+			if (body != null) responseBody = body.string();
 			JSONArray array = new JSONArray(new JSONTokener(responseBody));
 			// An empty array takes neither branch, so there is no toast and no runDialogOnUi call.
 			if (array.length() != 0) {
@@ -72,7 +73,7 @@ public final class ImageSendCallback implements okhttp3.f {
     }
 
     @Override
-    public final void c(IOException exception) {
+    public final void onFailure(Call call, IOException exception) {
         // This repeats the failure steps of both catch blocks, so all four copies must be kept in
         // step.
         exception.printStackTrace();

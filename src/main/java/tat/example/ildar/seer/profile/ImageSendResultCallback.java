@@ -2,8 +2,9 @@ package tat.example.ildar.seer.profile;
 
 import java.io.IOException;
 
-import okhttp3.E;
-import okhttp3.G;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -16,7 +17,7 @@ import tat.example.ildar.seer.R;
  * Handles the small-image upload reply; only result "1" starts the large-image upload, on a new
  * UploadLargeImageTask.
  */
-public final class ImageSendResultCallback implements okhttp3.f {
+public final class ImageSendResultCallback implements okhttp3.Callback {
 	public final My_Profile_Activity.UploadSmallImageTask holder;
 
 	public ImageSendResultCallback(My_Profile_Activity.UploadSmallImageTask holder) {
@@ -24,15 +25,15 @@ public final class ImageSendResultCallback implements okhttp3.f {
     }
 
 	@Override
-	public final void b(E response) {
+	public final void onResponse(Call call, Response response) {
 		try {
 			String responseBody = "";
-			if (!response.c()) {
+			if (!response.isSuccessful()) {
 				response.close();
 				throw new IOException("Unexpected code " + response);
 			}
-			G body = response.h;
-			if (body != null) responseBody = body.i();
+			ResponseBody body = response.body();
+			if (body != null) responseBody = body.string();
 			JSONArray array = new JSONArray(new JSONTokener(responseBody));
 			// With an empty array nothing happens; with a missing "result" key a JSONException
 			// takes the failure path.
@@ -66,7 +67,7 @@ public final class ImageSendResultCallback implements okhttp3.f {
     }
 
 	@Override
-	public final void c(IOException exception) {
+	public final void onFailure(Call call, IOException exception) {
 		exception.printStackTrace();
 		if (holder.activity.imageSaved == false) {
 			holder.activity.showToast(holder.activity.getResources().getString(R.string.image_has_been_error_sended));

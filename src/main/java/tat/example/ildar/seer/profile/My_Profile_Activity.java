@@ -50,11 +50,10 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.regex.Pattern;
 
-import okhttp3.A;
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -158,7 +157,7 @@ public class My_Profile_Activity extends androidx.appcompat.app.f {
     public final class RequestHolder
     {
         public final My_Profile_Activity activity = My_Profile_Activity.this;
-        public final y httpClient = new y();
+        public final OkHttpClient httpClient = new OkHttpClient();
     }
 
     @Override
@@ -262,20 +261,20 @@ public class My_Profile_Activity extends androidx.appcompat.app.f {
             RequestHolder requestHolder = new RequestHolder();
             runOnUiThread(new Z2(6, requestHolder));
 
-            x.a builder = new x.a();
-            builder.c(x.f);
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
             String userId = getUserId();
-            builder.a("user_id", userId);
+            builder.addFormDataPart("user_id", userId);
 
-            x request = builder.b();
+            MultipartBody request = builder.build();
 
-            A.a aBuilder = new A.a();
+            Request.Builder aBuilder = new Request.Builder();
             z.a(new StringBuilder(), serverUrl, "users/profiles/load_my_profile.php", aBuilder);
-            aBuilder.c("POST", request);
-            A usimFlagReq = aBuilder.a();
+            aBuilder.method("POST", request);
+            Request usimFlagReq = aBuilder.build();
 
-            y httpClient = requestHolder.httpClient;
-            com.caverock.androidsvg.j.b(httpClient, httpClient, usimFlagReq).d(new UsimFlagCallback(requestHolder));
+            OkHttpClient httpClient = requestHolder.httpClient;
+            com.caverock.androidsvg.j.b(httpClient, httpClient, usimFlagReq).enqueue(new UsimFlagCallback(requestHolder));
 
             // Not signed in.
             signedIn = false;
@@ -293,30 +292,30 @@ public class My_Profile_Activity extends androidx.appcompat.app.f {
         public final My_Profile_Activity activity = My_Profile_Activity.this;
         public static void sendCreateProfile(CreateProfileTask task)
         {
-            x.a builder = new x.a();
-            builder.c(x.f);
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
             My_Profile_Activity outerActivity = task.outerActivity();
-            builder.a("user_id", outerActivity.getUserId());
-            builder.a("user_name", outerActivity.userName);
-            builder.a("user_email", outerActivity.userEmail);
-            builder.a("user_acc_id", outerActivity.userAccountId);
+            builder.addFormDataPart("user_id", outerActivity.getUserId());
+            builder.addFormDataPart("user_name", outerActivity.userName);
+            builder.addFormDataPart("user_email", outerActivity.userEmail);
+            builder.addFormDataPart("user_acc_id", outerActivity.userAccountId);
 
-            x request = builder.b();
+            MultipartBody request = builder.build();
 
-            A.a aBuilder = new A.a();
+            Request.Builder aBuilder = new Request.Builder();
             z.a(new StringBuilder(), outerActivity.serverUrl, "users/profiles/create_my_profile.php", aBuilder);
-            aBuilder.c("POST", request);
-            A req = aBuilder.a();
+            aBuilder.method("POST", request);
+            Request req = aBuilder.build();
 
-            y httpClient = task.httpClient;
-            com.caverock.androidsvg.j.b(httpClient, httpClient, req).d(new ProfileFailureCallback(task));
+            OkHttpClient httpClient = task.httpClient;
+            com.caverock.androidsvg.j.b(httpClient, httpClient, req).enqueue(new ProfileFailureCallback(task));
         }
 
         private My_Profile_Activity outerActivity() {
             return My_Profile_Activity.this;
         }
 
-        public final y httpClient = new y();
+        public final OkHttpClient httpClient = new OkHttpClient();
     }
 
     public final void handleSignInResult(C completedTask) {
@@ -351,27 +350,27 @@ public class My_Profile_Activity extends androidx.appcompat.app.f {
             My_Profile_Activity outerActivity = task.outerActivity();
             outerActivity.runOnUiThread(runnable);
 
-            x.a builder = new x.a();
-            builder.c(x.f);
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
             String userId = outerActivity.getUserId();
-            builder.a("user_id", userId);
+            builder.addFormDataPart("user_id", userId);
 
-            x request = builder.b();
+            MultipartBody request = builder.build();
 
-            A.a aBuilder = new A.a();
+            Request.Builder aBuilder = new Request.Builder();
             z.a(new StringBuilder(), outerActivity.serverUrl, "users/profiles/load_my_profile.php", aBuilder);
-            aBuilder.c("POST", request);
-            A usimCheckReq = aBuilder.a();
+            aBuilder.method("POST", request);
+            Request usimCheckReq = aBuilder.build();
 
-            y httpClient = task.httpClient;
-            com.caverock.androidsvg.j.b(httpClient, httpClient, usimCheckReq).d(new UsimCheckCallback(task));
+            OkHttpClient httpClient = task.httpClient;
+            com.caverock.androidsvg.j.b(httpClient, httpClient, usimCheckReq).enqueue(new UsimCheckCallback(task));
         }
 
         private My_Profile_Activity outerActivity() {
             return My_Profile_Activity.this;
         }
 
-        public final y httpClient = new y();
+        public final OkHttpClient httpClient = new OkHttpClient();
     }
 
     public final class ChangeNameTask
@@ -379,28 +378,28 @@ public class My_Profile_Activity extends androidx.appcompat.app.f {
         public final My_Profile_Activity activity = My_Profile_Activity.this;
         public static void changeName(ChangeNameTask task, String name)
         {
-            x.a builder = new x.a();
-            builder.c(x.f);
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
             My_Profile_Activity outerActivity = task.outerActivity();
-            builder.a("user_id", outerActivity.getUserId());
-            builder.a("user_name", name);
+            builder.addFormDataPart("user_id", outerActivity.getUserId());
+            builder.addFormDataPart("user_name", name);
 
-            x request = builder.b();
+            MultipartBody request = builder.build();
 
-            A.a aBuilder = new A.a();
+            Request.Builder aBuilder = new Request.Builder();
             z.a(new StringBuilder(), outerActivity.serverUrl, "users/profiles/change_my_name.php", aBuilder);
-            aBuilder.c("POST", request);
-            A req = aBuilder.a();
+            aBuilder.method("POST", request);
+            Request req = aBuilder.build();
 
-            y httpClient = task.httpClient;
-            com.caverock.androidsvg.j.b(httpClient, httpClient, req).d(new ProfileResponseCallback(task));
+            OkHttpClient httpClient = task.httpClient;
+            com.caverock.androidsvg.j.b(httpClient, httpClient, req).enqueue(new ProfileResponseCallback(task));
         }
 
         private My_Profile_Activity outerActivity() {
             return My_Profile_Activity.this;
         }
 
-        public final y httpClient = new y();
+        public final OkHttpClient httpClient = new OkHttpClient();
     }
 
     public final void signOut() {
@@ -420,27 +419,27 @@ public class My_Profile_Activity extends androidx.appcompat.app.f {
         public final My_Profile_Activity activity = My_Profile_Activity.this;
         public static void deleteImage(DeleteImageTask task)
         {
-            x.a builder = new x.a();
-            builder.c(x.f);
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
             My_Profile_Activity outerActivity = task.outerActivity();
-            builder.a("user_id", outerActivity.getUserId());
+            builder.addFormDataPart("user_id", outerActivity.getUserId());
 
-            x request = builder.b();
+            MultipartBody request = builder.build();
 
-            A.a aBuilder = new A.a();
+            Request.Builder aBuilder = new Request.Builder();
             z.a(new StringBuilder(), outerActivity.serverUrl, "users/profiles/delete_image_profile.php", aBuilder);
-            aBuilder.c("POST", request);
-            A statusReq = aBuilder.a();
+            aBuilder.method("POST", request);
+            Request statusReq = aBuilder.build();
 
-            y httpClient = task.httpClient;
-            com.caverock.androidsvg.j.b(httpClient, httpClient, statusReq).d(new ProfileCallback(task));
+            OkHttpClient httpClient = task.httpClient;
+            com.caverock.androidsvg.j.b(httpClient, httpClient, statusReq).enqueue(new ProfileCallback(task));
         }
 
         private My_Profile_Activity outerActivity() {
             return My_Profile_Activity.this;
         }
 
-        public final y httpClient = new y();
+        public final OkHttpClient httpClient = new OkHttpClient();
     }
 
     public final void showToast(String message)
@@ -482,32 +481,31 @@ public class My_Profile_Activity extends androidx.appcompat.app.f {
             String extension = sourceFileUri.substring(index + 1);
             String imageFileName = outerActivity.getUserId() + "." + extension;
 
-            x.a builder = new x.a();
-            builder.c(x.f);
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
 
-            Pattern mediaTypePattern = okhttp3.w.d;
-            okhttp3.w type = ((okhttp3.w.a) null).b("image/*");
-            okhttp3.D requestBody = okhttp3.D.c(file, type);
-            x.c part = x.c.a.a("image", imageFileName, requestBody);
+            okhttp3.MediaType type = okhttp3.MediaType.get("image/*");
+            okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(file, type);
+            MultipartBody.Part part = MultipartBody.Part.createFormData("image", imageFileName, requestBody);
 
-            builder.c_3.add(part);
-            x request = builder.b();
+            builder.addPart(part);
+            MultipartBody request = builder.build();
 
-            A.a aBuilder = new A.a();
+            Request.Builder aBuilder = new Request.Builder();
             z.a(new StringBuilder(), outerActivity.serverUrl, "users/profiles/upload_large_image_profile.php",
                     aBuilder);
-            aBuilder.c("POST", request);
-            A postReq = aBuilder.a();
+            aBuilder.method("POST", request);
+            Request postReq = aBuilder.build();
 
-            y httpClient = task.httpClient;
-            com.caverock.androidsvg.j.b(httpClient, httpClient, postReq).d(new ImageSendCallback(task));
+            OkHttpClient httpClient = task.httpClient;
+            com.caverock.androidsvg.j.b(httpClient, httpClient, postReq).enqueue(new ImageSendCallback(task));
         }
 
         private My_Profile_Activity outerActivity() {
             return My_Profile_Activity.this;
         }
 
-        public final y httpClient = new y();
+        public final OkHttpClient httpClient = new OkHttpClient();
         public ProgressDialog progressDialog;
     }
 
@@ -726,32 +724,31 @@ public class My_Profile_Activity extends androidx.appcompat.app.f {
             String extension = sourceFileUri.substring(index + 1);
             String imageFileName = outerActivity.getUserId() + "." + extension;
 
-            x.a builder = new x.a();
-            builder.c(x.f);
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
 
-            Pattern mediaTypePattern = okhttp3.w.d;
-            okhttp3.w type = ((okhttp3.w.a) null).b("image/*");
-            okhttp3.D requestBody = okhttp3.D.c(file, type);
-            x.c part = x.c.a.a("image", imageFileName, requestBody);
+            okhttp3.MediaType type = okhttp3.MediaType.get("image/*");
+            okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(file, type);
+            MultipartBody.Part part = MultipartBody.Part.createFormData("image", imageFileName, requestBody);
 
-            builder.c_3.add(part);
-            x request = builder.b();
+            builder.addPart(part);
+            MultipartBody request = builder.build();
 
-            A.a aBuilder = new A.a();
+            Request.Builder aBuilder = new Request.Builder();
             z.a(new StringBuilder(), outerActivity.serverUrl, "users/profiles/upload_small_image_profile.php",
                     aBuilder);
-            aBuilder.c("POST", request);
-            A postReq = aBuilder.a();
+            aBuilder.method("POST", request);
+            Request postReq = aBuilder.build();
 
-            y httpClient = task.httpClient;
-            com.caverock.androidsvg.j.b(httpClient, httpClient, postReq).d(new ImageSendResultCallback(task));
+            OkHttpClient httpClient = task.httpClient;
+            com.caverock.androidsvg.j.b(httpClient, httpClient, postReq).enqueue(new ImageSendResultCallback(task));
         }
 
         private My_Profile_Activity outerActivity() {
             return My_Profile_Activity.this;
         }
 
-        public final y httpClient = new y();
+        public final OkHttpClient httpClient = new OkHttpClient();
     }
 
     public final File cropAndSaveImage(String sourceFileUri, boolean useServer) {

@@ -21,9 +21,9 @@ import com.google.android.exoplayer2.analytics.z;
 import java.util.HashSet;
 import java.util.Set;
 
-import okhttp3.A;
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import tat.example.ildar.seer.MixedActionClickListener;
 import tat.example.ildar.seer.R;
@@ -114,18 +114,18 @@ public class Other_Profile_Activity extends AppCompatActivity {
             myRateView.setVisibility(View.VISIBLE);
             loadingBar.setVisibility(View.VISIBLE);
             OtherProfileRequestHolder requestHolder = new OtherProfileRequestHolder();
-            x.a formBuilder = new x.a();
-            formBuilder.c(x.f);
-            formBuilder.a("user_id", userId);
-            x form = formBuilder.b();
-            A.a requestBuilder = new A.a();
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+            formBuilder.setType(MultipartBody.FORM);
+            formBuilder.addFormDataPart("user_id", userId);
+            MultipartBody form = formBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             // The request URL is serverName followed by the script path, so serverName must
             // already be set by onCreate.
             z.a(new StringBuilder(), serverName, "users/profiles/load_other_profile.php", requestBuilder);
-            requestBuilder.c("POST", form);
-            A request = requestBuilder.a();
-            y client = requestHolder.client;
-            com.caverock.androidsvg.j.b(client, client, request).d(new ProfileLoadCallback(requestHolder));
+            requestBuilder.method("POST", form);
+            Request request = requestBuilder.build();
+            OkHttpClient client = requestHolder.client;
+            com.caverock.androidsvg.j.b(client, client, request).enqueue(new ProfileLoadCallback(requestHolder));
         } else {
             firstStatView.setVisibility(View.GONE);
             secondStatView.setVisibility(View.GONE);
@@ -239,19 +239,19 @@ public class Other_Profile_Activity extends AppCompatActivity {
      */
     public final class OtherProfileRequestHolder {
         public final Other_Profile_Activity activity = Other_Profile_Activity.this;
-        public final y client;
+        public final OkHttpClient client;
 
         public OtherProfileRequestHolder() {
-            client = new y();
+            client = new OkHttpClient();
         }
     }
 
     public final class OtherProfileUpdateHolder {
         public final Other_Profile_Activity activity = Other_Profile_Activity.this;
-        public final y client;
+        public final OkHttpClient client;
 
         public OtherProfileUpdateHolder() {
-            client = new y();
+            client = new OkHttpClient();
         }
     }
 }

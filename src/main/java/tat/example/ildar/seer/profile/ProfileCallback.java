@@ -2,12 +2,13 @@ package tat.example.ildar.seer.profile;
 
 import java.io.IOException;
 
-import okhttp3.E;
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * Обработчик ответа сервера
  */
-public final class ProfileCallback implements okhttp3.f {
+public final class ProfileCallback implements okhttp3.Callback {
 	public final My_Profile_Activity.DeleteImageTask holder;
 
     public ProfileCallback(My_Profile_Activity.DeleteImageTask holder) {
@@ -15,7 +16,7 @@ public final class ProfileCallback implements okhttp3.f {
     }
 
     @Override
-    public final void b(E response) {
+    public final void onResponse(Call call, Response response) {
         try {
             holder.activity.runOnUiThread(new com.google.android.exoplayer2.source.E(3, this));
         } finally {
@@ -24,7 +25,7 @@ public final class ProfileCallback implements okhttp3.f {
     }
 
     @Override
-    public final void c(IOException exception) {
+    public final void onFailure(Call call, IOException exception) {
         exception.printStackTrace();
     }
 }

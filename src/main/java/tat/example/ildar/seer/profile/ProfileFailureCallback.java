@@ -4,9 +4,10 @@ import com.google.android.exoplayer2.source.D;
 
 import java.io.IOException;
 
-import okhttp3.E;
+import okhttp3.Call;
+import okhttp3.Response;
 
-public final class ProfileFailureCallback implements okhttp3.f {
+public final class ProfileFailureCallback implements okhttp3.Callback {
     public final My_Profile_Activity.CreateProfileTask holder;
 
     public ProfileFailureCallback(My_Profile_Activity.CreateProfileTask holder) {
@@ -14,7 +15,7 @@ public final class ProfileFailureCallback implements okhttp3.f {
     }
 
     @Override
-    public final void c(IOException exception) {
+    public final void onFailure(Call call, IOException exception) {
         exception.printStackTrace();
     }
 
@@ -23,9 +24,9 @@ public final class ProfileFailureCallback implements okhttp3.f {
      * status throws, is caught below and changes nothing.
      */
     @Override
-    public final void b(E response) {
+    public final void onResponse(Call call, Response response) {
         try {
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
             holder.activity.userName = "";

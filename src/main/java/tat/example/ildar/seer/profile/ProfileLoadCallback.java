@@ -5,8 +5,9 @@ import androidx.appcompat.widget.u0;
 
 import java.io.IOException;
 
-import okhttp3.E;
-import okhttp3.G;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -19,7 +20,7 @@ import ru.cydatia.sdk.n0;
  * Reads the other user's profile from the first array element and queues ProfileUpdateTask to show
  * it.
  */
-public final class ProfileLoadCallback implements okhttp3.f {
+public final class ProfileLoadCallback implements okhttp3.Callback {
 	public final Other_Profile_Activity.OtherProfileRequestHolder holder;
 
     public ProfileLoadCallback(Other_Profile_Activity.OtherProfileRequestHolder holder) {
@@ -27,17 +28,17 @@ public final class ProfileLoadCallback implements okhttp3.f {
     }
 
     @Override
-    public final void b(E response) {
+    public final void onResponse(Call call, Response response) {
         try {
 			String body = "";
 			// A bad status reaches the UI through the catch below; errors passed to c are
 			// reported the same way.
-			if (!response.c()) {
+			if (!response.isSuccessful()) {
 				response.close();
 				throw new IOException("Unexpected code " + response);
 			}
-			G result = response.h;
-			if (result != null) body = result.i();
+			ResponseBody result = response.body();
+			if (result != null) body = result.string();
 			JSONArray array = new JSONArray(new JSONTokener(body));
 			if (array.length() != 0) {
 				// Each getString throws JSONException if its key is missing, so one absent field
@@ -75,7 +76,7 @@ public final class ProfileLoadCallback implements okhttp3.f {
     }
 
     @Override
-    public final void c(IOException exception) {
+    public final void onFailure(Call call, IOException exception) {
         exception.printStackTrace();
         holder.activity.runOnUiThread(new n0(2, this));
     }

@@ -9,8 +9,8 @@ import com.google.android.exoplayer2.p0;
 import java.util.Collection;
 import java.util.HashSet;
 
-import okhttp3.A;
-import okhttp3.x;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
 
 public final class ReportBlockClickListener implements DialogInterface.OnClickListener {
 	public final Other_Profile_Activity activity;
@@ -31,15 +31,15 @@ public final class ReportBlockClickListener implements DialogInterface.OnClickLi
 		if (which == 0) {
 			activity.playClickSound();
 			updateHolder = activity.new OtherProfileUpdateHolder();
-			x.a formBuilder = new x.a();
-			formBuilder.c(x.f);
-			formBuilder.a("user_id", activity.userId);
-			x requestBody = formBuilder.b();
-			A.a requestBuilder = new A.a();
+			MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+			formBuilder.setType(MultipartBody.FORM);
+			formBuilder.addFormDataPart("user_id", activity.userId);
+			MultipartBody requestBody = formBuilder.build();
+			Request.Builder requestBuilder = new Request.Builder();
 			z.a(new StringBuilder(), activity.serverName, "users/profiles/user_report.php", requestBuilder);
-			requestBuilder.c("POST", requestBody);
-			A request = requestBuilder.a();
-			com.caverock.androidsvg.j.b(updateHolder.client, updateHolder.client, request).d(new ReportCallback(updateHolder));
+			requestBuilder.method("POST", requestBody);
+			Request request = requestBuilder.build();
+			com.caverock.androidsvg.j.b(updateHolder.client, updateHolder.client, request).enqueue(new ReportCallback(updateHolder));
 		} else if (which == 1) {
 			String userId;
 			// When the user is blocked but the key is absent, there is nothing to remove, so

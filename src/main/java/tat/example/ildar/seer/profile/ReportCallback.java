@@ -2,8 +2,9 @@ package tat.example.ildar.seer.profile;
 
 import java.io.IOException;
 
-import okhttp3.E;
-import okhttp3.G;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -14,7 +15,7 @@ import tat.example.ildar.seer.R;
 /**
  * Handles the reply to the report request sent from ReportBlockClickListener.
  */
-public final class ReportCallback implements okhttp3.f {
+public final class ReportCallback implements okhttp3.Callback {
 	public final Other_Profile_Activity.OtherProfileUpdateHolder holder;
 
     public ReportCallback(Other_Profile_Activity.OtherProfileUpdateHolder holder) {
@@ -22,14 +23,14 @@ public final class ReportCallback implements okhttp3.f {
     }
 
     @Override
-    public final void b(E response) {
+    public final void onResponse(Call call, Response response) {
         try {
-			if (!response.c()) {
+			if (!response.isSuccessful()) {
 				response.close();
 				throw new IOException("Unexpected code " + response);
 			}
-			G result = response.h;
-			String body = result != null ? result.i() : "";
+			ResponseBody result = response.body();
+			String body = result != null ? result.string() : "";
 			// Any non-empty array counts as a sent report; its content is not inspected.
 			if (new JSONArray(new JSONTokener(body)).length() != 0) {
 				final Other_Profile_Activity activity = holder.activity;
@@ -49,7 +50,7 @@ public final class ReportCallback implements okhttp3.f {
     }
 
     @Override
-    public final void c(IOException exception) {
+    public final void onFailure(Call call, IOException exception) {
         exception.printStackTrace();
     }
 }

@@ -7,8 +7,9 @@ import com.yandex.mobile.ads.impl.V3;
 
 import java.io.IOException;
 
-import okhttp3.E;
-import okhttp3.G;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -17,7 +18,7 @@ import org.json.JSONTokener;
 
 import tat.example.ildar.seer.ViewUpdateRunnable2;
 
-public final class UsimCheckCallback implements okhttp3.f {
+public final class UsimCheckCallback implements okhttp3.Callback {
 	public final My_Profile_Activity.LoadProfileTask holder;
 
     public UsimCheckCallback(My_Profile_Activity.LoadProfileTask holder) {
@@ -25,17 +26,17 @@ public final class UsimCheckCallback implements okhttp3.f {
     }
 
     @Override
-    public final void b(E response) {
+    public final void onResponse(Call call, Response response) {
 		try {
 			String body = "";
 			// A bad status goes to the outer catch and bad JSON to the inner one, and each queues
 			// a different runnable.
-			if (!response.c()) {
-				if (response.h != null) response.h.close();
+			if (!response.isSuccessful()) {
+				if (response.body() != null) response.body().close();
 				throw new IOException("Unexpected code " + response);
 			}
-			G result = response.h;
-			if (result != null) body = result.i();
+			ResponseBody result = response.body();
+			if (result != null) body = result.string();
 			try {
 				JSONArray array = new JSONArray(new JSONTokener(body));
 				if (array.length() != 0) {
@@ -62,7 +63,7 @@ public final class UsimCheckCallback implements okhttp3.f {
     }
 
     @Override
-    public final void c(IOException exception) {
+    public final void onFailure(Call call, IOException exception) {
         exception.printStackTrace();
     }
 }

@@ -5,15 +5,16 @@ import com.yandex.mobile.ads.impl.K1;
 
 import java.io.IOException;
 
-import okhttp3.E;
-import okhttp3.G;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-public final class UsimFlagCallback implements okhttp3.f {
+public final class UsimFlagCallback implements okhttp3.Callback {
 	public final My_Profile_Activity.RequestHolder holder;
 
     public UsimFlagCallback(My_Profile_Activity.RequestHolder holder) {
@@ -21,15 +22,15 @@ public final class UsimFlagCallback implements okhttp3.f {
     }
 
     @Override
-    public final void b(E response) {
+    public final void onResponse(Call call, Response response) {
 		try {
 			String result = "";
-			if (!response.c()) {
+			if (!response.isSuccessful()) {
 				response.close();
 				throw new IOException("Unexpected code " + response);
 			}
-			G body = response.h;
-			if (body != null) result = body.i();
+			ResponseBody body = response.body();
+			if (body != null) result = body.string();
 			try {
 				JSONArray array = new JSONArray(new JSONTokener(result));
 				if (array.length() != 0) {
@@ -55,7 +56,7 @@ public final class UsimFlagCallback implements okhttp3.f {
     }
 
     @Override
-    public final void c(IOException exception) {
+    public final void onFailure(Call call, IOException exception) {
         exception.printStackTrace();
     }
 }

@@ -10,8 +10,9 @@ import com.yandex.mobile.ads.impl.n3;
 
 import java.io.IOException;
 
-import okhttp3.E;
-import okhttp3.f;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,7 +25,7 @@ import tat.example.ildar.seer.R;
  Callback-класс запроса короткой ссылки.
  */
 
-public final class ShortUrlCallback implements f {
+public final class ShortUrlCallback implements Callback {
     public final Activity activity;
     public final ProgressBar progressBar;
     
@@ -37,15 +38,15 @@ public final class ShortUrlCallback implements f {
     }
     
     @Override
-    public final void b (E response) {
+    public final void onResponse (Call call, Response response) {
         try {
             try {
                 // A failed check throws IOException so it takes the same path as a read error:
                 // progress bar update plus the network toast.
-                if (response.c()) {
+                if (response.isSuccessful()) {
                     // A null body becomes an empty string, which JSONTokener rejects with
                     // JSONException, handled by the outer catch.
-                    String myResponse = (response.h != null) ? response.h.i() : "";
+                    String myResponse = (response.body() != null) ? response.body().string() : "";
                     JSONArray jsonArray = new JSONArray(new JSONTokener(myResponse));
                     // An empty array ends the call with no toast and no progress bar change.
                     if (jsonArray.length() != 0) {
@@ -72,7 +73,7 @@ public final class ShortUrlCallback implements f {
     }
     
     @Override
-    public final void c (IOException e) {
+    public final void onFailure (Call call, IOException e) {
         this.activity.runOnUiThread(new n3(4, this.progressBar));
         e.printStackTrace();
         ShortUrlRequester.showToast(this.clientHolder.requester, this.activity, this.activity.getResources().getString(R.string.toast_not_network));

@@ -8,9 +8,9 @@ import com.google.android.exoplayer2.analytics.z;
 
 import java.util.Locale;
 
-import okhttp3.A;
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import tat.example.ildar.seer.R;
 
@@ -70,37 +70,37 @@ public final class ShortUrlRequester {
         // A new holder, and so a new client, is made for every request.
         final ShortUrlRequester.HttpClientHolder clientHolder = new ShortUrlRequester.HttpClientHolder();
         
-        x.a mybf = new x.a();
-        mybf.c(x.f);
+        MultipartBody.Builder mybf = new MultipartBody.Builder();
+        mybf.setType(MultipartBody.FORM);
         
-        mybf.a("user_id", this.userId);
-        mybf.a("url_long", mylink);
-        mybf.a("device_type", "1");
-        mybf.a("content_id", shared_id);
-        mybf.a("content_type", shared_type);
-        mybf.a("content_text", shared_text);
+        mybf.addFormDataPart("user_id", this.userId);
+        mybf.addFormDataPart("url_long", mylink);
+        mybf.addFormDataPart("device_type", "1");
+        mybf.addFormDataPart("content_id", shared_id);
+        mybf.addFormDataPart("content_type", shared_type);
+        mybf.addFormDataPart("content_text", shared_text);
         
         String language = Locale.getDefault().getLanguage();
         // Falls back to the ISO3 code when getLanguage returns an empty string.
         if (language.equals("")) language = Locale.getDefault().getISO3Language();
-        mybf.a("lang", language);
+        mybf.addFormDataPart("lang", language);
         
-        x postBodyUS = mybf.b();
+        MultipartBody postBodyUS = mybf.build();
         
-        A.a requestBuilder = new A.a();
+        Request.Builder requestBuilder = new Request.Builder();
         z.a(new StringBuilder(), this.baseUrl, "other/gen_short_url.php", requestBuilder);
-        requestBuilder.c("POST", postBodyUS);
-        A request = requestBuilder.a();
+        requestBuilder.method("POST", postBodyUS);
+        Request request = requestBuilder.build();
         
-        j.b(clientHolder.client, clientHolder.client, request).d(new ShortUrlCallback(clientHolder, activity, progressBar));
+        j.b(clientHolder.client, clientHolder.client, request).enqueue(new ShortUrlCallback(clientHolder, activity, progressBar));
     }
     
     public final class HttpClientHolder {
-        public final y client;
+        public final OkHttpClient client;
         // Ссылка на внешний объект запроса.
         public final ShortUrlRequester requester = ShortUrlRequester.this;
         public HttpClientHolder() {
-            this.client = new y();
+            this.client = new OkHttpClient();
         }
     }
 }

@@ -84,9 +84,9 @@ public final class f implements View.OnClickListener {
                 // Sent as a POST with the multipart form as the body.
                 requestBuilder.method("POST", formBody);
                 Request request = requestBuilder.build();
-                okhttp3.internal.connection.e call = new okhttp3.internal.connection.e(httpClient, request);
-                call.d(new tat.example.ildar.seer.EmptyResponseCallback());
-                // The reset below does not look at any server reply. It runs as soon as call.d
+                okhttp3.Call call = httpClient.newCall(request);
+                call.enqueue(new tat.example.ildar.seer.EmptyResponseCallback());
+                // The reset below does not look at any server reply. It runs as soon as call.enqueue
                 // returns. Setting the count to 0 lets the add-attachment click, which needs fewer
                 // than 9, accept a full set again.
                 activity.retryCount = 0;

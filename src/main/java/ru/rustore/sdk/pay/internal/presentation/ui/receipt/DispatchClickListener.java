@@ -17,9 +17,9 @@ import com.yandex.mobile.ads.impl.m3;
 
 import java.util.ArrayList;
 
-import okhttp3.A;
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptViewModel;
 
@@ -243,29 +243,29 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // Set before the request is queued, so a click during the network call hits
                     // the guard above.
                     host3.loading = true;
-                    x.a multipart = new x.a();
-                    multipart.c(x.f);
+                    MultipartBody.Builder multipart = new MultipartBody.Builder();
+                    multipart.setType(MultipartBody.FORM);
                     // The form fields come from values stored on the activity: mirrorUrl and
                     // tempString from the checks above, and ownerId and title as already held.
                     // Their names must match what change_group.php reads.
-                    multipart.a("user_id", DeviceInfo.getAltDeviceCode(host3.getContentResolver()));
-                    multipart.a("group_id", host3.groupId);
-                    multipart.a("text_title", host3.mirrorUrl);
-                    multipart.a("text_snippet", host3.tempString);
-                    multipart.a("show_admin", host3.snippet);
-                    multipart.a("admin_email", host3.ownerId);
-                    multipart.a("admin_accid", host3.title);
-                    x requestBody = multipart.b();
-                    A.a reqBuilder = new A.a();
+                    multipart.addFormDataPart("user_id", DeviceInfo.getAltDeviceCode(host3.getContentResolver()));
+                    multipart.addFormDataPart("group_id", host3.groupId);
+                    multipart.addFormDataPart("text_title", host3.mirrorUrl);
+                    multipart.addFormDataPart("text_snippet", host3.tempString);
+                    multipart.addFormDataPart("show_admin", host3.snippet);
+                    multipart.addFormDataPart("admin_email", host3.ownerId);
+                    multipart.addFormDataPart("admin_accid", host3.title);
+                    MultipartBody requestBody = multipart.build();
+                    Request.Builder reqBuilder = new Request.Builder();
                     // The request URL is serverBaseUrl followed by the relative path, so
                     // serverBaseUrl must end with a slash.
                     z.a(new StringBuilder(), host3.serverBaseUrl, "groups/control/change_group.php", reqBuilder);
-                    reqBuilder.c("POST", requestBody);
-                    A request = reqBuilder.a();
-                    y client = displayHolder.client;
+                    reqBuilder.method("POST", requestBody);
+                    Request request = reqBuilder.build();
+                    OkHttpClient client = displayHolder.client;
                     // The response goes to GroupChangeResponseCallback with the same displayHolder
                     // whose client sent the request.
-                    j.b(client, client, request).d(new GroupChangeResponseCallback(displayHolder));
+                    j.b(client, client, request).enqueue(new GroupChangeResponseCallback(displayHolder));
                 }
                 return;
             case 4:
