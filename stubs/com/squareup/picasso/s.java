@@ -1,11 +1,9 @@
 package com.squareup.picasso;
 
-import java.io.File;
-
 /**
- * Library-name adapter: Picasso by the short name the app's files use. {@code d()} is
- * Picasso.get(), {@code f(path)} load(String), {@code e(file)} load(File); the field {@code e} is
- * Picasso's memory cache.
+ * Library-name adapter: Picasso by the short name the app's files use where they read its memory
+ * cache. {@code d()} is Picasso.get(); the field {@code e} is Picasso's memory cache (package-private
+ * in Picasso).
  */
 public final class s {
     public final Picasso picasso;
@@ -18,13 +16,5 @@ public final class s {
 
     public static s d() {
         return new s(Picasso.get());
-    }
-
-    public w f(String path) {
-        return new w(picasso.load(path));
-    }
-
-    public w e(File file) {
-        return new w(picasso.load(file));
     }
 }

@@ -13,5 +13,5 @@ public interface k<T> {
 
     Object readFrom(InputStream input, kotlin.coroutines.d<? super T> continuation);
 
-    Object writeTo(T value, OutputStream output, kotlin.coroutines.d<? super kotlin.v> continuation);
+    Object writeTo(T value, OutputStream output, kotlin.coroutines.d<? super kotlin.Unit> continuation);
 }

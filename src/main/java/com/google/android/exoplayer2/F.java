@@ -6,7 +6,7 @@ import tat.example.ildar.seer.cities.City_Messages_List_Activity;
  * Activity result callback. Kind 4: a screen opened from the city messages list returned; on
  * RESULT_OK the messages are loaded again.
  */
-public final class F implements androidx.activity.result.b {
+public final class F implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
     public final int kind;
     public final Object target;
 
@@ -16,7 +16,7 @@ public final class F implements androidx.activity.result.b {
     }
 
     @Override
-    public final void b(Object result) {
+    public final void onActivityResult(androidx.activity.result.ActivityResult result) {
         androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
         City_Messages_List_Activity activity = (City_Messages_List_Activity) target;
         // -1 is RESULT_OK.

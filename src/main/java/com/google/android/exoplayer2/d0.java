@@ -3,7 +3,7 @@ package com.google.android.exoplayer2;
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 
 /** Result of a screen opened from the feed: on RESULT_OK the blocked users are read again. */
-public final class d0 implements androidx.activity.result.b {
+public final class d0 implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
     public final Feed_Posts_List_Activity activity;
 
     public d0(Feed_Posts_List_Activity activity) {
@@ -11,7 +11,7 @@ public final class d0 implements androidx.activity.result.b {
     }
 
     @Override
-    public final void b(Object result) {
+    public final void onActivityResult(androidx.activity.result.ActivityResult result) {
         // -1 is RESULT_OK.
         if (((androidx.activity.result.ActivityResult) result).getResultCode() == -1) {
             activity.loadBlockedUsers();

@@ -6,7 +6,7 @@ import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
  * Result of the comments screen opened from the feed: users may have been blocked there, so the
  * blocked users are read again.
  */
-public final class e0 implements androidx.activity.result.b {
+public final class e0 implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
     public final Feed_Posts_List_Activity activity;
 
     public e0(Feed_Posts_List_Activity activity) {
@@ -14,7 +14,7 @@ public final class e0 implements androidx.activity.result.b {
     }
 
     @Override
-    public final void b(Object result) {
+    public final void onActivityResult(androidx.activity.result.ActivityResult result) {
         activity.loadBlockedUsers();
     }
 }

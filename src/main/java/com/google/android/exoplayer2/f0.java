@@ -10,7 +10,7 @@ import tat.example.ildar.seer.groups.Group_Create_Activity;
  * Result of the gallery opened from the group-create screen: on RESULT_OK the picked image's file
  * becomes the group image to upload, and it is previewed.
  */
-public final class f0 implements androidx.activity.result.b {
+public final class f0 implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
     public final Group_Create_Activity activity;
 
     public f0(Group_Create_Activity activity) {
@@ -18,7 +18,7 @@ public final class f0 implements androidx.activity.result.b {
     }
 
     @Override
-    public final void b(Object result) {
+    public final void onActivityResult(androidx.activity.result.ActivityResult result) {
         androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
         // -1 is RESULT_OK; any other result, or no data, leaves the screen as it is.
         if (activityResult.getResultCode() != -1 || activityResult.getData() == null || activityResult.getData().getData() == null) {

@@ -15,10 +15,10 @@ import tat.example.ildar.seer.profile.My_Profile_Activity;
 public final class DialogConfirmClickListener implements View.OnClickListener{
     public final androidx.fragment.app.FragmentActivity host;
     public final Object data;
-    public final androidx.appcompat.app.c dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final int mode;
 
-    public DialogConfirmClickListener(androidx.fragment.app.FragmentActivity host, Object data, androidx.appcompat.app.c dialog, int mode) {
+    public DialogConfirmClickListener(androidx.fragment.app.FragmentActivity host, Object data, androidx.appcompat.app.AlertDialog dialog, int mode) {
         this.mode = mode;
         this.host = host;
         this.data = data;

@@ -881,7 +881,7 @@ public class Main_Activity extends AppCompatActivity {
         selectedPosition = point;
         pendingMarkerB = point;
         View view = View.inflate(this, R.layout.dialog_add_marker, null);
-        androidx.appcompat.app.c dialog = new androidx.appcompat.app.c.a(this).setView(view).create();
+        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(this).setView(view).create();
         view.findViewById(R.id.addMarkerDps).setOnClickListener(new MarkerCreateClickListener(this, point, dialog));
         view.findViewById(R.id.addMarkerCamera).setOnClickListener(new MarkerCameraClickListener(this, point, dialog));
         view.findViewById(R.id.addMarkerMotobat).setOnClickListener(new MarkerMotobatClickListener(this, point, dialog));
@@ -1364,19 +1364,19 @@ public class Main_Activity extends AppCompatActivity {
      * closes the dialog only with the box ticked (TermsCheckListener).
      */
     public final void signIn() {
-        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         View view = View.inflate(this, R.layout.dialog_user_agreement, null);
         CheckBox agreement = view.findViewById(R.id.checkAgreement);
         TextView termsLink = view.findViewById(R.id.button);
         builder.setView(view);
-        builder.e(R.string.title_terms_of_use);
-        builder.c(R.string.alert_terms_of_use);
+        builder.setTitle(R.string.title_terms_of_use);
+        builder.setMessage(R.string.alert_terms_of_use);
         builder.setPositiveButton(R.string.ok_button_text, new CancelDialogListener(0));
         builder.setNegativeButton(R.string.cancel_button_text, new DialogCancelListener());
-        androidx.appcompat.app.c dialog = builder.create();
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.show();
         termsLink.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.paymentmethod.o(this, 1, dialog));
-        dialog.g.k.setOnClickListener(new TermsCheckListener(this, agreement, dialog));
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).setOnClickListener(new TermsCheckListener(this, agreement, dialog));
     }
 
     public final void onTermsAccepted() {

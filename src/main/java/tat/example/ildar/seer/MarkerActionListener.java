@@ -31,7 +31,7 @@ public final class MarkerActionListener implements View.OnClickListener {
                 int requestCode = Main_Activity.requestCode;
                 Main_Activity activity = (Main_Activity) target;
                 activity.hideSheets();
-                androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(activity);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                 View infoView = View.inflate(activity, R.layout.dialog_marker_info, null);
                 TextView markerInfoPosId = (TextView) infoView.findViewById(R.id.markerInfoPosId);
                 TextView markerInfoLatLon = (TextView) infoView.findViewById(R.id.markerInfoLatLon);

@@ -9,10 +9,10 @@ import com.google.android.gms.maps.model.LatLng;
  */
 public final class MarkerCreateClickListener implements View.OnClickListener {
     public final Main_Activity activity;
-    public final androidx.appcompat.app.c dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final LatLng position;
 
-    public MarkerCreateClickListener(Main_Activity mainActivity, LatLng latLng, androidx.appcompat.app.c dialog) {
+    public MarkerCreateClickListener(Main_Activity mainActivity, LatLng latLng, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = mainActivity;
         this.position = latLng;
         this.dialog = dialog;

@@ -63,9 +63,9 @@ public final class MixedActionClickListener implements android.view.View.OnClick
                     // Item 0 is group management and item 1 is the hashtag list.
                     // MessageOptionsDialogListener receives groupId.
                     String[] stringArray = new String[] { activity.getResources().getString(R.string.title_group_management), activity.getResources().getString(R.string.text_hashtags_list) };
-                    androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(activity);
-                    builder.b(stringArray, new MessageOptionsDialogListener(activity, chatName));
-                    builder.a.k = true;
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                    builder.setItems(stringArray, new MessageOptionsDialogListener(activity, chatName));
+                    builder.setCancelable(true);
                     builder.create().show();
                 } else {
                     // This must be set first, because isBlockedGroup reads reportedBy to pick
@@ -81,9 +81,9 @@ public final class MixedActionClickListener implements android.view.View.OnClick
 
                     String[] items = new String[]{report, block};
 
-                    androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(activity);
-                    builder.b(items, new GroupBlockDialogListener(activity, holder));
-                    builder.a.k = true;
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                    builder.setItems(items, new GroupBlockDialogListener(activity, holder));
+                    builder.setCancelable(true);
                     builder.create().show();
                 }
                 break;
@@ -92,7 +92,7 @@ public final class MixedActionClickListener implements android.view.View.OnClick
                 // Подтверждение условий использования
                 Other_Profile_Activity activity = (Other_Profile_Activity) target;
                 android.widget.CheckBox checkBox2 = (android.widget.CheckBox) tertiary;
-                androidx.appcompat.app.c alertDialog = (androidx.appcompat.app.c) secondary;
+                androidx.appcompat.app.AlertDialog alertDialog = (androidx.appcompat.app.AlertDialog) secondary;
 
                 // The dialog closes and "termsofuse" is stored as 1 only when the box is ticked.
                 // Otherwise a toast is posted and this code leaves the dialog open.
@@ -116,7 +116,7 @@ public final class MixedActionClickListener implements android.view.View.OnClick
      * Fixes kind at 2, which takes the default branch. The checkbox comes before the dialog here,
      * unlike in the general constructor.
      */
-    public MixedActionClickListener(Other_Profile_Activity target, android.widget.CheckBox tertiary, androidx.appcompat.app.c secondary) {
+    public MixedActionClickListener(Other_Profile_Activity target, android.widget.CheckBox tertiary, androidx.appcompat.app.AlertDialog secondary) {
         this.kind = 2;
         this.target = target;
         this.tertiary = tertiary;

@@ -56,7 +56,7 @@ public final class PermissionOrHashTagClickListener implements View.OnClickListe
                     if (Build.VERSION.SDK_INT >= 33) {
                         // On API 33 and above the permission request is made when the image
                         // permission is missing. Otherwise the picker opens directly.
-                        if (androidx.core.content.a.a(group_Create_Activity, "android.permission.READ_MEDIA_IMAGES") != 0 || androidx.core.content.a.a(group_Create_Activity, "android.permission.READ_MEDIA_VIDEO") != 0 && androidx.core.content.a.a(group_Create_Activity, "android.permission.READ_MEDIA_IMAGES") != 0) {
+                        if (androidx.core.content.ContextCompat.checkSelfPermission(group_Create_Activity, "android.permission.READ_MEDIA_IMAGES") != 0 || androidx.core.content.ContextCompat.checkSelfPermission(group_Create_Activity, "android.permission.READ_MEDIA_VIDEO") != 0 && androidx.core.content.ContextCompat.checkSelfPermission(group_Create_Activity, "android.permission.READ_MEDIA_IMAGES") != 0) {
                             // A finishing activity gets no permission request and no picker.
                             if (group_Create_Activity.isFinishing()) {
                                 break;
@@ -68,7 +68,7 @@ public final class PermissionOrHashTagClickListener implements View.OnClickListe
                             group_Create_Activity.launchImagePicker();
                         }
                     }
-                    else if (androidx.core.content.a.a(group_Create_Activity, "android.permission.READ_EXTERNAL_STORAGE") != 0 && androidx.core.content.a.a(group_Create_Activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    else if (androidx.core.content.ContextCompat.checkSelfPermission(group_Create_Activity, "android.permission.READ_EXTERNAL_STORAGE") != 0 && androidx.core.content.ContextCompat.checkSelfPermission(group_Create_Activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                         if (group_Create_Activity.isFinishing()) {
                             break;
                         }

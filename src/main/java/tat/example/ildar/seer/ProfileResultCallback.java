@@ -11,10 +11,10 @@ import ru.rustore.sdk.pay.model.Purchase;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 
 /**
- * One class serves two callbacks: b expects a My_Profile_Activity, onSuccess a Main_Activity. A
+ * One class serves two callbacks: onActivityResult expects a My_Profile_Activity, onSuccess a Main_Activity. A
  * host of the wrong type makes the cast throw.
  */
-public final class ProfileResultCallback implements ru.rustore.sdk.core.tasks.e, androidx.activity.result.b {
+public final class ProfileResultCallback implements ru.rustore.sdk.core.tasks.e, androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
     public final androidx.fragment.app.FragmentActivity activity;
 
     public ProfileResultCallback(final androidx.fragment.app.FragmentActivity activity){
@@ -23,7 +23,7 @@ public final class ProfileResultCallback implements ru.rustore.sdk.core.tasks.e,
 
     // result of picking a profile image
     @Override
-    public void b(Object result) {
+    public void onActivityResult(androidx.activity.result.ActivityResult result) {
         androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
         My_Profile_Activity profileActivity = (My_Profile_Activity) activity;
         // -1 is Activity.RESULT_OK; any other result is ignored.

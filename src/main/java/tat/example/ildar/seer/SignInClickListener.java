@@ -43,9 +43,9 @@ public final class SignInClickListener implements View.OnClickListener {
 
                         // Without an account, an alert with alert_dont_sign_in is shown instead.
                         String string = activity.getResources().getString(R.string.alert_dont_sign_in);
-                        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(activity);
-                        builder.e(R.string.standart_alert_title);
-                        builder.a.f = string;
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                        builder.setTitle(R.string.standart_alert_title);
+                        builder.setMessage(string);
                         builder.setPositiveButton(R.string.ok_button_text, new MainProfileDialogListener(activity));
                         builder.create().show();
                     } else {
@@ -69,10 +69,10 @@ public final class SignInClickListener implements View.OnClickListener {
                     return;
                 }
 
-                androidx.appcompat.app.c.a builder2 = new androidx.appcompat.app.c.a(activity2);
-                builder2.e(R.string.standart_alert_title);
+                androidx.appcompat.app.AlertDialog.Builder builder2 = new androidx.appcompat.app.AlertDialog.Builder(activity2);
+                builder2.setTitle(R.string.standart_alert_title);
                 String string2 = activity2.getResources().getString(R.string.alert_dont_sign_in);
-                builder2.a.f = string2;
+                builder2.setMessage(string2);
                 builder2.setPositiveButton(R.string.ok_button_text, new CommentDeleteDialogListener(activity2, 1));
                 builder2.create().show();
                 break;

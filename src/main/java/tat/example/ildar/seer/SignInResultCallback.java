@@ -2,7 +2,7 @@ package tat.example.ildar.seer;
 
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 
-public final class SignInResultCallback implements ru.rustore.sdk.core.tasks.d, androidx.activity.result.b {
+public final class SignInResultCallback implements ru.rustore.sdk.core.tasks.d, androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
     public final androidx.fragment.app.FragmentActivity activity;
 
     public SignInResultCallback(final androidx.fragment.app.FragmentActivity activity){
@@ -11,7 +11,7 @@ public final class SignInResultCallback implements ru.rustore.sdk.core.tasks.d, 
 
     // result of the sign-in screen
     @Override
-    public void b(Object result) {
+    public void onActivityResult(androidx.activity.result.ActivityResult result) {
         androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
         My_Profile_Activity profileActivity = (My_Profile_Activity) activity;
         // Only RESULT_OK is handled. A NullPointerException from missing result data is swallowed.

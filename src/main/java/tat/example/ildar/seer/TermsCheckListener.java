@@ -7,9 +7,9 @@ public final class TermsCheckListener implements View.OnClickListener {
 
     public final Main_Activity activity;
     public final CheckBox termsCheckBox;
-    public final androidx.appcompat.app.c dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public TermsCheckListener(final Main_Activity activity, final CheckBox termsCheckBox, final androidx.appcompat.app.c dialog) {
+    public TermsCheckListener(final Main_Activity activity, final CheckBox termsCheckBox, final androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.termsCheckBox = termsCheckBox;
         this.dialog = dialog;

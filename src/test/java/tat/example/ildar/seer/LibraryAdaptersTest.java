@@ -91,8 +91,8 @@ public class LibraryAdaptersTest {
         view.setScaleType(ImageView.ScaleType.CENTER);
 
         // As My_Profile_Activity loads an image into a view, with its own callback.
-        com.squareup.picasso.w request = com.squareup.picasso.s.d().f(baseUrl + "images/a.png");
-        request.c(view, new ImageLoadCallback(view));
+        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(baseUrl + "images/a.png");
+        request.into(view, new ImageLoadCallback(view));
 
         long end = System.currentTimeMillis() + 10_000;
         while (view.getScaleType() != ImageView.ScaleType.FIT_CENTER && System.currentTimeMillis() < end) {

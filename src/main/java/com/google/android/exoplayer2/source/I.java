@@ -6,7 +6,7 @@ import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
  * Result of the comments screen opened from the group messages: comments may have changed, so
  * the messages are reloaded when the list shows again.
  */
-public final class I implements androidx.activity.result.b {
+public final class I implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
     public final Group_Messages_List_Activity activity;
 
     public I(Group_Messages_List_Activity activity) {
@@ -14,7 +14,7 @@ public final class I implements androidx.activity.result.b {
     }
 
     @Override
-    public final void b(Object result) {
+    public final void onActivityResult(androidx.activity.result.ActivityResult result) {
         activity.reloadMessages = true;
     }
 }

@@ -9,7 +9,7 @@ import tat.example.ildar.seer.groups.Group_Change_Activity;
  * Result of the gallery opened from the group-change screen: on RESULT_OK the picked image's file
  * becomes the new group image, to be uploaded with the change, and it is previewed.
  */
-public final class O1 implements androidx.activity.result.b {
+public final class O1 implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
     public final Group_Change_Activity activity;
 
     public O1(Group_Change_Activity activity) {
@@ -17,7 +17,7 @@ public final class O1 implements androidx.activity.result.b {
     }
 
     @Override
-    public final void b(Object result) {
+    public final void onActivityResult(androidx.activity.result.ActivityResult result) {
         androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
         // -1 is RESULT_OK; any other result, or no data, leaves the screen as it is.
         if (activityResult.getResultCode() != -1 || activityResult.getData() == null || activityResult.getData().getData() == null) {

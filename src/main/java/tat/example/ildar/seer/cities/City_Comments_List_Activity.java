@@ -168,7 +168,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
                         String avatarFolder = avatarName.substring(0, 3);
                         RequestCreator creator = Picasso.get().load(serverUrl + "images/users/avatars/small/" + avatarFolder + "/" + avatarName + ".jpg");
                         creator.networkPolicy(com.squareup.picasso.NetworkPolicy.NO_STORE);
-                        creator.transform(new jp.wasabeef.picasso.transformations.b(0));
+                        creator.transform(new jp.wasabeef.picasso.transformations.CropCircleTransformation());
                         creator.into(avatarView, new Callback() {
                                     @Override
                                     public final void onSuccess() {
@@ -754,7 +754,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
                     String avatarFolder = authorId.substring(0, 3);
                     RequestCreator creator = Picasso.get().load(serverUrl + "images/users/avatars/small/" + avatarFolder + "/" + authorId + ".jpg");
                     creator.networkPolicy(com.squareup.picasso.NetworkPolicy.NO_STORE);
-                    creator.transform(new jp.wasabeef.picasso.transformations.b(0));
+                    creator.transform(new jp.wasabeef.picasso.transformations.CropCircleTransformation());
                     creator.into(avatarView, new Callback() {
                         @Override
                         public final void onSuccess() {
@@ -829,17 +829,17 @@ public class City_Comments_List_Activity extends AppCompatActivity {
     }
 
     public final void showTermsDialog() {
-        androidx.appcompat.app.c.a dialogBuilder = new androidx.appcompat.app.c.a(City_Comments_List_Activity.this);
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(City_Comments_List_Activity.this);
         View boxView = View.inflate(City_Comments_List_Activity.this, R.layout.dialog_user_agreement, null);
         CheckBox termsCheck = boxView.findViewById(R.id.checkAgreement);
         TextView button = boxView.findViewById(R.id.button);
         dialogBuilder.setView(boxView);
-        dialogBuilder.e(R.string.title_terms_of_use);
-        dialogBuilder.c(R.string.alert_terms_of_use);
+        dialogBuilder.setTitle(R.string.title_terms_of_use);
+        dialogBuilder.setMessage(R.string.alert_terms_of_use);
         dialogBuilder.setPositiveButton(R.string.ok_button_text, new NoOpDialogClickListener()).setNegativeButton(R.string.cancel_button_text, new CancelDialogListener());
-        final androidx.appcompat.app.c alertDialog = dialogBuilder.create();
+        final androidx.appcompat.app.AlertDialog alertDialog = dialogBuilder.create();
         alertDialog.show();
         button.setOnClickListener(new ContentOpenClickListener(this, 0, alertDialog));
-        alertDialog.g.k.setOnClickListener(new TermsAcceptClickListener(this, termsCheck, alertDialog));
+        alertDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).setOnClickListener(new TermsAcceptClickListener(this, termsCheck, alertDialog));
     }
 }

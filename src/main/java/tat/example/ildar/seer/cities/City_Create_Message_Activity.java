@@ -127,13 +127,13 @@ public class City_Create_Message_Activity extends AppCompatActivity {
         requestCreator.placeholder(R.drawable.empty_ava_comment);
         requestCreator.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_STORE);
         requestCreator.networkPolicy(com.squareup.picasso.NetworkPolicy.NO_STORE);
-        jp.wasabeef.picasso.transformations.b transformation = new jp.wasabeef.picasso.transformations.b(0);
+        jp.wasabeef.picasso.transformations.CropCircleTransformation transformation = new jp.wasabeef.picasso.transformations.CropCircleTransformation();
         requestCreator.transform(transformation);
         requestCreator.into(userImage, null);
 
         // Result launchers must be registered before the activity reaches STARTED, which is why
         // this happens in onCreate.
-        pickImageLauncher = registerForActivityResult(new androidx.activity.result.contract.c(0),
+        pickImageLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 new com.yandex.div.core.view2.divs.tabs.a(this));
     }
 

@@ -240,7 +240,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
 			LoadMessagesTask.loadMessagesFor(new LoadMessagesTask());
 		}
 		//------------------------
-		registerForActivityResult(new androidx.activity.result.contract.c(0),
+		registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
 				new com.google.android.exoplayer2.F(4, this));
 	}
 
@@ -306,7 +306,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
 				if (!serMed.equals("")) {
 					if (!authorName.equals(getResources().getString(R.string.anonim_text))) {
 						String picFolder = serMed.substring(0,3);
-						Picasso.get().load(serverUrl + "images/users/avatars/small/" + picFolder + "/" + serMed + ".jpg").transform(new jp.wasabeef.picasso.transformations.b(0)).into(ava, new Callback() {
+						Picasso.get().load(serverUrl + "images/users/avatars/small/" + picFolder + "/" + serMed + ".jpg").transform(new jp.wasabeef.picasso.transformations.CropCircleTransformation()).into(ava, new Callback() {
 
 							@Override
 							public final void onSuccess() {

@@ -27,9 +27,9 @@ public final class CommentMenuListener implements View.OnClickListener {
                     // shown.
                     a.pendingAction = a.messageId;
                     String[] items = {a.getResources().getString(R.string.delete_text)};
-                    androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(a);
-                    builder.b(items, new DeleteMessageDialogListener(a));
-                    builder.a.k = true;
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(a);
+                    builder.setItems(items, new DeleteMessageDialogListener(a));
+                    builder.setCancelable(true);
                     builder.create().show();
                 } else {
                     String messageId = a.messageId;
@@ -38,9 +38,9 @@ public final class CommentMenuListener implements View.OnClickListener {
                     String reportText = a.getResources().getString(R.string.report_message_text);
                     String blockText = a.messageBlocked ? a.getResources().getString(R.string.unblock_message_text)
                             : a.getResources().getString(R.string.block_message_text);
-                    androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(a);
-                    builder.b(new String[]{reportText, blockText}, new ReportOrBlockDialogListener(a, authorId));
-                    builder.a.k = true;
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(a);
+                    builder.setItems(new String[]{reportText, blockText}, new ReportOrBlockDialogListener(a, authorId));
+                    builder.setCancelable(true);
                     builder.create().show();
                 }
                 return;

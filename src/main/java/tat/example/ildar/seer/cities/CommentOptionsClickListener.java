@@ -44,9 +44,9 @@ public final class CommentOptionsClickListener implements View.OnClickListener {
                     // when the user picks an option.
                     city_Comments_List_Activity.pendingAction = commentItem.commentId;
                     String[] options = {city_Comments_List_Activity.getResources().getString(R.string.delete_text)};
-                    androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(city_Comments_List_Activity);
-                    builder.b(options, new CommentDeleteDialogListener2(city_Comments_List_Activity, 1));
-                    builder.a.k = true;
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(city_Comments_List_Activity);
+                    builder.setItems(options, new CommentDeleteDialogListener2(city_Comments_List_Activity, 1));
+                    builder.setCancelable(true);
                     builder.create().show();
                     return;
                 }
@@ -58,9 +58,9 @@ public final class CommentOptionsClickListener implements View.OnClickListener {
                 city_Comments_List_Activity.pendingAction = commentItem.commentId;
                 String reportText = city_Comments_List_Activity.getResources().getString(R.string.report_comment_text);
                 String blockText = isBlocked ? city_Comments_List_Activity.getResources().getString(R.string.unblock_comment_text) : city_Comments_List_Activity.getResources().getString(R.string.block_comment_text);
-                androidx.appcompat.app.c.a builder2 = new androidx.appcompat.app.c.a(city_Comments_List_Activity);
-                builder2.b(new String[]{reportText, blockText}, new CommentOptionsListener(city_Comments_List_Activity, isBlocked, authorIdText));
-                builder2.a.k = true;
+                androidx.appcompat.app.AlertDialog.Builder builder2 = new androidx.appcompat.app.AlertDialog.Builder(city_Comments_List_Activity);
+                builder2.setItems(new String[]{reportText, blockText}, new CommentOptionsListener(city_Comments_List_Activity, isBlocked, authorIdText));
+                builder2.setCancelable(true);
                 builder2.create().show();
                 return;
             case 1:

@@ -28,10 +28,10 @@ public final class CommentSignInListener implements View.OnClickListener {
                     if (a.prefs.contains("termsofuse") && a.prefs.getInt("termsofuse", 0) == 1) a.showCommentDialog();
                     else a.showTermsDialog();
                 } else {
-                    androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(a);
-                    builder.e(R.string.standart_alert_title);
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(a);
+                    builder.setTitle(R.string.standart_alert_title);
                     String message = a.getResources().getString(R.string.alert_dont_sign_in);
-                    builder.a.f = message;
+                    builder.setMessage(message);
                     builder.setPositiveButton(R.string.ok_button_text, new OpenProfileDialogListener(a));
                     builder.create().show();
                 }
@@ -49,9 +49,9 @@ public final class CommentSignInListener implements View.OnClickListener {
                     // openedFromContent is set only in the author branch.
                     g.openedFromContent = true;
                     String[] items = {g.getResources().getString(R.string.delete_text)};
-                    androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(g);
-                    builder.b(items, new ReplyDialogListener(g, attachmentName));
-                    builder.a.k = true;
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(g);
+                    builder.setItems(items, new ReplyDialogListener(g, attachmentName));
+                    builder.setCancelable(true);
                     builder.create().show();
                 } else if (g.extraText.equals(g.getUserId())) {
                     String messageId = g.messageId;
@@ -68,9 +68,9 @@ public final class CommentSignInListener implements View.OnClickListener {
                     String deleteText = g.getResources().getString(R.string.delete_text);
                     String banText = banStatus == 0 ? g.getResources().getString(R.string.context_ban_user)
                             : g.getResources().getString(R.string.context_unban_user);
-                    androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(g);
-                    builder.b(new String[]{deleteText, banText}, new BanUserDialogListener(banStatus, attachmentName, g));
-                    builder.a.k = true;
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(g);
+                    builder.setItems(new String[]{deleteText, banText}, new BanUserDialogListener(banStatus, attachmentName, g));
+                    builder.setCancelable(true);
                     builder.create().show();
                 } else {
                     // Other users get report plus block or unblock, labelled by isBlocked.
@@ -80,9 +80,9 @@ public final class CommentSignInListener implements View.OnClickListener {
                     String reportText = g.getResources().getString(R.string.report_message_text);
                     String blockText = g.isBlocked ? g.getResources().getString(R.string.unblock_message_text)
                             : g.getResources().getString(R.string.block_message_text);
-                    androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(g);
-                    builder.b(new String[]{reportText, blockText}, new ReportMessageDialogListener(g, authorId));
-                    builder.a.k = true;
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(g);
+                    builder.setItems(new String[]{reportText, blockText}, new ReportMessageDialogListener(g, authorId));
+                    builder.setCancelable(true);
                     builder.create().show();
                 }
                 return;

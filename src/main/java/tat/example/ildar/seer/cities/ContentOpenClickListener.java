@@ -29,7 +29,7 @@ public final class ContentOpenClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 City_Comments_List_Activity dialogActivity = (City_Comments_List_Activity) activityObj;
-                androidx.appcompat.app.c dialog = (androidx.appcompat.app.c)dialogObj;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog)dialogObj;
                 dialog.dismiss();
                 // checkTerms is set before the terms screen starts, after the dialog is dismissed.
                 dialogActivity.checkTerms = true;

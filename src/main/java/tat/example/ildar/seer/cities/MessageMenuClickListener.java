@@ -36,9 +36,9 @@ public final class MessageMenuClickListener implements View.OnClickListener {
                     adapter2.activity.selectedMessageId = buttonTextNew2.messageId;
 
                     String[] items = new String[] {adapter2.activity.getResources().getString(R.string.delete_text)};
-                    androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(adapter2.activity);
-                    builder.b(items, new DeleteMessageClickListener(adapter2.activity, buttonTextNew2.imageBaseUrl));
-                    builder.a.k = true;
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(adapter2.activity);
+                    builder.setItems(items, new DeleteMessageClickListener(adapter2.activity, buttonTextNew2.imageBaseUrl));
+                    builder.setCancelable(true);
                     builder.create().show();
                 } else {
                     long uid = buttonTextNew2.userId;
@@ -56,10 +56,10 @@ public final class MessageMenuClickListener implements View.OnClickListener {
                     }
                     // Item order matters: index 0 is report and index 1 is block or unblock.
                     String[] items2 = new String[] {report, blockOrUnblock};
-                    androidx.appcompat.app.c.a builder2 = new androidx.appcompat.app.c.a(adapter2.activity);
+                    androidx.appcompat.app.AlertDialog.Builder builder2 = new androidx.appcompat.app.AlertDialog.Builder(adapter2.activity);
                     // The user id is passed as a decimal string; for example, 1234 becomes "1234".
-                    builder2.b(items2, new DialogOptionClickListener(adapter2.activity, isBlocked, string, 0));
-                    builder2.a.k = true;
+                    builder2.setItems(items2, new DialogOptionClickListener(adapter2.activity, isBlocked, string, 0));
+                    builder2.setCancelable(true);
                     builder2.create().show();
                 }
                 return;

@@ -47,9 +47,9 @@ public final class MessageOptionsListener implements View.OnClickListener {
                 if (ownMessage) {
                     a.messageId = messageId;
                     String[] items = {a.getResources().getString(R.string.delete_text)};
-                    androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(a);
-                    builder.b(items, new MessageDeleteDialogListener(a, messageKey));
-                    builder.a.k = true;
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(a);
+                    builder.setItems(items, new MessageDeleteDialogListener(a, messageKey));
+                    builder.setCancelable(true);
                     builder.create().show();
                 } else {
                     // A group admin looking at someone else's message gets delete plus block or
@@ -67,9 +67,9 @@ public final class MessageOptionsListener implements View.OnClickListener {
                         String deleteText = a.getResources().getString(R.string.delete_text);
                         String blockText = blocked ? a.getResources().getString(R.string.unblock_message_text)
                                 : a.getResources().getString(R.string.block_message_text);
-                        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(a);
-                        builder.b(new String[]{deleteText, blockText}, new GroupMessageDialogListener(a, messageKey, blocked, authorIdText));
-                        builder.a.k = true;
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(a);
+                        builder.setItems(new String[]{deleteText, blockText}, new GroupMessageDialogListener(a, messageKey, blocked, authorIdText));
+                        builder.setCancelable(true);
                         builder.create().show();
                     } else {
                         String authorIdText = String.valueOf(authorId);
@@ -78,9 +78,9 @@ public final class MessageOptionsListener implements View.OnClickListener {
                         String reportText = a.getResources().getString(R.string.report_message_text);
                         String blockText = blocked ? a.getResources().getString(R.string.unblock_message_text)
                                 : a.getResources().getString(R.string.block_message_text);
-                        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(a);
-                        builder.b(new String[]{reportText, blockText}, new MessageOptionsDialogListener2(a, blocked, authorIdText));
-                        builder.a.k = true;
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(a);
+                        builder.setItems(new String[]{reportText, blockText}, new MessageOptionsDialogListener2(a, blocked, authorIdText));
+                        builder.setCancelable(true);
                         builder.create().show();
                     }
                 }

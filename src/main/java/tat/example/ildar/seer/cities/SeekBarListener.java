@@ -25,12 +25,12 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     // loaded stops the premium dialog from stacking while one is open; the cancel
                     // listener clears it.
                     if (!activity.loaded) {
-                        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(activity);
-                        builder.e(R.string.title_premium_text);
-                        builder.c(R.string.blocked_all_diapasone);
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                        builder.setTitle(R.string.title_premium_text);
+                        builder.setMessage(R.string.blocked_all_diapasone);
                         builder.setPositiveButton(R.string.button_activate_premium, new DialogClickHandler(activity, 1));
                         DiapasonCancelListener listener = new DiapasonCancelListener(activity);
-                        builder.a.l = listener;
+                        builder.setOnCancelListener(listener);
                         builder.create().show();
                         activity.loaded = true;
                     }

@@ -19,12 +19,12 @@ public final class TabSelectListener implements TabLayout.OnTabSelectedListener 
         if (tab.getPosition() == 1) {
             City_Messages_List_Activity activity = this.activity;
             if (!activity.premium) {
-                androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(activity);
-                builder.e(R.string.title_premium_text);
-                builder.c(R.string.blocked_vip_chat);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                builder.setTitle(R.string.title_premium_text);
+                builder.setMessage(R.string.blocked_vip_chat);
                 builder.setPositiveButton(R.string.button_activate_premium, new DialogClickHandler(activity, 1));
                 PremiumCancelListener listener = new PremiumCancelListener(activity);
-                builder.a.l = listener;
+                builder.setOnCancelListener(listener);
                 builder.create().show();
                 // vipPromptShown lets the cancel listener send the tab layout back to the stored
                 // tab.

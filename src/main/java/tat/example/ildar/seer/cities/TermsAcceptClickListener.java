@@ -12,9 +12,9 @@ import tat.example.ildar.seer.R;
 public final class TermsAcceptClickListener implements View.OnClickListener {
     public final City_Comments_List_Activity activity;
     public final CheckBox checkBox;
-    public final androidx.appcompat.app.c dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public TermsAcceptClickListener(City_Comments_List_Activity activity, CheckBox checkBox, androidx.appcompat.app.c dialog) {
+    public TermsAcceptClickListener(City_Comments_List_Activity activity, CheckBox checkBox, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.checkBox = checkBox;
         this.dialog = dialog;

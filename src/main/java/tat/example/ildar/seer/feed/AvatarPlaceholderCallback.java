@@ -15,7 +15,7 @@ import tat.example.ildar.seer.R;
  * Fallback avatar for one image view. On error it draws a 200x200 circle that fills the bitmap,
  * with the initial in white.
  */
-public final class AvatarPlaceholderCallback implements com.squareup.picasso.e {
+public final class AvatarPlaceholderCallback implements com.squareup.picasso.Callback {
     public final Feed_Posts_List_Activity activity;
     public final ImageView imageView;
     public final String userId;
@@ -27,7 +27,7 @@ public final class AvatarPlaceholderCallback implements com.squareup.picasso.e {
         this.initial = init;
     }
     // Draws a circle with the first letter, colored from the last digits of the id
-    @Override public final void onError() {
+    @Override public final void onError(Exception e) {
         // initial must have at least one character, or substring throws.
         String str_initial = initial.substring(0, 1);
         Bitmap firstNameBitmap = Bitmap.createBitmap(200, 200,
@@ -73,6 +73,6 @@ public final class AvatarPlaceholderCallback implements com.squareup.picasso.e {
         firstNameCanvas.drawText(str_initial, xPos, yPos, textPaint);
         imageView.setImageBitmap(firstNameBitmap);
     }
-    @Override public final void a() {
+    @Override public final void onSuccess() {
     }
 }

@@ -36,11 +36,11 @@ public final class BlockUserClickListener implements View.OnClickListener {
         activity.pendingTitle = str_userId;
         final String reportMessageTitle = activity.getResources().getString(R.string.report_message_text);
         final String blockMessageTitle = userIdBlocked ? activity.getResources().getString(R.string.unblock_message_text) : activity.getResources().getString(R.string.block_message_text);
-        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(activity);
-        builder.b(new String[]{reportMessageTitle, blockMessageTitle},
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+        builder.setItems(new String[]{reportMessageTitle, blockMessageTitle},
                 new ReportOrBlockDialogListener(activity, userIdBlocked, str_userId)
         );
-        builder.a.k = true;
+        builder.setCancelable(true);
         builder.create().show();
     }
 }

@@ -27,12 +27,12 @@ public final class FeedMenuAltClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             // Any kind other than 0 casts target to Group_Messages_List_Activity and argument to
-            // androidx.appcompat.app.c. A mismatch throws ClassCastException.
+            // androidx.appcompat.app.AlertDialog. A mismatch throws ClassCastException.
             default:
                 ArrayList<Group_Messages_List_Activity.MessageItem> arrayList = Group_Messages_List_Activity.messageItems;
                 Group_Messages_List_Activity activity = (Group_Messages_List_Activity) target;
                 activity.getClass();
-                ((androidx.appcompat.app.c) argument).dismiss();
+                ((androidx.appcompat.app.AlertDialog) argument).dismiss();
                 // needsTermsCheck is set before the terms screen is started.
                 activity.needsTermsCheck = true;
                 activity.startActivity(new Intent(activity, Terms_Of_Use_Activity.class));

@@ -27,12 +27,12 @@ public final class FeedMenuClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             // Any kind other than 0 expects a Groups_List_Activity as target and an
-            // androidx.appcompat.app.c as argument.
+            // androidx.appcompat.app.AlertDialog as argument.
             default:
                 ArrayList arrayList = Groups_List_Activity.groupList;
                 Groups_List_Activity groupsListActivity = (Groups_List_Activity) target;
                 groupsListActivity.getClass();
-                ((androidx.appcompat.app.c) argument).dismiss();
+                ((androidx.appcompat.app.AlertDialog) argument).dismiss();
                 // The flag is set before the terms screen is started, so it is already true when
                 // that activity opens.
                 groupsListActivity.checkTerms = true;

@@ -275,9 +275,9 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
         // registerForActivityResult must run before the activity reaches STARTED, which is why
         // both registrations are made here in onCreate. resultLauncher is later used by
         // openComments.
-        registerForActivityResult(new androidx.activity.result.contract.c(0), new d0(this));
+        registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new d0(this));
 
-        resultLauncher = registerForActivityResult(new androidx.activity.result.contract.c(0), new e0(this));
+        resultLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new e0(this));
     }
 
     public final void playClickSound() {
@@ -1462,9 +1462,9 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
     }
 
     public void loadAvatar(ImageView iv, String url, String fileName, String authorName) {
-        com.squareup.picasso.w request = com.squareup.picasso.s.d().f(url);
-        request.f(new jp.wasabeef.picasso.transformations.b(0));
-        request.c(iv, new AvatarPlaceholderCallback(this, iv, fileName, authorName));
+        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(url);
+        request.transform(new jp.wasabeef.picasso.transformations.CropCircleTransformation());
+        request.into(iv, new AvatarPlaceholderCallback(this, iv, fileName, authorName));
     }
 
     public static final class LoadMessageTask extends AsyncTask<String, String, String> {
@@ -1631,19 +1631,19 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
         String folderMessageId = messageId.substring(0, 3);
 
         if (imageflags.contains(String.valueOf(position))) {
-            com.squareup.picasso.w request = com.squareup.picasso.s.d()
-                    .f(mediaServerUrl + "images/groups/messages/small/" + folderMessageId + "/" + messageId + imageUrlPart + ".jpg");
-            request.f(new jp.wasabeef.picasso.transformations.c());
-            request.f(new jp.wasabeef.picasso.transformations.a(this));
-            request.b.a(0, 500);
-            request.c(view, null);
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get()
+                    .load(mediaServerUrl + "images/groups/messages/small/" + folderMessageId + "/" + messageId + imageUrlPart + ".jpg");
+            request.transform(new jp.wasabeef.picasso.transformations.CropSquareTransformation());
+            request.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(this));
+            request.resize(0, 500);
+            request.into(view, null);
         }
         else {
-            com.squareup.picasso.w request = com.squareup.picasso.s.d()
-                    .f(mediaServerUrl + "images/groups/messages/small/" + folderMessageId + "/" + messageId + imageUrlPart + ".jpg");
-            request.f(new jp.wasabeef.picasso.transformations.c());
-            request.b.a(0, 500);
-            request.c(view, new com.abedelazizshe.lightcompressorlibrary.utils.b());
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get()
+                    .load(mediaServerUrl + "images/groups/messages/small/" + folderMessageId + "/" + messageId + imageUrlPart + ".jpg");
+            request.transform(new jp.wasabeef.picasso.transformations.CropSquareTransformation());
+            request.resize(0, 500);
+            request.into(view, new com.abedelazizshe.lightcompressorlibrary.utils.b());
         }
     }
 

@@ -46,7 +46,7 @@ public final class AvatarLoadRunnable implements Runnable {
             // folder, so "123456" loads .../small/123/123456.jpg.
             String substring = userId.substring(0, 3);
             RequestCreator request = Picasso.get().load(groupMessagesListActivity.serverBaseUrl + "images/users/avatars/small/" + substring + "/" + userId + ".jpg");
-            request.transform(new jp.wasabeef.picasso.transformations.b(0));
+            request.transform(new jp.wasabeef.picasso.transformations.CropCircleTransformation());
             request.into(imageView, new NamedAvatarCallback(groupMessagesListActivity, str, imageView, userId));
         }
         textView.setText(str);

@@ -67,10 +67,10 @@ public final class CommentOrProfileClickListener implements View.OnClickListener
                     }
 
                     options = new String[]{reportLabel, blockLabel};
-                    androidx.appcompat.app.c.a dialog = new androidx.appcompat.app.c.a(activity);
+                    androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(activity);
                     DialogInterface.OnClickListener listener = new tat.example.ildar.seer.cities.DialogOptionClickListener(activity, isBlocked, authorIdStr, 1);
-                    dialog.b(options, listener);
-                    dialog.a.k = true;
+                    dialog.setItems(options, listener);
+                    dialog.setCancelable(true);
                     dialog.create().show();
                     return;
                 }
@@ -78,10 +78,10 @@ public final class CommentOrProfileClickListener implements View.OnClickListener
 
                 String deleteLabel = activity.getResources().getString(R.string.delete_text);
                 options = new String[]{deleteLabel};
-                androidx.appcompat.app.c.a dialog = new androidx.appcompat.app.c.a(activity);
+                androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(activity);
                 DialogInterface.OnClickListener listener = new tat.example.ildar.seer.DialogClickHandler(activity, 2);
-                dialog.b(options, listener);
-                dialog.a.k = true;
+                dialog.setItems(options, listener);
+                dialog.setCancelable(true);
                 dialog.create().show();
                 return;
             }

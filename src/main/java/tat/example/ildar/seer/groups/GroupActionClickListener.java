@@ -52,10 +52,10 @@ public final class GroupActionClickListener implements View.OnClickListener {
                     return;
                 }
                 if (!fActivity.isFollowedGroup(fActivity.groupId)) {
-                    androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(fActivity);
-                    builder.e(R.string.standart_alert_title);
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fActivity);
+                    builder.setTitle(R.string.standart_alert_title);
                     String message = fActivity.getResources().getString(R.string.alert_please_follow_group);
-                    builder.a.f = message;
+                    builder.setMessage(message);
                     builder.setPositiveButton(R.string.ok_button_text, new DialogCancelListener(0));
                     builder.create().show();
                     return;

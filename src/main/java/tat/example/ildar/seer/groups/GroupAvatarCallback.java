@@ -6,7 +6,7 @@ import android.widget.ImageView;
  * Picasso callback for one group avatar. It keeps the id and name so a fallback can be drawn if
  * loading fails.
  */
-public final class GroupAvatarCallback implements com.squareup.picasso.e {
+public final class GroupAvatarCallback implements com.squareup.picasso.Callback {
 
     public final Group_Messages_List_Activity activity;
     public final ImageView avatarView;
@@ -23,11 +23,11 @@ public final class GroupAvatarCallback implements com.squareup.picasso.e {
 
     // Image loaded, nothing to do
     @Override
-    public final void a() { }
+    public final void onSuccess() { }
 
     // Loading failed: draw a generated avatar instead
     @Override
-    public final void onError() {
+    public final void onError(Exception e) {
         avatarView.setImageBitmap(activity.createAvatarBitmap(groupId, avatarName));
     }
 

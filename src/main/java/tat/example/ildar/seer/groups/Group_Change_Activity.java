@@ -26,10 +26,10 @@ import tat.example.ildar.seer.IndexedClickListener;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.service.DeviceInfo;
 
-public class Group_Change_Activity extends androidx.appcompat.app.f {
+public class Group_Change_Activity extends androidx.appcompat.app.AppCompatActivity {
 
     public ImageView imagePreview;
-    public androidx.activity.result.c<Intent> imagePickerLauncher;
+    public androidx.activity.result.ActivityResultLauncher<Intent> imagePickerLauncher;
     public String imageFileBase, imagePath, groupId;
 
     public String serverBaseUrl;
@@ -227,7 +227,7 @@ public class Group_Change_Activity extends androidx.appcompat.app.f {
         gallery.setType("image/*");
         // The launcher is registered in onCreate, so this must not be called before onCreate
         // finishes.
-        imagePickerLauncher.b(gallery);
+        imagePickerLauncher.launch(gallery);
 
 
     }
@@ -309,7 +309,7 @@ public class Group_Change_Activity extends androidx.appcompat.app.f {
 
         // Activity result launchers must be registered before the activity starts, hence here and
         // not in a click handler.
-        imagePickerLauncher = registerForActivityResult(new androidx.activity.result.contract.c(0), new O1(this));
+        imagePickerLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new O1(this));
 
 
 

@@ -207,17 +207,17 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             // StringIndexOutOfBoundsException. For example, messageid "1234567" and image 3 give
             // ".../messages/small/123/1234567_3.jpg".
             String folder = messageid.substring(0, 3);
-            com.squareup.picasso.w imageRequest = com.squareup.picasso.s.d()
-                    .f(server_return + "images/groups/messages/small/" + folder + "/" + messageid + imageSuffix + ".jpg");
-            imageRequest.f(new jp.wasabeef.picasso.transformations.c());
-            imageRequest.f(new jp.wasabeef.picasso.transformations.a(this));
-            imageRequest.c(main_image, null);
+            com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get()
+                    .load(server_return + "images/groups/messages/small/" + folder + "/" + messageid + imageSuffix + ".jpg");
+            imageRequest.transform(new jp.wasabeef.picasso.transformations.CropSquareTransformation());
+            imageRequest.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(this));
+            imageRequest.into(main_image, null);
         } else {
             String folder = messageid.substring(0, 3);
-            com.squareup.picasso.w imageRequest = com.squareup.picasso.s.d()
-                    .f(server_return + "images/groups/messages/small/" + folder + "/" + messageid + imageSuffix + ".jpg");
-            imageRequest.f(new jp.wasabeef.picasso.transformations.c());
-            imageRequest.c(main_image, null);
+            com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get()
+                    .load(server_return + "images/groups/messages/small/" + folder + "/" + messageid + imageSuffix + ".jpg");
+            imageRequest.transform(new jp.wasabeef.picasso.transformations.CropSquareTransformation());
+            imageRequest.into(main_image, null);
 
         }
     }
@@ -398,18 +398,18 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                     if (!author_name.equals(getResources().getString(R.string.anonim_text))) {
 
                         String avatarFolder = imageCode.substring(0, 3);
-                        com.squareup.picasso.w avatarRequest = com.squareup.picasso.s.d()
-                                .f(Group_Comments_List_Activity.this.serverBaseUrl + "images/users/avatars/small/" + avatarFolder + "/" + imageCode + ".jpg");
-                        avatarRequest.d(2);
-                        avatarRequest.f(new jp.wasabeef.picasso.transformations.b(0));
-                        avatarRequest.c(avatar, new com.squareup.picasso.e() {
+                        com.squareup.picasso.RequestCreator avatarRequest = com.squareup.picasso.Picasso.get()
+                                .load(Group_Comments_List_Activity.this.serverBaseUrl + "images/users/avatars/small/" + avatarFolder + "/" + imageCode + ".jpg");
+                        avatarRequest.networkPolicy(com.squareup.picasso.NetworkPolicy.NO_STORE);
+                        avatarRequest.transform(new jp.wasabeef.picasso.transformations.CropCircleTransformation());
+                        avatarRequest.into(avatar, new com.squareup.picasso.Callback() {
                             @Override
-                            public void a() {
+                            public void onSuccess() {
 
                             }
 
                             @Override
-                            public void onError() {
+                            public void onError(Exception e) {
                                 String user_id_string = String.valueOf(commentItem.userId);
                                 final String author_name = commentItem.authorName;
                                 Bitmap card_avatar;
@@ -919,10 +919,10 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             // the anonymous letter avatar.
             if (!authorId.equals("")) {
                 if (!authorName.equals("")) {
-                    com.squareup.picasso.w avatarRequest = com.squareup.picasso.s.d().f(avatarUrl);
-                    avatarRequest.d(2);
-                    avatarRequest.f(new jp.wasabeef.picasso.transformations.b());
-                    avatarRequest.c(avatarView, new FallbackImageCallback(this));
+                    com.squareup.picasso.RequestCreator avatarRequest = com.squareup.picasso.Picasso.get().load(avatarUrl);
+                    avatarRequest.networkPolicy(com.squareup.picasso.NetworkPolicy.NO_STORE);
+                    avatarRequest.transform(new jp.wasabeef.picasso.transformations.CropCircleTransformation());
+                    avatarRequest.into(avatarView, new FallbackImageCallback(this));
                 } else {
                     authorAvatarBitmap = createAvatarBitmap(authorId, getResources().getString(R.string.anonim_text));
                     avatarView.setImageBitmap(authorAvatarBitmap);

@@ -25,7 +25,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 // создание группы
-public class Group_Create_Activity extends androidx.appcompat.app.f {
+public class Group_Create_Activity extends androidx.appcompat.app.AppCompatActivity {
 
     public static final int ZERO = 0;
     public final String emptyText1 = "";
@@ -48,7 +48,7 @@ public class Group_Create_Activity extends androidx.appcompat.app.f {
     public ImageView imagePreview;
 
     // запуск выбора изображения из галереи
-    public androidx.activity.result.c<Intent> imagePickerLauncher;
+    public androidx.activity.result.ActivityResultLauncher<Intent> imagePickerLauncher;
 
     public boolean permissionRequested;
 
@@ -213,10 +213,10 @@ public class Group_Create_Activity extends androidx.appcompat.app.f {
 
         String msgRules = getResources().getString(R.string.alert_create_group_rules);
 
-        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(this);
-        androidx.appcompat.app.c alertDialog;
-        builder.e(R.string.title_userguide);
-        builder.a.f = msgRules;
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        androidx.appcompat.app.AlertDialog alertDialog;
+        builder.setTitle(R.string.title_userguide);
+        builder.setMessage(msgRules);
 
         builder.setPositiveButton(R.string.ok_button_text, new CreateDialogClickListener());
         alertDialog = builder.create();
@@ -241,7 +241,7 @@ public class Group_Create_Activity extends androidx.appcompat.app.f {
 
         // запуск обработчика изображений
         imagePickerLauncher = registerForActivityResult(
-                new androidx.activity.result.contract.c(0),
+                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 new com.google.android.exoplayer2.f0(this)
         );
 
@@ -266,7 +266,7 @@ public class Group_Create_Activity extends androidx.appcompat.app.f {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
         // The launcher is registered in onCreate, so this must not run before onCreate.
-        imagePickerLauncher.b(intent);
+        imagePickerLauncher.launch(intent);
     };
 
     public final void showMessage(final String text) {

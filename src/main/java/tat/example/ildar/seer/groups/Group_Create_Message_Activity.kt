@@ -678,7 +678,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
                 "" + getUserId() + ".jpg").placeholder(R.drawable.empty_ava_comment)
             .priority(Picasso.Priority.LOW)
             .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-            .transform(jp.wasabeef.picasso.transformations.b(0)).into(userImage)
+            .transform(jp.wasabeef.picasso.transformations.CropCircleTransformation()).into(userImage)
 
         // Launchers must be registered before the activity reaches STARTED, which is why this is
         // done in onCreate.

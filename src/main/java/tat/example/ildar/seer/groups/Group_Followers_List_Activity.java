@@ -30,7 +30,7 @@ import tat.example.ildar.seer.service.DeviceInfo;
 import java.util.ArrayList;
 
 /// Отображение списка подписчиков
-public class Group_Followers_List_Activity extends androidx.appcompat.app.f {
+public class Group_Followers_List_Activity extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * Stays false unless set elsewhere, and while false, clicks are silent.
@@ -226,20 +226,20 @@ public class Group_Followers_List_Activity extends androidx.appcompat.app.f {
             // The avatar folder is the first three characters of the id, e.g. "12345" gives
             // ".../small/123/12345.jpg". An id shorter than 3 characters is used whole.
             String folder = user.substring(0, Math.min(3, user.length()));
-            com.squareup.picasso.s picasso = com.squareup.picasso.s.d();
+            com.squareup.picasso.Picasso picasso = com.squareup.picasso.Picasso.get();
             StringBuilder urlBuilder = new StringBuilder();
             androidx.constraintlayout.core.widgets.f.a(urlBuilder, baseUrl,
                     "images/users/avatars/small/", folder, "/");
-            com.squareup.picasso.w imageRequest = picasso.f(urlBuilder.append(user).append(".jpg").toString());
-            imageRequest.f(new jp.wasabeef.picasso.transformations.b(0));
-            imageRequest.c(userAvaView, new com.squareup.picasso.e() {
+            com.squareup.picasso.RequestCreator imageRequest = picasso.load(urlBuilder.append(user).append(".jpg").toString());
+            imageRequest.transform(new jp.wasabeef.picasso.transformations.CropCircleTransformation());
+            imageRequest.into(userAvaView, new com.squareup.picasso.Callback() {
                         // успешно
                         @Override
-                        public void a() {}
+                        public void onSuccess() {}
 
                         // ошибка, вместо аватара рисуется заглушка
                         @Override
-                        public void onError() {
+                        public void onError(Exception e) {
                             String userId = String.valueOf(follower.userId);
                             Bitmap avaBitmap;
                             // Id "0" gets the location drawable instead of a letter avatar.

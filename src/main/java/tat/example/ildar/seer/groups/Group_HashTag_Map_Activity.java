@@ -16,7 +16,7 @@ import tat.example.ildar.seer.PaymentClickListener;
 import tat.example.ildar.seer.R;
 
 // карта с меткой группы
-public class Group_HashTag_Map_Activity extends androidx.appcompat.app.f {
+public class Group_HashTag_Map_Activity extends androidx.appcompat.app.AppCompatActivity {
 
     public com.google.android.gms.maps.b map;
 

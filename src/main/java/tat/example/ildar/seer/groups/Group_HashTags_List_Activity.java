@@ -35,7 +35,7 @@ import tat.example.ildar.seer.service.DeviceInfo;
  * Shows a group's hashtags loaded from the server. When control is 0 (the default), the add button
  * here and the rename and delete buttons on each row are hidden.
  */
-public class Group_HashTags_List_Activity extends androidx.appcompat.app.f {
+public class Group_HashTags_List_Activity extends androidx.appcompat.app.AppCompatActivity {
 
     public int clickSoundId;
     public SoundPool soundPool;

@@ -54,7 +54,7 @@ import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 import tat.example.ildar.seer.profile.Other_Profile_Activity;
 
-public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
+public class Group_Messages_List_Activity extends androidx.appcompat.app.AppCompatActivity {
     /**
      * These lists are static and shared by every instance of this activity. onDestroy empties
      * both.
@@ -113,8 +113,8 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
     public boolean flingFast;
     public Toast toast;
     public int spareInt;
-    public androidx.activity.result.c<Intent> createMessageLauncher;
-    public androidx.activity.result.c<Intent> commentsLauncher;
+    public androidx.activity.result.ActivityResultLauncher<Intent> createMessageLauncher;
+    public androidx.activity.result.ActivityResultLauncher<Intent> commentsLauncher;
     public SharedPreferences prefs;
     public String serverBaseUrl;
     public int serverType;
@@ -263,9 +263,9 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
      */
     public static void loadAvatar(Group_Messages_List_Activity activity, ImageView view, String avatarUrl, long userId, String name) {
         if (!name.equals(activity.getResources().getString(R.string.anonim_text))) {
-            com.squareup.picasso.w request = com.squareup.picasso.s.d().f(avatarUrl);
-            request.f(new jp.wasabeef.picasso.transformations.b(0));
-            request.c(view, new GroupAvatarCallback(activity, view, userId, name));
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(avatarUrl);
+            request.transform(new jp.wasabeef.picasso.transformations.CropCircleTransformation());
+            request.into(view, new GroupAvatarCallback(activity, view, userId, name));
         } else {
             view.setImageBitmap(activity.createAvatarBitmap(userId, activity.getResources().getString(R.string.anonim_text)));
         }
@@ -288,19 +288,19 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
             // characters name the folder, so id "1234567" gives folder "123" and a path ending in
             // "small/123/1234567" plus the suffix and ".jpg".
             String folder = messageId.substring(0, 3);
-            com.squareup.picasso.w request = com.squareup.picasso.s.d()
-                    .f(mediaServer + "images/groups/messages/small/" + folder + "/" + messageId + suffix + ".jpg");
-            request.f(new jp.wasabeef.picasso.transformations.c());
-            request.f(new jp.wasabeef.picasso.transformations.a(activity));
-            request.b.a(0, 500);
-            request.c(imageView, null);
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get()
+                    .load(mediaServer + "images/groups/messages/small/" + folder + "/" + messageId + suffix + ".jpg");
+            request.transform(new jp.wasabeef.picasso.transformations.CropSquareTransformation());
+            request.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(activity));
+            request.resize(0, 500);
+            request.into(imageView, null);
         } else {
             String folder = messageId.substring(0, 3);
-            com.squareup.picasso.w request = com.squareup.picasso.s.d()
-                    .f(mediaServer + "images/groups/messages/small/" + folder + "/" + messageId + suffix + ".jpg");
-            request.f(new jp.wasabeef.picasso.transformations.c());
-            request.b.a(0, 500);
-            request.c(imageView, null);
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get()
+                    .load(mediaServer + "images/groups/messages/small/" + folder + "/" + messageId + suffix + ".jpg");
+            request.transform(new jp.wasabeef.picasso.transformations.CropSquareTransformation());
+            request.resize(0, 500);
+            request.into(imageView, null);
         }
     }
 
@@ -536,7 +536,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
         intent.putExtra("server", serverType);
         intent.putExtra("messageid", messageId);
         intent.putExtra("adminid", adminId);
-        commentsLauncher.b(intent);
+        commentsLauncher.launch(intent);
     }
 
     /**
@@ -650,26 +650,26 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
      * checkbox so it can read the agreement state.
      */
     public final void showTermsDialog() {
-        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         View dialogView = View.inflate(this, R.layout.dialog_user_agreement, null);
         CheckBox checkBox = (CheckBox) dialogView.findViewById(R.id.checkAgreement);
         View termsButton = (TextView) dialogView.findViewById(R.id.button);
         builder.setView(dialogView);
-        builder.e(R.string.title_terms_of_use);
-        builder.c(R.string.alert_terms_of_use);
+        builder.setTitle(R.string.title_terms_of_use);
+        builder.setMessage(R.string.alert_terms_of_use);
         builder.setPositiveButton(R.string.ok_button_text, new DialogCancelListener(0))
                 .setNegativeButton(R.string.cancel_button_text, new CancelDialogListener());
-        androidx.appcompat.app.c alertDialog = builder.create();
+        androidx.appcompat.app.AlertDialog alertDialog = builder.create();
         alertDialog.show();
         termsButton.setOnClickListener(new tat.example.ildar.seer.feed.FeedMenuAltClickListener(this, 1, alertDialog));
-        alertDialog.g.k.setOnClickListener(new TermsOfUseClickListener(this, checkBox, alertDialog));
+        alertDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).setOnClickListener(new TermsOfUseClickListener(this, checkBox, alertDialog));
     }
 
     public final void showSignInDialog() {
-        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(this);
-        builder.e(R.string.standart_alert_title);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setTitle(R.string.standart_alert_title);
         String message = getResources().getString(R.string.alert_dont_sign_in);
-        builder.a.f = message;
+        builder.setMessage(message);
         builder.setPositiveButton(R.string.ok_button_text, new tat.example.ildar.seer.PermissionDialogListener(this, 2));
         builder.create().show();
     }
@@ -829,9 +829,9 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
         // Both launchers are registered here in onCreate, before the activity starts, as the
         // Activity Result API requires. openComments below depends on this order, because it uses
         // commentsLauncher.
-        createMessageLauncher = registerForActivityResult(new androidx.activity.result.contract.c(0),
+        createMessageLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 new com.yandex.div.core.view2.divs.tabs.e(this));
-        commentsLauncher = registerForActivityResult(new androidx.activity.result.contract.c(0),
+        commentsLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 new com.google.android.exoplayer2.source.I(this));
         // A repost opens the comments screen right away, after the launchers above exist. Both
         // null and an empty id are ignored.
@@ -962,7 +962,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
         intent.putExtra("groupname", groupName);
         intent.putExtra("adminid", adminId);
         intent.putExtra("username", userName);
-        createMessageLauncher.b(intent);
+        createMessageLauncher.launch(intent);
     }
 
     /**
@@ -992,11 +992,11 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
             String publicGroup = activity.getResources().getString(R.string.text_public_group);
             TextView statusText = holder.groupStatusText;
             statusText.setText(publicGroup);
-            com.squareup.picasso.w avatarRequest = com.squareup.picasso.s.d()
-                    .f(activity.serverBaseUrl + "images/groups/avatars/small/" + activity.groupId + ".jpg");
-            avatarRequest.f(new jp.wasabeef.picasso.transformations.b(0));
+            com.squareup.picasso.RequestCreator avatarRequest = com.squareup.picasso.Picasso.get()
+                    .load(activity.serverBaseUrl + "images/groups/avatars/small/" + activity.groupId + ".jpg");
+            avatarRequest.transform(new jp.wasabeef.picasso.transformations.CropCircleTransformation());
             ImageView groupAvatar = holder.groupAvatar;
-            avatarRequest.c(groupAvatar, null);
+            avatarRequest.into(groupAvatar, null);
             Button followButton = holder.followButton;
             if (activity.isFollowedGroup(activity.groupId)) {
                 followButton.setText(activity.getResources().getString(R.string.button_unfollow_group));
@@ -1016,14 +1016,14 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f {
                 // The admin image id needs at least three characters; they name the folder in the
                 // avatar URL.
                 String adminAvatarFolder = adminAvatarHash.substring(0, 3);
-                com.squareup.picasso.s picasso = com.squareup.picasso.s.d();
+                com.squareup.picasso.Picasso picasso = com.squareup.picasso.Picasso.get();
                 StringBuilder builder = new StringBuilder();
                 androidx.constraintlayout.core.widgets.f.a(builder, activity.serverBaseUrl, "images/users/avatars/small/",
                         adminAvatarFolder, "/");
-                com.squareup.picasso.w adminRequest = picasso.f(builder.append(adminAvatarHash).append(".jpg").toString());
-                adminRequest.f(new jp.wasabeef.picasso.transformations.b(0));
-                adminRequest.a(R.drawable.empty_ava_comment);
-                adminRequest.c(adminAvatar, null);
+                com.squareup.picasso.RequestCreator adminRequest = picasso.load(builder.append(adminAvatarHash).append(".jpg").toString());
+                adminRequest.transform(new jp.wasabeef.picasso.transformations.CropCircleTransformation());
+                adminRequest.placeholder(R.drawable.empty_ava_comment);
+                adminRequest.into(adminAvatar, null);
                 adminNameText.setText(group.adminName);
             } else {
                 adminAvatar.setVisibility(View.GONE);

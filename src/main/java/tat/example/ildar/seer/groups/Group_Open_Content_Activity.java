@@ -33,7 +33,7 @@ import tat.example.ildar.seer.R;
  * Full-screen pager over one message's images and videos. videoStatus and blurStatus list 1-based
  * page numbers as digits.
  */
-public class Group_Open_Content_Activity extends androidx.appcompat.app.f {
+public class Group_Open_Content_Activity extends androidx.appcompat.app.AppCompatActivity {
 
         /**
          * Must be non-null, because contains is called on it directly. A substring test on digits
@@ -243,16 +243,16 @@ public class Group_Open_Content_Activity extends androidx.appcompat.app.f {
         // R.drawable.empty as the placeholder.
         if (!blurStatus.contains(String.valueOf(position+ 1))) {
 
-            com.squareup.picasso.w imageRequest = com.squareup.picasso.s.d().f(imageUrls[position]);
-            imageRequest.a(R.drawable.empty);
-            imageRequest.c(pageViewHolder.imageView, new ImageLoadCallback(pageViewHolder));
+            com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(imageUrls[position]);
+            imageRequest.placeholder(R.drawable.empty);
+            imageRequest.into(pageViewHolder.imageView, new ImageLoadCallback(pageViewHolder));
 
         } else {
 
-            com.squareup.picasso.w imageRequest = com.squareup.picasso.s.d().f(imageUrls[position]);
-            imageRequest.a(R.drawable.empty);
-            imageRequest.f(new jp.wasabeef.picasso.transformations.a(Group_Open_Content_Activity.this));
-            imageRequest.c(pageViewHolder.imageView, new ThumbnailLoadCallback(pageViewHolder));
+            com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(imageUrls[position]);
+            imageRequest.placeholder(R.drawable.empty);
+            imageRequest.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(Group_Open_Content_Activity.this));
+            imageRequest.into(pageViewHolder.imageView, new ThumbnailLoadCallback(pageViewHolder));
 
         }
             }

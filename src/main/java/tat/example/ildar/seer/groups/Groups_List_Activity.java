@@ -336,7 +336,7 @@ public class Groups_List_Activity extends AppCompatActivity {
     // Диалог согласия с пользовательским соглашением
     public final void showTermsDialog() {
 
-        androidx.appcompat.app.c.a dialogBuilder = new androidx.appcompat.app.c.a(this);
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
 
         View alertView = View.inflate(this, R.layout.dialog_user_agreement, null);
 
@@ -344,14 +344,14 @@ public class Groups_List_Activity extends AppCompatActivity {
         TextView buttonAgreement = alertView.findViewById(R.id.button);
 
         dialogBuilder.setView(alertView);
-        dialogBuilder.e(R.string.title_terms_of_use);
-        dialogBuilder.c(R.string.alert_terms_of_use);
+        dialogBuilder.setTitle(R.string.title_terms_of_use);
+        dialogBuilder.setMessage(R.string.alert_terms_of_use);
 
         dialogBuilder.setPositiveButton(R.string.ok_button_text, new GroupsDialogClickListener());
 
         dialogBuilder.setNegativeButton(R.string.cancel_button_text, new DialogCancelListener(1));
 
-        final androidx.appcompat.app.c alertDialog = dialogBuilder.create();
+        final androidx.appcompat.app.AlertDialog alertDialog = dialogBuilder.create();
         alertDialog.show();
 
         // The extra button and the later listener both get this dialog instance, so they need it
@@ -359,24 +359,24 @@ public class Groups_List_Activity extends AppCompatActivity {
         buttonAgreement.setOnClickListener(new FeedMenuClickListener(this, 1, alertDialog));
 
         // Обработчик кнопки "ОК" диалога
-        alertDialog.g.k.setOnClickListener(new TermsAcceptListener(this, checkBoxAgreement, alertDialog));
+        alertDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).setOnClickListener(new TermsAcceptListener(this, checkBoxAgreement, alertDialog));
 
     }
 
     // Диалог авторизации
     public final void showSignInAlert() {
 
-        androidx.appcompat.app.c.a dialogBuilder = new androidx.appcompat.app.c.a(this);
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
 
-        dialogBuilder.e(R.string.standart_alert_title);
+        dialogBuilder.setTitle(R.string.standart_alert_title);
         Resources res = getResources();
         String text = res.getString(R.string.alert_dont_sign_in);
         // Текст сообщения диалога
-        dialogBuilder.a.f = text;
+        dialogBuilder.setMessage(text);
 
         dialogBuilder.setPositiveButton(R.string.ok_button_text, new OpenProfileDialogListener(this));
 
-        final androidx.appcompat.app.c alertDialog = dialogBuilder.create();
+        final androidx.appcompat.app.AlertDialog alertDialog = dialogBuilder.create();
 
         alertDialog.show();
     }
@@ -547,14 +547,14 @@ public class Groups_List_Activity extends AppCompatActivity {
             final TextView followersCount = row.findViewById(R.id.followOrUnfollowText);
             cName.setText(item.groupName);
             // Картинка
-            com.squareup.picasso.w creator = com.squareup.picasso.s.d().f(serverUrl + "images/groups/avatars/small/" + item.groupId + ".jpg");
-            creator.f(new jp.wasabeef.picasso.transformations.b(0));
-            creator.c(ava, new com.squareup.picasso.e() {
+            com.squareup.picasso.RequestCreator creator = com.squareup.picasso.Picasso.get().load(serverUrl + "images/groups/avatars/small/" + item.groupId + ".jpg");
+            creator.transform(new jp.wasabeef.picasso.transformations.CropCircleTransformation());
+            creator.into(ava, new com.squareup.picasso.Callback() {
                 @Override
-                public void a() { }
+                public void onSuccess() { }
 
                 @Override
-                public void onError() {
+                public void onError(Exception e) {
                     // Формируем картинку: цветной круг с первой буквой названия группы
                     AppCompatActivity activity = Groups_List_Activity.this;
                     String groupId = String.valueOf(item.groupId);

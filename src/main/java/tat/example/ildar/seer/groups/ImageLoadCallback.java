@@ -2,7 +2,7 @@ package tat.example.ildar.seer.groups;
 
 import android.view.View;
 
-public final class ImageLoadCallback implements com.squareup.picasso.e {
+public final class ImageLoadCallback implements com.squareup.picasso.Callback {
     public final Group_Open_Content_Activity.ImagePagerAdapter.PageViewHolder viewHolder;
 
     public ImageLoadCallback(Group_Open_Content_Activity.ImagePagerAdapter.PageViewHolder viewHolder) {
@@ -10,7 +10,7 @@ public final class ImageLoadCallback implements com.squareup.picasso.e {
     }
 
     @Override
-    public final void a() {
+    public final void onSuccess() {
         com.github.chrisbanes.photoview.k mAttacher;
         mAttacher = new com.github.chrisbanes.photoview.k(viewHolder.imageView);
         mAttacher.v = true;
@@ -20,6 +20,6 @@ public final class ImageLoadCallback implements com.squareup.picasso.e {
     }
 
     @Override
-    public final void onError() {
+    public final void onError(Exception e) {
     }
 }

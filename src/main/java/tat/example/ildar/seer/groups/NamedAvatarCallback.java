@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * Picasso callback that draws a fallback avatar from a name and a numeric group id in text form.
  */
-public final class NamedAvatarCallback implements com.squareup.picasso.e {
+public final class NamedAvatarCallback implements com.squareup.picasso.Callback {
 
     public final Group_Messages_List_Activity activity;
     public final String name;
@@ -23,11 +23,11 @@ public final class NamedAvatarCallback implements com.squareup.picasso.e {
 
     // Image loaded, nothing to do
     @Override
-    public final void a() { }
+    public final void onSuccess() { }
 
     // Loading failed: draw a generated avatar when a name is known
     @Override
-    public final void onError() {
+    public final void onError(Exception e) {
         // With an empty name the view keeps whatever Picasso left in it.
         if (!name.equals("")) {
             // Non-numeric text throws NumberFormatException here.

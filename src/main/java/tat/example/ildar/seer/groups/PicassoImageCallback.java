@@ -1,9 +1,9 @@
 package tat.example.ildar.seer.groups;
 
 /**
- * Each call to a() wraps imagePreview in a new attacher with v set to false. onError does nothing.
+ * Each call to onSuccess() wraps imagePreview in a new attacher with v set to false. onError does nothing.
  */
-public final class PicassoImageCallback implements com.squareup.picasso.e {
+public final class PicassoImageCallback implements com.squareup.picasso.Callback {
     public final Group_Change_Activity activity;
 
     public PicassoImageCallback(Group_Change_Activity activity) {
@@ -11,7 +11,7 @@ public final class PicassoImageCallback implements com.squareup.picasso.e {
     }
 
     @Override
-    public final void a() {
+    public final void onSuccess() {
         com.github.chrisbanes.photoview.k attacher = new com.github.chrisbanes.photoview.k(activity.imagePreview);
         attacher.v = false;
         attacher.f();
@@ -19,6 +19,6 @@ public final class PicassoImageCallback implements com.squareup.picasso.e {
     }
 
     @Override
-    public final void onError() {
+    public final void onError(Exception e) {
     }
 }

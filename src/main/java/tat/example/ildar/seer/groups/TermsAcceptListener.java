@@ -11,9 +11,9 @@ public final class TermsAcceptListener implements View.OnClickListener {
 
     public final Groups_List_Activity activity;
     public final CheckBox checkBox;
-    public final androidx.appcompat.app.c dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public TermsAcceptListener(Groups_List_Activity activity, CheckBox checkBox, androidx.appcompat.app.c dialog) {
+    public TermsAcceptListener(Groups_List_Activity activity, CheckBox checkBox, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.checkBox = checkBox;
         this.dialog = dialog;

@@ -9,9 +9,9 @@ import tat.example.ildar.seer.R;
 public final class TermsOfUseClickListener implements View.OnClickListener {
     public final Group_Messages_List_Activity activity;
     public final CheckBox termsCheckBox;
-    public final androidx.appcompat.app.c dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public TermsOfUseClickListener(Group_Messages_List_Activity activity, CheckBox termsCheckBox, androidx.appcompat.app.c dialog) {
+    public TermsOfUseClickListener(Group_Messages_List_Activity activity, CheckBox termsCheckBox, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.termsCheckBox = termsCheckBox;
         this.dialog = dialog;

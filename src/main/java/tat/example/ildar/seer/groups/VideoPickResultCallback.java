@@ -14,7 +14,7 @@ import tat.example.ildar.seer.R;
  * Handles a video picked for a new group message. It checks the extension, then uploads small
  * files as they are, compresses larger ones, and rejects files that are too big.
  */
-public final class VideoPickResultCallback implements androidx.activity.result.b {
+public final class VideoPickResultCallback implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
     public final Group_Create_Message_Activity activity;
 
     public VideoPickResultCallback(Group_Create_Message_Activity activity) {
@@ -22,7 +22,7 @@ public final class VideoPickResultCallback implements androidx.activity.result.b
     }
 
     @Override
-    public void b(Object result) {
+    public void onActivityResult(androidx.activity.result.ActivityResult result) {
         androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
         int i = Group_Create_Message_Activity.zeroValue;
         Group_Create_Message_Activity group_Create_Message_Activity = this.activity;

@@ -2,7 +2,7 @@ package tat.example.ildar.seer.profile;
 
 import android.widget.ImageView;
 
-public final class ImageLoadCallback implements com.squareup.picasso.e {
+public final class ImageLoadCallback implements com.squareup.picasso.Callback {
     public final ImageView imageView;
 
     public ImageLoadCallback(ImageView image) {
@@ -10,7 +10,7 @@ public final class ImageLoadCallback implements com.squareup.picasso.e {
     }
 
     @Override
-    public final void a() {
+    public final void onSuccess() {
         com.github.chrisbanes.photoview.k photoViewAttacher = new com.github.chrisbanes.photoview.k(this.imageView);
         photoViewAttacher.v = false;
         photoViewAttacher.f();
@@ -18,6 +18,6 @@ public final class ImageLoadCallback implements com.squareup.picasso.e {
     }
 
     @Override
-    public final void onError() {
+    public final void onError(Exception e) {
     }
 }

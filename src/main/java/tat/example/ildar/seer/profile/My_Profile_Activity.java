@@ -36,7 +36,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.tasks.B;
 import com.google.android.gms.tasks.C;
-import com.squareup.picasso.w;
+import com.squareup.picasso.RequestCreator;
 import com.yandex.mobile.ads.impl.N2;
 import com.yandex.mobile.ads.impl.W2;
 import com.yandex.mobile.ads.impl.Z2;
@@ -68,7 +68,7 @@ import tat.example.ildar.seer.cities.ActionRunnable;
 import tat.example.ildar.seer.cities.CityTaskRunnable;
 import tat.example.ildar.seer.service.DeviceInfo;
 
-public class My_Profile_Activity extends androidx.appcompat.app.f {
+public class My_Profile_Activity extends androidx.appcompat.app.AppCompatActivity {
 
     public SharedPreferences prefs;
     public SignInButton signInButton;
@@ -84,8 +84,8 @@ public class My_Profile_Activity extends androidx.appcompat.app.f {
     public TextView statusText;
     public EditText textInput;
     public GoogleSignInAccount account;
-    public androidx.activity.result.c<Intent> signInLauncher;
-    public androidx.activity.result.c<Intent> pickImageLauncher;
+    public androidx.activity.result.ActivityResultLauncher<Intent> signInLauncher;
+    public androidx.activity.result.ActivityResultLauncher<Intent> pickImageLauncher;
     public com.google.android.gms.auth.api.signin.b signInClient;
     public boolean signedIn;
     public ImageView avatarView;
@@ -174,7 +174,7 @@ public class My_Profile_Activity extends androidx.appcompat.app.f {
         // Build the sign-in options from the defaults and create the sign-in client.
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
         this.signInClient = new com.google.android.gms.auth.api.signin.b(this, com.google.android.gms.auth.api.a.a,
-                gso, new androidx.core.math.a());
+                gso, new com.google.android.gms.common.api.internal.ApiExceptionMapper());
 
         int server = this.getIntent().getIntExtra("server", 1);
         String regRu = getResources().getString(R.string.reg_ru);
@@ -218,10 +218,10 @@ public class My_Profile_Activity extends androidx.appcompat.app.f {
         deleteAccountView.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.paymentmethod.i(2, this));
 
         pickImageLauncher = registerForActivityResult(
-                new androidx.activity.result.contract.c(0), new ProfileResultCallback(this));
+                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new ProfileResultCallback(this));
 
         signInLauncher = registerForActivityResult(
-                new androidx.activity.result.contract.c(0), new SignInResultCallback(this));
+                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new SignInResultCallback(this));
     }
 
     @Override
@@ -449,21 +449,21 @@ public class My_Profile_Activity extends androidx.appcompat.app.f {
 
     public final void showTermsDialog()
     {
-        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         @SuppressLint("InflateParams")
         View view = View.inflate(this, R.layout.dialog_user_agreement, null);
         CheckBox agreementBox = view.findViewById(R.id.checkAgreement);
         View closeButton = (TextView) view.findViewById(R.id.button);
         builder.setView(view);
-        builder.e(R.string.title_terms_of_use);
-        builder.c(R.string.alert_terms_of_use);
+        builder.setTitle(R.string.title_terms_of_use);
+        builder.setMessage(R.string.alert_terms_of_use);
         // The dialog can't be cancelled; the positive button gets its own click handler after show().
-        builder.setPositiveButton(R.string.ok_button_text, new EmptyDialogListener()).a.k = false;
-        androidx.appcompat.app.c dialog = builder.create();
+        builder.setPositiveButton(R.string.ok_button_text, new EmptyDialogListener()).setCancelable(false);
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.show();
         closeButton.setOnClickListener(
                 new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.a(this, 2, dialog));
-        dialog.g.k.setOnClickListener(new DialogConfirmClickListener(this, agreementBox, dialog, 1));
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).setOnClickListener(new DialogConfirmClickListener(this, agreementBox, dialog, 1));
     }
 
     public final class UploadLargeImageTask
@@ -535,9 +535,9 @@ public class My_Profile_Activity extends androidx.appcompat.app.f {
     public final void requestStoragePermissions()
     {
         if (Build.VERSION.SDK_INT >= 33) {
-            if (androidx.core.content.a.a(this, "android.permission.READ_MEDIA_IMAGES") != 0
-                    || androidx.core.content.a.a(this, "android.permission.READ_MEDIA_VIDEO") != 0
-                    && androidx.core.content.a.a(this, "android.permission.READ_MEDIA_IMAGES") != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") != 0
+                    || androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_VIDEO") != 0
+                    && androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") != 0) {
                 if (!isFinishing()) {
                     androidx.core.app.ActivityCompat.requestPermissions(this,
                             new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
@@ -546,8 +546,8 @@ public class My_Profile_Activity extends androidx.appcompat.app.f {
             } else {
                 pickImage();
             }
-        } else if (androidx.core.content.a.a(this, "android.permission.READ_EXTERNAL_STORAGE") != 0
-                && androidx.core.content.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        } else if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0
+                && androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             if (!isFinishing()) {
                 androidx.core.app.ActivityCompat.requestPermissions(this,
                         new String[]{"android.permission.READ_EXTERNAL_STORAGE",
@@ -562,42 +562,42 @@ public class My_Profile_Activity extends androidx.appcompat.app.f {
     {
         Intent pickPhoto = new Intent(Intent.ACTION_PICK);
         pickPhoto.setType("image/*");
-        pickImageLauncher.b(pickPhoto);
+        pickImageLauncher.launch(pickPhoto);
     }
 
     public final void showImageSelectDialog()
     {
         File myFile = new File(imagePath);
-        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         @SuppressLint("InflateParams")
         View view = View.inflate(this, R.layout.dialog_image_select, null);
         ImageView image = view.findViewById(R.id.imageSelect);
         builder.setView(view);
-        builder.e(R.string.image_select_with_avatar);
+        builder.setTitle(R.string.image_select_with_avatar);
         builder.setPositiveButton(R.string.ok_button_text, new LogoutDialogListener(this))
                 .setNegativeButton(R.string.cancel_button_text, new DialogCancelListener());
 
         if (myFile.exists())
         {
-            w requestCreator = com.squareup.picasso.s.d().e(myFile);
-            requestCreator.a(R.drawable.empty);
-            requestCreator.f(new jp.wasabeef.picasso.transformations.c());
-            requestCreator.c(image, new ImageLoadCallback(image));
+            RequestCreator requestCreator = com.squareup.picasso.Picasso.get().load(myFile);
+            requestCreator.placeholder(R.drawable.empty);
+            requestCreator.transform(new jp.wasabeef.picasso.transformations.CropSquareTransformation());
+            requestCreator.into(image, new ImageLoadCallback(image));
         }
 
-        androidx.appcompat.app.c dialog = builder.create();
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     public final void loadAvatar() {
         String userId = getUserId().substring(0, 3);
-        w requestCreator = com.squareup.picasso.s.d()
-                .f(serverUrl + "images/users/avatars/small/" + userId + "/" + getUserId() + ".jpg");
-        requestCreator.a(R.drawable.empty_avatar);
-        requestCreator.e(2);
-        requestCreator.d(2);
-        requestCreator.f(new jp.wasabeef.picasso.transformations.b(0));
-        requestCreator.c(avatarView, new ru.ok.tracer.lite.crash.report.c(this));
+        RequestCreator requestCreator = com.squareup.picasso.Picasso.get()
+                .load(serverUrl + "images/users/avatars/small/" + userId + "/" + getUserId() + ".jpg");
+        requestCreator.placeholder(R.drawable.empty_avatar);
+        requestCreator.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_STORE);
+        requestCreator.networkPolicy(com.squareup.picasso.NetworkPolicy.NO_STORE);
+        requestCreator.transform(new jp.wasabeef.picasso.transformations.CropCircleTransformation());
+        requestCreator.into(avatarView, new ru.ok.tracer.lite.crash.report.c(this));
     }
 
     public static void applyProfileJson(My_Profile_Activity outerActivity, String jsonText) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.exoplayer2.analytics.z;
 
@@ -146,18 +146,18 @@ public class Other_Profile_Activity extends AppCompatActivity {
     }
 
     public final void showTermsDialog() {
-        c.a dialogBuilder = new c.a(this);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         View v = View.inflate(this, R.layout.dialog_user_agreement, null);
         CheckBox checkTerms = v.findViewById(R.id.checkAgreement);
         TextView buttonTerms = v.findViewById(R.id.button);
         dialogBuilder.setView(v);
-        dialogBuilder.e(R.string.title_terms_of_use);
-        dialogBuilder.c(R.string.alert_terms_of_use);
-        dialogBuilder.setPositiveButton(R.string.ok_button_text, new DismissClickListener()).a.k = false;
-        c dialog = dialogBuilder.create();
+        dialogBuilder.setTitle(R.string.title_terms_of_use);
+        dialogBuilder.setMessage(R.string.alert_terms_of_use);
+        dialogBuilder.setPositiveButton(R.string.ok_button_text, new DismissClickListener()).setCancelable(false);
+        AlertDialog dialog = dialogBuilder.create();
         dialog.show();
         buttonTerms.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.u(this, 3, dialog));
-        dialog.g.k.setOnClickListener(new MixedActionClickListener(this, checkTerms, dialog));
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).setOnClickListener(new MixedActionClickListener(this, checkTerms, dialog));
     }
 
     @Override

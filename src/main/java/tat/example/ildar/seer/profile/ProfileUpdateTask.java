@@ -1,6 +1,6 @@
 package tat.example.ildar.seer.profile;
 
-import com.squareup.picasso.w;
+import com.squareup.picasso.RequestCreator;
 
 import tat.example.ildar.seer.R;
 
@@ -75,16 +75,16 @@ public final class ProfileUpdateTask implements Runnable {
             // userId needs at least three characters or substring throws. For example, userId
             // "ab12cd" gives serverName + "images/users/avatars/small/ab1/ab12cd.jpg".
             final String firstLetters = activity.userId.substring(0, 3);
-            com.squareup.picasso.s picasso = com.squareup.picasso.s.d();
+            com.squareup.picasso.Picasso picasso = com.squareup.picasso.Picasso.get();
             StringBuilder ref = new StringBuilder();
             // base url + avatar folder + first three characters of the id + "/"
             androidx.constraintlayout.core.widgets.f.a(ref, activity.serverName, "images/users/avatars/small/", firstLetters, "/");
-            w creator = picasso.f(ref.append(activity.userId).append(".jpg").toString());
-            creator.a(R.drawable.empty_ava_comment);
-            creator.e(2);
-            creator.d(2);
-            creator.f(new jp.wasabeef.picasso.transformations.b(0));
-            creator.c(activity.avatarImageView, null);
+            RequestCreator creator = picasso.load(ref.append(activity.userId).append(".jpg").toString());
+            creator.placeholder(R.drawable.empty_ava_comment);
+            creator.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_STORE);
+            creator.networkPolicy(com.squareup.picasso.NetworkPolicy.NO_STORE);
+            creator.transform(new jp.wasabeef.picasso.transformations.CropCircleTransformation());
+            creator.into(activity.avatarImageView, null);
         } else {
             // Without an avatar, the placeholder is set as the background rather than the image,
             // and serverId is left unchanged.

@@ -13,7 +13,7 @@ import tat.example.ildar.seer.cities.City_Create_Message_Activity;
  * result of the gallery opened from the city message screen: on RESULT_OK the picked image's file
  * is taken for the message and previewed; it is uploaded once the message is sent.
  */
-public final class a implements com.google.android.gms.maps.b.OnMapClickListener, androidx.activity.result.b {
+public final class a implements com.google.android.gms.maps.b.OnMapClickListener, androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
     public final Object target;
 
     public a(Object target) {
@@ -26,7 +26,7 @@ public final class a implements com.google.android.gms.maps.b.OnMapClickListener
     }
 
     @Override
-    public final void b(Object result) {
+    public final void onActivityResult(androidx.activity.result.ActivityResult result) {
         City_Create_Message_Activity activity = (City_Create_Message_Activity) target;
         androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
         // -1 is RESULT_OK; any other result, or no data, leaves the screen as it is.

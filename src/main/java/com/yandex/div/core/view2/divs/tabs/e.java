@@ -6,7 +6,7 @@ import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
  * Result of the create-message screen opened from the group messages: on RESULT_OK a message was
  * sent, so the messages are reloaded when the list shows again.
  */
-public final class e implements androidx.activity.result.b {
+public final class e implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
     public final Group_Messages_List_Activity activity;
 
     public e(Group_Messages_List_Activity activity) {
@@ -14,7 +14,7 @@ public final class e implements androidx.activity.result.b {
     }
 
     @Override
-    public final void b(Object result) {
+    public final void onActivityResult(androidx.activity.result.ActivityResult result) {
         // -1 is RESULT_OK.
         if (((androidx.activity.result.ActivityResult) result).getResultCode() == -1) {
             activity.reloadMessages = true;

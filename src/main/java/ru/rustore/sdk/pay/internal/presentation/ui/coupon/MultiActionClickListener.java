@@ -76,11 +76,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // Checked before building and again right before showing, so a finishing
                     // activity never gets the dialog.
                     if (!activity.isFinishing()) {
-                        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(activity);
-                        androidx.appcompat.app.c.a titledBuilder = builder.setTitle(activity.getResources()
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                        androidx.appcompat.app.AlertDialog.Builder titledBuilder = builder.setTitle(activity.getResources()
                                 .getString(R.string.title_userguide));
                         String message = activity.getResources().getString(R.string.alert_delete_hashtag_description);
-                        titledBuilder.a.f = message;
+                        titledBuilder.setMessage(message);
                         titledBuilder.setPositiveButton(R.string.ok_button_text, new LikeOrDeleteDialogListener(activity, 1))
                                 .setNegativeButton(R.string.cancel_button_text, new K0(1));
                         if (!activity.isFinishing()) {

@@ -132,7 +132,7 @@ public final class g implements View.OnClickListener {
                     }
                 }
                 // Every branch of the switch assigns the intent before launch.
-                profileActivity.signInLauncher.b(intent);
+                profileActivity.signInLauncher.launch(intent);
                 return;
             }
         }

@@ -83,8 +83,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 int markerType = Main_Activity.markerType;
                 Main_Activity host = (Main_Activity) this.target;
                 host.playClickSound();
-                androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(host);
-                builder.a.m = new MainDismissListener2(host);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(host);
+                builder.setOnDismissListener(new MainDismissListener2(host));
                 View view = View.inflate(host, R.layout.dialog_filter_marker, null);
                 LinearLayout mobStac = (LinearLayout) view.findViewById(R.id.markerStacCamera);
                 LinearLayout stacPost = (LinearLayout) view.findViewById(R.id.markerStacPost);

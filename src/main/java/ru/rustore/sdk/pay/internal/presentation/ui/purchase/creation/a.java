@@ -39,7 +39,7 @@ public final class a implements View.OnClickListener {
                 My_Profile_Activity my_Profile_Activity = (My_Profile_Activity) target;
                 // Throws NullPointerException at once if target is null.
                 my_Profile_Activity.getClass();
-                androidx.appcompat.app.c dialog = (androidx.appcompat.app.c) argument2;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) argument2;
                 dialog.dismiss();
 
                 // Runs after the dialog is dismissed and before startActivity, so the flag is

@@ -50,16 +50,16 @@ public final class n implements View.OnClickListener {
                 ru.rustore.sdk.pay.internal.presentation.navigation.b navigator = router.a;
                 navigator.getClass();
                 // Any failure to start the viewer, such as no app handling the link, is caught and
-                // handed to kotlin.i.a, so the click never throws.
+                // handed to kotlin.ResultKt.createFailure, so the click never throws.
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.rustore.ru/help/legal/concent"));
                     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000), which Android
                     // requires when the starting context is not an Activity.
                     intent.setFlags(268435456);
                     navigator.a.startActivity(intent);
-                    kotlin.v unit = kotlin.v.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 } catch (Throwable error) {
-                    kotlin.i.a(error);
+                    kotlin.ResultKt.createFailure(error);
                 }
                 break;
         }

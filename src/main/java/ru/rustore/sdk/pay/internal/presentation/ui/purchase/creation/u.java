@@ -33,7 +33,7 @@ public final class u implements View.OnClickListener {
             default:
                 Other_Profile_Activity other_Profile_Activity = (Other_Profile_Activity) target;
                 other_Profile_Activity.getClass();
-                androidx.appcompat.app.c dialog = (androidx.appcompat.app.c) argument2;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) argument2;
                 dialog.dismiss();
 
                 // Runs after the dialog is dismissed and before startActivity, so the flag is

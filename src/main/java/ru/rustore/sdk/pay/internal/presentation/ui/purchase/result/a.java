@@ -72,10 +72,10 @@ public final class a implements View.OnClickListener {
                     // The activity is marked as used before the dialog opens.
                     activity.onUserAction();
                     items[0] = activity.getResources().getString(R.string.report_image_text);
-                    androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(activity);
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                     // One-item list whose listener gets the activity and case id 1.
-                    builder.b(items, new MainLikeDialogListener(activity, 1));
-                    builder.a.k = true;
+                    builder.setItems(items, new MainLikeDialogListener(activity, 1));
+                    builder.setCancelable(true);
                     builder.create().show();
                     return;
                 }
