@@ -3,7 +3,7 @@ package androidx.appcompat.widget;
 import android.view.View;
 
 import tat.example.ildar.seer.Main_Activity;
-import tat.example.ildar.seer.groups.GroupInfoCallback2;
+import tat.example.ildar.seer.groups.GroupHeaderInfoCallback;
 
 /**
  * The app's work by kind. Kind 3: the author of the map screen's open marker takes it away. Kind 4:
@@ -27,7 +27,7 @@ public final class v0 implements Runnable {
                 break;
             }
             case 4: {
-                ((GroupInfoCallback2) target).task.activity.progressBar.setVisibility(View.INVISIBLE);
+                ((GroupHeaderInfoCallback) target).task.activity.progressBar.setVisibility(View.INVISIBLE);
                 break;
             }
         }

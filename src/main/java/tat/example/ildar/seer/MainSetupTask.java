@@ -140,7 +140,7 @@ public final class MainSetupTask implements Runnable {
                 // NameNotFoundException otherwise.
                 packageManager.getPackageInfo("com.google.android.tts", 0);
                 Log.d("voiceq", "3");
-                activity.tts = new TextToSpeech(activity, new TtsInitListener2(activity), "com.google.android.tts");
+                activity.tts = new TextToSpeech(activity, new TtsProgressInitListener(activity), "com.google.android.tts");
             } catch (PackageManager.NameNotFoundException e) {
                 // The Google speech engine is not installed, so no TextToSpeech is created
                 Log.d("voiceq", "12");
@@ -266,9 +266,9 @@ public final class MainSetupTask implements Runnable {
             activity.addCommentSheetButton.setOnClickListener(new SignInClickListener(activity, 0));
             activity.menuSheetButton.setOnClickListener(new MultiActionClickListener(activity, 0));
             activity.shareSheetButton.setOnClickListener(new MarkerShareListener(activity, 0));
-            activity.hashTagTextView.setOnClickListener(new ActionClickListener2(activity, 0));
+            activity.hashTagTextView.setOnClickListener(new CommentsOrOwnPlaceClickListener(activity, 0));
             activity.groupNameTextView.setOnClickListener(new SwitchClickListener(activity, 0));
-            activity.groupAvaImageView.setOnClickListener(new ActivityClickListener2(activity, 0));
+            activity.groupAvaImageView.setOnClickListener(new OpenGroupOrBackClickListener(activity, 0));
             activity.authorSheet.setOnClickListener(new SheetClickListener(activity, 0));
             // Several listener classes serve two views with a different second argument. For
             // example, MainButtonClickListener gets 1 for author1 and 0 for context5. Each
@@ -281,9 +281,9 @@ public final class MainSetupTask implements Runnable {
             activity.author6.setOnClickListener(new MainSenaryButtonClickListener(activity, 1));
             activity.author7.setOnClickListener(new MultiActionClickListener(activity, 1));
             activity.author8.setOnClickListener(new MarkerShareListener(activity, 1));
-            activity.author9.setOnClickListener(new ActionClickListener2(activity, 1));
+            activity.author9.setOnClickListener(new CommentsOrOwnPlaceClickListener(activity, 1));
             activity.author10.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.coupon.CouponActionClickListener(1, activity));
-            activity.ava1.setOnClickListener(new ActivityClickListener2(activity, 1));
+            activity.ava1.setOnClickListener(new OpenGroupOrBackClickListener(activity, 1));
             activity.ava2.setOnClickListener(new SheetClickListener(activity, 1));
             activity.ava3.setOnClickListener(new com.google.android.exoplayer2.ui.F(1, activity));
             activity.ava4.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.paymentmethod.f(1, activity));

@@ -1322,7 +1322,7 @@ public class Main_Activity extends AppCompatActivity {
         builder.setView(items);
         // Only the author may take the marker away.
         if (authorId.equals(getUserId())) {
-            builder.setNegativeButton(R.string.main_marker_delete, new CommentDeleteDialogListener2(this, 0));
+            builder.setNegativeButton(R.string.main_marker_delete, new MarkerOrCommentDeleteDialogListener(this, 0));
         }
         builder.setPositiveButton(R.string.cancel_button_text, new MainDismissClickListener(this));
         builder.create().show();
@@ -1481,7 +1481,7 @@ public class Main_Activity extends AppCompatActivity {
     }
 
     // ---------------------------------------------------------------------------------------------
-    // The filter dialog (DispatchClickListener 1, MainDismissListener2)
+    // The filter dialog (DispatchClickListener 1, FilterDialogDismissListener)
 
     /** The filter dialog is open: its switches start from the kinds shown on the map. */
     public final void onFilterDialogShown() {

@@ -73,7 +73,7 @@ public final class SignInClickListener implements View.OnClickListener {
                 builder2.setTitle(R.string.standart_alert_title);
                 String string2 = activity2.getResources().getString(R.string.alert_dont_sign_in);
                 builder2.setMessage(string2);
-                builder2.setPositiveButton(R.string.ok_button_text, new CommentDeleteDialogListener(activity2, 1));
+                builder2.setPositiveButton(R.string.ok_button_text, new SignInProfileDialogListener(activity2, 1));
                 builder2.create().show();
                 break;
         }

@@ -45,10 +45,10 @@ public final class UserInfoCallback implements okhttp3.Callback {
             try {
                 JSONArray jsa = new JSONArray(new JSONTokener(responseString));
                 // An empty array clears markerInfoLoading and hides loadingIndicator through
-                // ViewUpdateRunnable2 case 0.
+                // HideProgressOrReloadRunnable case 0.
                 if (jsa.length() == 0) {
                     holder.activity.markerInfoLoading = false;
-                    holder.activity.runOnUiThread(new ViewUpdateRunnable2(0, this));
+                    holder.activity.runOnUiThread(new HideProgressOrReloadRunnable(0, this));
                 } else {
                     JSONObject jsa_jo = jsa.getJSONObject(0);
                     // All ten keys are required. Any missing one throws JSONException, and nothing

@@ -114,7 +114,7 @@ public class Cities_List_Activity extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         soundPool = new SoundPool.Builder().build();
-        soundPool.setOnLoadCompleteListener(new SoundLoadListener2(this, 0));
+        soundPool.setOnLoadCompleteListener(new CitiesOrMenuSoundLoadListener(this, 0));
         // SoundPool loads asynchronously, so the id is stored now but is only playable once
         // loading has finished.
         clickSoundId = soundPool.load(this, R.raw.click, 1);

@@ -267,7 +267,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
         new MessageLoader().loadOneMessage(); // начинаем загрузку сообщения, на которое откликаемся
         // определяем звук нажатия
         soundPool = new SoundPool.Builder().build();
-        soundPool.setOnLoadCompleteListener(new SoundLoadListener3(this));
+        soundPool.setOnLoadCompleteListener(new CityCommentsSoundLoadListener(this));
         // The returned id is what playClickSound plays.
         clickSoundId = soundPool.load(this, R.raw.click, 1);
         // ================================================================ слушатель прокручивания списка комментариев

@@ -55,7 +55,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.TextToggleOrTermsListener;
-import tat.example.ildar.seer.ViewUpdateRunnable2;
+import tat.example.ildar.seer.HideProgressOrReloadRunnable;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 import tat.example.ildar.seer.profile.Other_Profile_Activity;
 import tat.example.ildar.seer.service.DeviceInfo;
@@ -444,7 +444,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
 	}
 
 	public final void loadMessages() {
-		runOnUiThread(new ViewUpdateRunnable2(1, City_Messages_List_Activity.this));
+		runOnUiThread(new HideProgressOrReloadRunnable(1, City_Messages_List_Activity.this));
 	}
 
 	public static void setMessageLiked(City_Messages_List_Activity context, int likeInt, String likeMesId) {
@@ -690,7 +690,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
 			Request request = builderAn.build();
 
 			task.httpClient.newCall(request)
-					.enqueue(new DeleteMessageCallback3(task));
+					.enqueue(new DeleteMessageAndReloadCallback(task));
 		}
 
 		private City_Messages_List_Activity outerActivity() {

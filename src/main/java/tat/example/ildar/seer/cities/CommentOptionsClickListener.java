@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import tat.example.ildar.seer.CommentDeleteDialogListener2;
+import tat.example.ildar.seer.MarkerOrCommentDeleteDialogListener;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.groups.Group_HashTags_List_Activity;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
@@ -45,7 +45,7 @@ public final class CommentOptionsClickListener implements View.OnClickListener {
                     city_Comments_List_Activity.pendingAction = commentItem.commentId;
                     String[] options = {city_Comments_List_Activity.getResources().getString(R.string.delete_text)};
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(city_Comments_List_Activity);
-                    builder.setItems(options, new CommentDeleteDialogListener2(city_Comments_List_Activity, 1));
+                    builder.setItems(options, new MarkerOrCommentDeleteDialogListener(city_Comments_List_Activity, 1));
                     builder.setCancelable(true);
                     builder.create().show();
                     return;

@@ -34,7 +34,7 @@ public final class DeleteMessageDialogListener implements DialogInterface.OnClic
             requestBuilder2.method("POST", formBody2);
             okhttp3.Request request = requestBuilder2.build();
             okhttp3.OkHttpClient client = clientHolder.client;
-            com.caverock.androidsvg.j.b(client, client, request).enqueue(new DeleteMessageCallback2(clientHolder));
+            com.caverock.androidsvg.j.b(client, client, request).enqueue(new DeleteMessageAndCloseCallback(clientHolder));
 
         }
     }

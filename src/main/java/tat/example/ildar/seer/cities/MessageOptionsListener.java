@@ -7,7 +7,7 @@ import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.groups.GroupMessageDialogListener;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 import tat.example.ildar.seer.groups.MessageDeleteDialogListener;
-import tat.example.ildar.seer.groups.MessageOptionsDialogListener2;
+import tat.example.ildar.seer.groups.MessageReportOrBlockDialogListener;
 
 /**
  * type 0 matches MessageClickListener. Any other type opens an options menu for a group message,
@@ -79,7 +79,7 @@ public final class MessageOptionsListener implements View.OnClickListener {
                         String blockText = blocked ? a.getResources().getString(R.string.unblock_message_text)
                                 : a.getResources().getString(R.string.block_message_text);
                         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(a);
-                        builder.setItems(new String[]{reportText, blockText}, new MessageOptionsDialogListener2(a, blocked, authorIdText));
+                        builder.setItems(new String[]{reportText, blockText}, new MessageReportOrBlockDialogListener(a, blocked, authorIdText));
                         builder.setCancelable(true);
                         builder.create().show();
                     }

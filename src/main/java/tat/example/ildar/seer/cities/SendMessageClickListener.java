@@ -48,7 +48,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
             requestBuilder.method("POST", build);
             okhttp3.Request request = requestBuilder.build();
             okhttp3.OkHttpClient client = clientHolder.httpClient;
-            com.caverock.androidsvg.j.b(client, client, request).enqueue(new SendMessageCallback2(clientHolder));
+            com.caverock.androidsvg.j.b(client, client, request).enqueue(new CreateMessageCallback(clientHolder));
         }
     }
 }

@@ -34,8 +34,8 @@ public final class CommentPostListener implements DialogInterface.OnClickListene
                     "groups/comments/create_comment.php", requestBuilder);
             requestBuilder.method("POST", body);
             okhttp3.Request request = requestBuilder.build();
-            // SendMessageCallback2 is built on the same holder whose client sends the request.
-            com.caverock.androidsvg.j.b(holder.httpClient, holder.httpClient, request).enqueue(new SendMessageCallback2(holder));
+            // CommentPostCallback is built on the same holder whose client sends the request.
+            com.caverock.androidsvg.j.b(holder.httpClient, holder.httpClient, request).enqueue(new CommentPostCallback(holder));
         }
         dialog.cancel();
     }

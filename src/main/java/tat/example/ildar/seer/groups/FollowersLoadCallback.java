@@ -50,7 +50,7 @@ public final class FollowersLoadCallback implements Callback {
             }
             else {
                 // An empty array shows the nothing-found toast instead of adding rows.
-                loader.activity.runOnUiThread(new ToastRunnable2(loader.activity, loader.activity.getResources().getString(R.string.nothing_found_text)));
+                loader.activity.runOnUiThread(new FollowersToastRunnable(loader.activity, loader.activity.getResources().getString(R.string.nothing_found_text)));
             }
             Log.d("ttt", String.valueOf(json));
             // loading is cleared only after a successful parse. After an IOException or

@@ -328,7 +328,7 @@ public class Group_Change_Activity extends androidx.appcompat.app.AppCompatActiv
 
         okhttp3.OkHttpClient client = holder.client;
         // The request is sent once per onCreate, so a recreated activity loads the group again.
-        com.caverock.androidsvg.j.b(client, client, request).enqueue(new GroupInfoCallback3(holder));
+        com.caverock.androidsvg.j.b(client, client, request).enqueue(new GroupEditInfoCallback(holder));
     }
 
     @Override

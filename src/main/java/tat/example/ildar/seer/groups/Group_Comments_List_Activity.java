@@ -1515,7 +1515,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                         if (!player.D()) {
                             player.u(true);
                         }
-                        player.x(new PlayerStateListener2(this));
+                        player.x(new PlayerControllerStateListener(this));
                     }
                 }
             }
@@ -1757,7 +1757,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         MessageLoader.loadMessage(new MessageLoader());
 
         clickSound = new SoundPool.Builder().build();
-        clickSound.setOnLoadCompleteListener(new SoundLoadListener3(this));
+        clickSound.setOnLoadCompleteListener(new GroupCommentsSoundLoadListener(this));
         clickSoundId = clickSound.load(this, R.raw.click, 1);
 
         commentListView.setOnScrollListener(new AbsListView.OnScrollListener() {

@@ -80,7 +80,7 @@ public class Group_HashTag_Map_Activity extends androidx.appcompat.app.AppCompat
 
         soundPool = new SoundPool.Builder()
                 .build();
-        soundPool.setOnLoadCompleteListener(new SoundLoadListener2(this));
+        soundPool.setOnLoadCompleteListener(new HashTagMapSoundLoadListener(this));
         clickSoundId = soundPool.load(this, R.raw.click, 1);
 
         new Thread(new com.yandex.mobile.ads.impl.C0(3, this)).start();

@@ -2105,7 +2105,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
                     requestBuilder);
             requestBuilder.method("POST", requestBody);
             okhttp3.Request request = requestBuilder.build();
-            com.caverock.androidsvg.j.b(client, client, request).enqueue(new GroupInfoCallback2(this));
+            com.caverock.androidsvg.j.b(client, client, request).enqueue(new GroupHeaderInfoCallback(this));
         }
 
         private Group_Messages_List_Activity getActivity() {

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.Locale;
 
 import tat.example.ildar.seer.R;
-import tat.example.ildar.seer.cities.SoundLoadListener2;
+import tat.example.ildar.seer.cities.CitiesOrMenuSoundLoadListener;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 import tat.example.ildar.seer.service.DeviceInfo;
 import tat.example.ildar.seer.service.ShortUrlRequester;
@@ -80,7 +80,7 @@ public class Menu_Activity extends AppCompatActivity {
         soundPool = (new SoundPool.Builder())
                 .setMaxStreams(10)
                 .build();
-        soundPool.setOnLoadCompleteListener(new SoundLoadListener2(this, 1));
+        soundPool.setOnLoadCompleteListener(new CitiesOrMenuSoundLoadListener(this, 1));
         clickSoundId = soundPool.load(this, R.raw.click, 1);
 
         // Exact match only: "ru_RU" counts, but "ru" or "ru_UA" do not.

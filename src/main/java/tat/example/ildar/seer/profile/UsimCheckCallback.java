@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import tat.example.ildar.seer.ViewUpdateRunnable2;
+import tat.example.ildar.seer.HideProgressOrReloadRunnable;
 
 public final class UsimCheckCallback implements okhttp3.Callback {
 	public final My_Profile_Activity.LoadProfileTask holder;
@@ -54,7 +54,7 @@ public final class UsimCheckCallback implements okhttp3.Callback {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
-				holder.activity.runOnUiThread(new ViewUpdateRunnable2(2, this));
+				holder.activity.runOnUiThread(new HideProgressOrReloadRunnable(2, this));
 			}
 		} catch (IOException e) {
 			e.printStackTrace();

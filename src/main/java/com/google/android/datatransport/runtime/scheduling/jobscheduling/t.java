@@ -2,7 +2,7 @@ package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
 import android.view.View;
 
-import tat.example.ildar.seer.groups.GroupInfoCallback3;
+import tat.example.ildar.seer.groups.GroupEditInfoCallback;
 
 /** Kind 4: loading the group's details has ended, whatever its outcome; the progress bar goes. */
 public final class t implements Runnable {
@@ -16,6 +16,6 @@ public final class t implements Runnable {
 
     @Override
     public final void run() {
-        ((GroupInfoCallback3) target).callback.activity.progressBar.setVisibility(View.INVISIBLE);
+        ((GroupEditInfoCallback) target).callback.activity.progressBar.setVisibility(View.INVISIBLE);
     }
 }

@@ -24,7 +24,7 @@ import okhttp3.Request;
 import ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptViewModel;
 
 import tat.example.ildar.seer.Main_Activity;
-import tat.example.ildar.seer.MainDismissListener2;
+import tat.example.ildar.seer.FilterDialogDismissListener;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.StacMarkersToggleListener;
 import tat.example.ildar.seer.PostToggleListener;
@@ -84,7 +84,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Main_Activity host = (Main_Activity) this.target;
                 host.playClickSound();
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(host);
-                builder.setOnDismissListener(new MainDismissListener2(host));
+                builder.setOnDismissListener(new FilterDialogDismissListener(host));
                 View view = View.inflate(host, R.layout.dialog_filter_marker, null);
                 LinearLayout mobStac = (LinearLayout) view.findViewById(R.id.markerStacCamera);
                 LinearLayout stacPost = (LinearLayout) view.findViewById(R.id.markerStacPost);

@@ -2,10 +2,10 @@ package tat.example.ildar.seer.groups;
 
 import android.media.SoundPool;
 
-public final class SoundLoadListener2 implements SoundPool.OnLoadCompleteListener {
+public final class HashTagMapSoundLoadListener implements SoundPool.OnLoadCompleteListener {
     public final Group_HashTag_Map_Activity activity;
 
-    public SoundLoadListener2(Group_HashTag_Map_Activity activity) {
+    public HashTagMapSoundLoadListener(Group_HashTag_Map_Activity activity) {
         this.activity = activity;
     }
 

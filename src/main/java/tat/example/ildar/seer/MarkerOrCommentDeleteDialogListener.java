@@ -1,16 +1,16 @@
 package tat.example.ildar.seer;
 
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
-import tat.example.ildar.seer.cities.DeleteMessageCallback;
+import tat.example.ildar.seer.cities.DeleteCommentCallback;
 
 /**
  * kind 0 expects Main_Activity; any other value expects City_Comments_List_Activity.
  */
-public final class CommentDeleteDialogListener2 implements android.content.DialogInterface.OnClickListener {
+public final class MarkerOrCommentDeleteDialogListener implements android.content.DialogInterface.OnClickListener {
     public final int kind;
     public final androidx.fragment.app.FragmentActivity activity;
 
-    public CommentDeleteDialogListener2(androidx.fragment.app.FragmentActivity activity, int kind) {
+    public MarkerOrCommentDeleteDialogListener(androidx.fragment.app.FragmentActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
@@ -54,8 +54,8 @@ public final class CommentDeleteDialogListener2 implements android.content.Dialo
                     okhttp3.Request request = requestBuilder.build();
 
                     okhttp3.OkHttpClient okHttpClient = clientHolder.client;
-                    // DeleteMessageCallback gets the reply along with the same clientHolder.
-                    com.caverock.androidsvg.j.b(okHttpClient, okHttpClient, request).enqueue(new DeleteMessageCallback(clientHolder));
+                    // DeleteCommentCallback gets the reply along with the same clientHolder.
+                    com.caverock.androidsvg.j.b(okHttpClient, okHttpClient, request).enqueue(new DeleteCommentCallback(clientHolder));
                 }
                 break;
             }

@@ -3,11 +3,11 @@ package tat.example.ildar.seer.groups;
 import android.media.SoundPool;
 
 // sozdaem class slushatelia okonchania zagruzki zvukovogo pula
-public final class SoundLoadListener3 implements SoundPool.OnLoadCompleteListener {
+public final class GroupCommentsSoundLoadListener implements SoundPool.OnLoadCompleteListener {
 
     public final Group_Comments_List_Activity activity;
 
-    public SoundLoadListener3(Group_Comments_List_Activity activity) {
+    public GroupCommentsSoundLoadListener(Group_Comments_List_Activity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import org.json.JSONTokener;
 
 import tat.example.ildar.seer.R;
 
-public final class DeleteMessageCallback implements okhttp3.Callback {
+public final class DeleteCommentCallback implements okhttp3.Callback {
     public final City_Comments_List_Activity.ClientHolderThree holder;
 
-    public DeleteMessageCallback(City_Comments_List_Activity.ClientHolderThree holder) {
+    public DeleteCommentCallback(City_Comments_List_Activity.ClientHolderThree holder) {
         this.holder = holder;
     }
 

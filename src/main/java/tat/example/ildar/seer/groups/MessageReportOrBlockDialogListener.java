@@ -2,12 +2,12 @@ package tat.example.ildar.seer.groups;
 
 import android.content.DialogInterface;
 
-public final class MessageOptionsDialogListener2 implements DialogInterface.OnClickListener {
+public final class MessageReportOrBlockDialogListener implements DialogInterface.OnClickListener {
     public final Group_Messages_List_Activity activity;
     public final boolean isOwnMessage;
     public final String messageId;
 
-    public MessageOptionsDialogListener2(Group_Messages_List_Activity activity, boolean isOwnMessage, String messageId) {
+    public MessageReportOrBlockDialogListener(Group_Messages_List_Activity activity, boolean isOwnMessage, String messageId) {
         this.activity = activity;
         this.isOwnMessage = isOwnMessage;
         this.messageId = messageId;

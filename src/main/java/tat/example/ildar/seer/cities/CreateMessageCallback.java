@@ -13,10 +13,10 @@ import tat.example.ildar.seer.R;
  * Handles the reply to create_message.php. With an image it hands over to the small image upload;
  * without one it closes the screen.
  */
-public final class SendMessageCallback2 implements okhttp3.Callback {
+public final class CreateMessageCallback implements okhttp3.Callback {
     public final City_Create_Message_Activity.ClientHolder sendTask;
 
-    public SendMessageCallback2(City_Create_Message_Activity.ClientHolder clientHolder) {
+    public CreateMessageCallback(City_Create_Message_Activity.ClientHolder clientHolder) {
         this.sendTask = clientHolder;
     }
 

@@ -2,11 +2,11 @@ package tat.example.ildar.seer;
 
 import android.view.View;
 
-public final class ActivityClickListener2 implements View.OnClickListener {
+public final class OpenGroupOrBackClickListener implements View.OnClickListener {
     public final int mode;
     public final Main_Activity activity;
 
-    public ActivityClickListener2(Main_Activity activity, int mode) {
+    public OpenGroupOrBackClickListener(Main_Activity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

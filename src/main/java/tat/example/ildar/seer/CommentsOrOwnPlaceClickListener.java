@@ -8,12 +8,12 @@ import com.yandex.mobile.ads.impl.F1;
  * Action 0 posts F1(4, target) to the UI thread. Any other value hides the sheets and processes
  * pendingMarkerC.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class CommentsOrOwnPlaceClickListener implements View.OnClickListener {
     public final int action;
     public final Main_Activity activity;
 
 
-    public ActionClickListener2(Main_Activity activity, int action) {
+    public CommentsOrOwnPlaceClickListener(Main_Activity activity, int action) {
         this.action = action;
         this.activity = activity;
     }

@@ -5,10 +5,10 @@ import android.media.SoundPool;
 /**
  * Sound is enabled on any load completion, whatever the status is, including a failed load.
  */
-public final class SoundLoadListener3 implements SoundPool.OnLoadCompleteListener {
+public final class CityCommentsSoundLoadListener implements SoundPool.OnLoadCompleteListener {
     public final City_Comments_List_Activity activity;
 
-    public SoundLoadListener3(City_Comments_List_Activity activity) {
+    public CityCommentsSoundLoadListener(City_Comments_List_Activity activity) {
         this.activity = activity;
     }
 

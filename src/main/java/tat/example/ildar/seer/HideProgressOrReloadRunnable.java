@@ -8,11 +8,11 @@ import tat.example.ildar.seer.cities.City_Messages_List_Activity;
  * caseId fixes the type of target: 0 is UserInfoCallback, 1 is City_Messages_List_Activity, and
  * any other value is UsimCheckCallback.
  */
-public final class ViewUpdateRunnable2 implements Runnable {
+public final class HideProgressOrReloadRunnable implements Runnable {
     public final int caseId;
     public final Object target;
 
-    public ViewUpdateRunnable2(int caseId, Object target) {
+    public HideProgressOrReloadRunnable(int caseId, Object target) {
         this.caseId = caseId;
         this.target = target;
     }

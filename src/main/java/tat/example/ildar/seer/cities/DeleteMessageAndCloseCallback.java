@@ -12,10 +12,10 @@ import tat.example.ildar.seer.R;
  * Handles the reply to a delete request. Only a non-empty JSON array counts as success. An empty
  * array, a failed check or a parse error changes nothing on screen.
  */
-public final class DeleteMessageCallback2 implements okhttp3.Callback {
+public final class DeleteMessageAndCloseCallback implements okhttp3.Callback {
     public final City_Comments_List_Activity.ClientHolderFive listener;
 
-    public DeleteMessageCallback2(City_Comments_List_Activity.ClientHolderFive clientHolderFive) {
+    public DeleteMessageAndCloseCallback(City_Comments_List_Activity.ClientHolderFive clientHolderFive) {
         this.listener = clientHolderFive;
     }
 

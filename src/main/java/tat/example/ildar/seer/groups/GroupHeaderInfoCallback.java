@@ -10,10 +10,10 @@ import org.json.JSONTokener;
 /**
  * Copies group details from the first object of the reply into task.activity.
  */
-public final class GroupInfoCallback2 implements okhttp3.Callback {
+public final class GroupHeaderInfoCallback implements okhttp3.Callback {
     public final Group_Messages_List_Activity.GroupInfoLoader task;
 
-    public GroupInfoCallback2(Group_Messages_List_Activity.GroupInfoLoader groupInfoLoader) {
+    public GroupHeaderInfoCallback(Group_Messages_List_Activity.GroupInfoLoader groupInfoLoader) {
         this.task = groupInfoLoader;
     }
 

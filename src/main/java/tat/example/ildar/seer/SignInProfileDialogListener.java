@@ -10,11 +10,11 @@ import tat.example.ildar.seer.profile.My_Profile_Activity;
  * OK button of the comments screen's "not signed in" alert: opens the user's own profile, where
  * the sign-in is done. openedProfile makes onResume reload the screen on return.
  */
-public final class CommentDeleteDialogListener implements DialogInterface.OnClickListener {
+public final class SignInProfileDialogListener implements DialogInterface.OnClickListener {
     public final Group_Comments_List_Activity activity;
     public final int kind;
 
-    public CommentDeleteDialogListener(Group_Comments_List_Activity activity, int kind) {
+    public SignInProfileDialogListener(Group_Comments_List_Activity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Closing the marker filter dialog (DispatchClickListener 1) applies the kinds switched in it.
  */
-public final class MainDismissListener2 implements DialogInterface.OnDismissListener {
+public final class FilterDialogDismissListener implements DialogInterface.OnDismissListener {
     public final Main_Activity activity;
 
-    public MainDismissListener2(Main_Activity activity) {
+    public FilterDialogDismissListener(Main_Activity activity) {
         this.activity = activity;
     }
 

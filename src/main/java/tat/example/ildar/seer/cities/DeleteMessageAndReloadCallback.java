@@ -11,10 +11,10 @@ import tat.example.ildar.seer.R;
 /**
  * Response handler for the message delete request sent from the messages list.
  */
-public final class DeleteMessageCallback3 implements okhttp3.Callback {
+public final class DeleteMessageAndReloadCallback implements okhttp3.Callback {
     public final City_Messages_List_Activity.DeleteMessageTask task;
 
-    public DeleteMessageCallback3(City_Messages_List_Activity.DeleteMessageTask task) {
+    public DeleteMessageAndReloadCallback(City_Messages_List_Activity.DeleteMessageTask task) {
         this.task = task;
     }
 

@@ -4,11 +4,11 @@ import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-public final class ToastRunnable2 implements Runnable {
+public final class FollowersToastRunnable implements Runnable {
     public final Group_Followers_List_Activity activity;
     public final String message;
 
-    public ToastRunnable2(Group_Followers_List_Activity activity, String message) {
+    public FollowersToastRunnable(Group_Followers_List_Activity activity, String message) {
         this.activity = activity;
         this.message = message;
     }

@@ -4,10 +4,10 @@ import java.io.IOException;
 
 import tat.example.ildar.seer.R;
 
-public final class SendMessageCallback2 implements okhttp3.Callback {
+public final class CommentPostCallback implements okhttp3.Callback {
     public final Group_Comments_List_Activity.HttpHolderA owner;
 
-    public SendMessageCallback2(Group_Comments_List_Activity.HttpHolderA owner) {
+    public CommentPostCallback(Group_Comments_List_Activity.HttpHolderA owner) {
         this.owner = owner;
     }
 

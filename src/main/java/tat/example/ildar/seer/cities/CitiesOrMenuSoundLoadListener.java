@@ -4,11 +4,11 @@ import android.media.SoundPool;
 
 import tat.example.ildar.seer.menu.Menu_Activity;
 
-public final class SoundLoadListener2 implements SoundPool.OnLoadCompleteListener {
+public final class CitiesOrMenuSoundLoadListener implements SoundPool.OnLoadCompleteListener {
     public final int kind;
     public final androidx.appcompat.app.AppCompatActivity owner;
 
-    public SoundLoadListener2(androidx.appcompat.app.AppCompatActivity owner, int kind) {
+    public CitiesOrMenuSoundLoadListener(androidx.appcompat.app.AppCompatActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

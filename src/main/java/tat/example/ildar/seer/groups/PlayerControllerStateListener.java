@@ -5,11 +5,11 @@ import com.google.android.exoplayer2.PlaybackException;
 import java.util.List;
 
 // slushatel sostoianiia video-pleera
-public final class PlayerStateListener2 implements com.google.android.exoplayer2.V0.c {
+public final class PlayerControllerStateListener implements com.google.android.exoplayer2.V0.c {
 
     public final Group_Comments_List_Activity activity;
 
-    public PlayerStateListener2(Group_Comments_List_Activity activity) {
+    public PlayerControllerStateListener(Group_Comments_List_Activity activity) {
         this.activity = activity;
     }
 

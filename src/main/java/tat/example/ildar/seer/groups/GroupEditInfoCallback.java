@@ -12,10 +12,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-public final class GroupInfoCallback3 implements Callback {
+public final class GroupEditInfoCallback implements Callback {
     public final Group_Change_Activity.GroupInfoClientHolder callback;
 
-    public GroupInfoCallback3(Group_Change_Activity.GroupInfoClientHolder callback){
+    public GroupEditInfoCallback(Group_Change_Activity.GroupInfoClientHolder callback){
         this.callback = callback;
     }
     @Override

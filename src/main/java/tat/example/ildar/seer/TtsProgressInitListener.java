@@ -7,10 +7,10 @@ import com.yandex.mobile.ads.impl.J1;
 
 import java.util.Locale;
 
-public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
+public final class TtsProgressInitListener implements TextToSpeech.OnInitListener {
     public final Main_Activity activity;
 
-    public TtsInitListener2(Main_Activity activity) {
+    public TtsProgressInitListener(Main_Activity activity) {
         this.activity = activity;
     }
 
