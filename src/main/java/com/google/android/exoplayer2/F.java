@@ -16,11 +16,9 @@ public final class F implements androidx.activity.result.ActivityResultCallback<
     }
 
     @Override
-    public final void onActivityResult(androidx.activity.result.ActivityResult result) {
-        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
+    public final void onActivityResult(androidx.activity.result.ActivityResult activityResult) {
         City_Messages_List_Activity activity = (City_Messages_List_Activity) target;
-        // -1 is RESULT_OK.
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == android.app.Activity.RESULT_OK) {
             activity.loadMessages();
         }
     }

@@ -12,8 +12,7 @@ public final class d0 implements androidx.activity.result.ActivityResultCallback
 
     @Override
     public final void onActivityResult(androidx.activity.result.ActivityResult result) {
-        // -1 is RESULT_OK.
-        if (((androidx.activity.result.ActivityResult) result).getResultCode() == -1) {
+        if (result.getResultCode() == android.app.Activity.RESULT_OK) {
             activity.loadBlockedUsers();
         }
     }

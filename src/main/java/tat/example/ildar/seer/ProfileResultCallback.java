@@ -23,11 +23,10 @@ public final class ProfileResultCallback implements ru.rustore.sdk.core.tasks.e,
 
     // result of picking a profile image
     @Override
-    public void onActivityResult(androidx.activity.result.ActivityResult result) {
-        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
+    public void onActivityResult(androidx.activity.result.ActivityResult activityResult) {
         My_Profile_Activity profileActivity = (My_Profile_Activity) activity;
-        // -1 is Activity.RESULT_OK; any other result is ignored.
-        if (activityResult.getResultCode() == -1) {
+        // Any other result than RESULT_OK is ignored.
+        if (activityResult.getResultCode() == android.app.Activity.RESULT_OK) {
             try {
                 Uri uri = activityResult.getData().getData();
                 String path = null;

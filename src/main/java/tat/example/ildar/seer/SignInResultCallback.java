@@ -11,11 +11,10 @@ public final class SignInResultCallback implements ru.rustore.sdk.core.tasks.d, 
 
     // result of the sign-in screen
     @Override
-    public void onActivityResult(androidx.activity.result.ActivityResult result) {
-        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
+    public void onActivityResult(androidx.activity.result.ActivityResult activityResult) {
         My_Profile_Activity profileActivity = (My_Profile_Activity) activity;
         // Only RESULT_OK is handled. A NullPointerException from missing result data is swallowed.
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == android.app.Activity.RESULT_OK) {
             try {
                 profileActivity.handleSignInResult(com.google.android.gms.auth.api.signin.a.b(activityResult.getData()));
             } catch (NullPointerException e) {

@@ -17,10 +17,9 @@ public final class O1 implements androidx.activity.result.ActivityResultCallback
     }
 
     @Override
-    public final void onActivityResult(androidx.activity.result.ActivityResult result) {
-        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
-        // -1 is RESULT_OK; any other result, or no data, leaves the screen as it is.
-        if (activityResult.getResultCode() != -1 || activityResult.getData() == null || activityResult.getData().getData() == null) {
+    public final void onActivityResult(androidx.activity.result.ActivityResult activityResult) {
+        // Any other result than RESULT_OK, or no data, leaves the screen as it is.
+        if (activityResult.getResultCode() != android.app.Activity.RESULT_OK || activityResult.getData() == null || activityResult.getData().getData() == null) {
             return;
         }
         Uri uri = activityResult.getData().getData();

@@ -22,13 +22,12 @@ public final class VideoPickResultCallback implements androidx.activity.result.A
     }
 
     @Override
-    public void onActivityResult(androidx.activity.result.ActivityResult result) {
-        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
+    public void onActivityResult(androidx.activity.result.ActivityResult activityResult) {
         int i = Group_Create_Message_Activity.zeroValue;
         Group_Create_Message_Activity group_Create_Message_Activity = this.activity;
         // Only result code -1 is acted on, which is Activity.RESULT_OK's value. Any other outcome
         // leaves the activity unchanged.
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == android.app.Activity.RESULT_OK) {
             group_Create_Message_Activity.clearImageButton.setVisibility(0);
             // retryCount goes up before any check, so rejected picks also use up a slot. The slot
             // picks the progress view and is appended to pendingText.

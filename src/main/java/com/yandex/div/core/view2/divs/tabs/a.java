@@ -26,11 +26,10 @@ public final class a implements com.google.android.gms.maps.b.OnMapClickListener
     }
 
     @Override
-    public final void onActivityResult(androidx.activity.result.ActivityResult result) {
+    public final void onActivityResult(androidx.activity.result.ActivityResult activityResult) {
         City_Create_Message_Activity activity = (City_Create_Message_Activity) target;
-        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
-        // -1 is RESULT_OK; any other result, or no data, leaves the screen as it is.
-        if (activityResult.getResultCode() != -1 || activityResult.getData() == null || activityResult.getData().getData() == null) {
+        // Any other result than RESULT_OK, or no data, leaves the screen as it is.
+        if (activityResult.getResultCode() != android.app.Activity.RESULT_OK || activityResult.getData() == null || activityResult.getData().getData() == null) {
             return;
         }
         Uri uri = activityResult.getData().getData();

@@ -15,8 +15,7 @@ public final class e implements androidx.activity.result.ActivityResultCallback<
 
     @Override
     public final void onActivityResult(androidx.activity.result.ActivityResult result) {
-        // -1 is RESULT_OK.
-        if (((androidx.activity.result.ActivityResult) result).getResultCode() == -1) {
+        if (result.getResultCode() == android.app.Activity.RESULT_OK) {
             activity.reloadMessages = true;
         }
     }
