@@ -33,8 +33,7 @@ public final class s implements Runnable {
             case 1:
                 ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) c;
                 System.currentTimeMillis();
-                // 0 is View.VISIBLE.
-                contentLoadingProgressBar.setVisibility(0);
+                contentLoadingProgressBar.setVisibility(android.view.View.VISIBLE);
                 break;
             case 2:
                 yd2.b((yd2) c);
@@ -85,8 +84,8 @@ public final class s implements Runnable {
             default:
                 // Covers every kind other than 0 to 3.
                 ImageSendCallback imageSendCallback = (ImageSendCallback) c;
-                // 4 is View.INVISIBLE, so the view keeps its space in the layout.
-                imageSendCallback.callback.activity.progressBar.setVisibility(4);
+                // INVISIBLE, so the view keeps its space in the layout.
+                imageSendCallback.callback.activity.progressBar.setVisibility(android.view.View.INVISIBLE);
                 break;
         }
     }

@@ -68,7 +68,7 @@ public final class CommentsPrefsRunnable implements Runnable {
             }
             default:
                 // 4 == View.INVISIBLE
-                ((ImageSendCallback) owner).callback.activity.progressBar.setVisibility(4);
+                ((ImageSendCallback) owner).callback.activity.progressBar.setVisibility(android.view.View.INVISIBLE);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
             city_Create_Message_Activity.showMessage(city_Create_Message_Activity.getResources().getString(R.string.please_enter_text));
         } else if (!city_Create_Message_Activity.progressVisible) {
             city_Create_Message_Activity.progressVisible = true;
-            city_Create_Message_Activity.progressBar.setVisibility(0);
+            city_Create_Message_Activity.progressBar.setVisibility(View.VISIBLE);
             // The text is captured once here. Later edits to the input do not change what this
             // request sends.
             city_Create_Message_Activity.pendingText = city_Create_Message_Activity.messageInput.getText().toString();

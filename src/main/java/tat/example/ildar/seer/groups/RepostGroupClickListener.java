@@ -26,7 +26,7 @@ public final class RepostGroupClickListener implements View.OnClickListener {
         ArrayList<Group_Messages_List_Activity.MessageItem> arrayList = Group_Messages_List_Activity.messageItems;
         Group_Messages_List_Activity activity = groupHeaderAdapter.activity;
         activity.playClickSound();
-        activity.progressBar.setVisibility(0);
+        activity.progressBar.setVisibility(View.VISIBLE);
         // repostGroupId has to be set before repostText and both requests, because each of them
         // reads it.
         activity.repostGroupId = activity.groupId;

@@ -28,7 +28,7 @@ public final class VideoPickResultCallback implements androidx.activity.result.A
         // Only result code -1 is acted on, which is Activity.RESULT_OK's value. Any other outcome
         // leaves the activity unchanged.
         if (activityResult.getResultCode() == android.app.Activity.RESULT_OK) {
-            group_Create_Message_Activity.clearImageButton.setVisibility(0);
+            group_Create_Message_Activity.clearImageButton.setVisibility(android.view.View.VISIBLE);
             // retryCount goes up before any check, so rejected picks also use up a slot. The slot
             // picks the progress view and is appended to pendingText.
             group_Create_Message_Activity.retryCount++;
@@ -113,10 +113,10 @@ public final class VideoPickResultCallback implements androidx.activity.result.A
             // These checks run for every handled pick, rejected ones included, and fire only when
             // retryCount is exactly 4 or 7.
             if (group_Create_Message_Activity.retryCount == 4) {
-                group_Create_Message_Activity.messageLayout.setVisibility(0);
+                group_Create_Message_Activity.messageLayout.setVisibility(android.view.View.VISIBLE);
             }
             if (group_Create_Message_Activity.retryCount == 7) {
-                group_Create_Message_Activity.actionLayout.setVisibility(0);
+                group_Create_Message_Activity.actionLayout.setVisibility(android.view.View.VISIBLE);
             }
         }
     }

@@ -90,7 +90,7 @@ public final class ProfileUpdateTask implements Runnable {
             // and serverId is left unchanged.
             activity.avatarImageView.setBackgroundResource(R.drawable.empty_ava_comment);
         }
-        // 4 is View.INVISIBLE, so the bar is hidden but keeps its layout space.
-        rh.activity.loadingBar.setVisibility(4);
+        // INVISIBLE: the bar is hidden but keeps its layout space.
+        rh.activity.loadingBar.setVisibility(android.view.View.INVISIBLE);
     }
 }

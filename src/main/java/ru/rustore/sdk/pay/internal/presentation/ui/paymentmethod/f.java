@@ -100,50 +100,50 @@ public final class f implements View.OnClickListener {
                 activity.loadedContentImageView7.setImageResource(0);
                 activity.loadedContentImageView8.setImageResource(0);
                 activity.loadedContentImageView9.setImageResource(0);
-                // 4 is View.INVISIBLE. Progress bars disappear but keep their space, and the
+                // Progress bars disappear but keep their space, and the
                 // images stay at half alpha as empty placeholders.
-                activity.progressBar1.setVisibility(4);
+                activity.progressBar1.setVisibility(View.INVISIBLE);
                 activity.loadedContentImageView1.setAlpha(0.5f);
-                activity.progressBar2.setVisibility(4);
+                activity.progressBar2.setVisibility(View.INVISIBLE);
                 activity.loadedContentImageView2.setAlpha(0.5f);
-                activity.progressBar3.setVisibility(4);
+                activity.progressBar3.setVisibility(View.INVISIBLE);
                 activity.loadedContentImageView3.setAlpha(0.5f);
-                activity.progressBar4.setVisibility(4);
+                activity.progressBar4.setVisibility(View.INVISIBLE);
                 activity.loadedContentImageView4.setAlpha(0.5f);
-                activity.progressBar5.setVisibility(4);
+                activity.progressBar5.setVisibility(View.INVISIBLE);
                 activity.loadedContentImageView5.setAlpha(0.5f);
-                activity.progressBar6.setVisibility(4);
+                activity.progressBar6.setVisibility(View.INVISIBLE);
                 activity.loadedContentImageView6.setAlpha(0.5f);
-                activity.progressBar7.setVisibility(4);
+                activity.progressBar7.setVisibility(View.INVISIBLE);
                 activity.loadedContentImageView7.setAlpha(0.5f);
-                activity.progressBar8.setVisibility(4);
+                activity.progressBar8.setVisibility(View.INVISIBLE);
                 activity.loadedContentImageView8.setAlpha(0.5f);
-                activity.progressBar9.setVisibility(4);
+                activity.progressBar9.setVisibility(View.INVISIBLE);
                 activity.loadedContentImageView9.setAlpha(0.5f);
-                // 8 is View.GONE. The attachment containers leave the layout entirely and take no
+                // The attachment containers leave the layout entirely and take no
                 // space.
-                activity.messageLayout.setVisibility(8);
-                activity.actionLayout.setVisibility(8);
-                activity.clearImageButton.setVisibility(8);
+                activity.messageLayout.setVisibility(View.GONE);
+                activity.actionLayout.setVisibility(View.GONE);
+                activity.clearImageButton.setVisibility(View.GONE);
                 // Percent texts and video symbols of all nine slots are removed from layout the same way.
-                activity.percentTextView1.setVisibility(8);
-                activity.percentTextView2.setVisibility(8);
-                activity.percentTextView3.setVisibility(8);
-                activity.percentTextView4.setVisibility(8);
-                activity.percentTextView5.setVisibility(8);
-                activity.percentTextView6.setVisibility(8);
-                activity.percentTextView7.setVisibility(8);
-                activity.percentTextView8.setVisibility(8);
-                activity.percentTextView9.setVisibility(8);
-                activity.videoSymbol1.setVisibility(8);
-                activity.videoSymbol2.setVisibility(8);
-                activity.videoSymbol3.setVisibility(8);
-                activity.videoSymbol4.setVisibility(8);
-                activity.videoSymbol5.setVisibility(8);
-                activity.videoSymbol6.setVisibility(8);
-                activity.videoSymbol7.setVisibility(8);
-                activity.videoSymbol8.setVisibility(8);
-                activity.videoSymbol9.setVisibility(8);
+                activity.percentTextView1.setVisibility(View.GONE);
+                activity.percentTextView2.setVisibility(View.GONE);
+                activity.percentTextView3.setVisibility(View.GONE);
+                activity.percentTextView4.setVisibility(View.GONE);
+                activity.percentTextView5.setVisibility(View.GONE);
+                activity.percentTextView6.setVisibility(View.GONE);
+                activity.percentTextView7.setVisibility(View.GONE);
+                activity.percentTextView8.setVisibility(View.GONE);
+                activity.percentTextView9.setVisibility(View.GONE);
+                activity.videoSymbol1.setVisibility(View.GONE);
+                activity.videoSymbol2.setVisibility(View.GONE);
+                activity.videoSymbol3.setVisibility(View.GONE);
+                activity.videoSymbol4.setVisibility(View.GONE);
+                activity.videoSymbol5.setVisibility(View.GONE);
+                activity.videoSymbol6.setVisibility(View.GONE);
+                activity.videoSymbol7.setVisibility(View.GONE);
+                activity.videoSymbol8.setVisibility(View.GONE);
+                activity.videoSymbol9.setVisibility(View.GONE);
                 return;
             }
             default: {
