@@ -1,5 +1,6 @@
 package tat.example.ildar.seer;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 import android.widget.EditText;
@@ -56,7 +57,7 @@ public final class PermissionOrHashTagClickListener implements View.OnClickListe
                     if (Build.VERSION.SDK_INT >= 33) {
                         // On API 33 and above the permission request is made when the image
                         // permission is missing. Otherwise the picker opens directly.
-                        if (androidx.core.content.ContextCompat.checkSelfPermission(group_Create_Activity, "android.permission.READ_MEDIA_IMAGES") != 0 || androidx.core.content.ContextCompat.checkSelfPermission(group_Create_Activity, "android.permission.READ_MEDIA_VIDEO") != 0 && androidx.core.content.ContextCompat.checkSelfPermission(group_Create_Activity, "android.permission.READ_MEDIA_IMAGES") != 0) {
+                        if (androidx.core.content.ContextCompat.checkSelfPermission(group_Create_Activity, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED || androidx.core.content.ContextCompat.checkSelfPermission(group_Create_Activity, "android.permission.READ_MEDIA_VIDEO") != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(group_Create_Activity, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) {
                             // A finishing activity gets no permission request and no picker.
                             if (group_Create_Activity.isFinishing()) {
                                 break;
@@ -68,7 +69,7 @@ public final class PermissionOrHashTagClickListener implements View.OnClickListe
                             group_Create_Activity.launchImagePicker();
                         }
                     }
-                    else if (androidx.core.content.ContextCompat.checkSelfPermission(group_Create_Activity, "android.permission.READ_EXTERNAL_STORAGE") != 0 && androidx.core.content.ContextCompat.checkSelfPermission(group_Create_Activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    else if (androidx.core.content.ContextCompat.checkSelfPermission(group_Create_Activity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(group_Create_Activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         if (group_Create_Activity.isFinishing()) {
                             break;
                         }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -173,7 +174,7 @@ public class Cities_List_Activity extends AppCompatActivity {
         // The notification permission is only requested at runtime from API 33. A result other
         // than 0 (PERMISSION_GRANTED) means it is missing. Request code 2 must match the check in
         // onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT >= 33 && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != 0 && !isFinishing()) {
+        if (Build.VERSION.SDK_INT >= 33 && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED && !isFinishing()) {
             String[] requestPermissions = {Manifest.permission.POST_NOTIFICATIONS};
             ActivityCompat.requestPermissions(this, requestPermissions, 2);
         }
