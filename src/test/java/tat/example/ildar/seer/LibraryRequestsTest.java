@@ -30,9 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import tat.example.ildar.seer.cities.Cities_List_Activity;
 import tat.example.ildar.seer.profile.ImageLoadCallback;
 
-/** The app's requests and image loads reach a server on this machine through the library adapters. */
+/** The app's requests and image loads reach a server on this machine through OkHttp and Picasso. */
 @RunWith(RobolectricTestRunner.class)
-public class LibraryAdaptersTest {
+public class LibraryRequestsTest {
     private HttpServer imageServer;
     private String baseUrl;
     private byte[] image;
