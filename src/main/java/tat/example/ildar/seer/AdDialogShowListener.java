@@ -17,28 +17,23 @@ public final class AdDialogShowListener implements DialogInterface.OnShowListene
     @Override
     public final void onShow(DialogInterface dialog) {
         int requestCode = Main_Activity.requestCode;
-        // Waits 1000 ms on the thread that delivers onShow before deciding what to show. An
-        // interrupt ends the wait early, and the interrupt flag is set again for later code.
+        // Waits 1000 ms before deciding what to show. The wait is posted, so the thread that
+        // delivers onShow goes on drawing the dialog meanwhile.
         long n = 1000L;
 
-        try {
-            Thread.sleep(n);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> {
+            InterstitialAd interstitialAd = this.activity.interstitialAd;
+            // When interstitialAd is null, loadingDialog is dismissed if still showing and the text is
+            // shown instead. When an ad exists, loadingDialog is not touched here.
+            if (interstitialAd != null) {
+                interstitialAd.show(this.activity);
+            } else {
+                if (this.activity.loadingDialog.isShowing()) {
+                    this.activity.loadingDialog.dismiss();
+                }
 
-        InterstitialAd interstitialAd = this.activity.interstitialAd;
-        // When interstitialAd is null, loadingDialog is dismissed if still showing and the text is
-        // shown instead. When an ad exists, loadingDialog is not touched here.
-        if (interstitialAd != null) {
-            interstitialAd.show(this.activity);
-        } else {
-            if (this.activity.loadingDialog.isShowing()) {
-                this.activity.loadingDialog.dismiss();
+                this.activity.showText(this.text);
             }
-
-            this.activity.showText(this.text);
-        }
-
+        }, n);
     }
 }
