@@ -16,8 +16,8 @@ public final class SendMessageCallback implements okhttp3.Callback {
     @Override
     public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         response.close();
-        // There is no status check here. Every response shows the sent message and posts the d
-        // task with the activity.
+        // Only a successful reply shows the sent message and posts the d task with the activity.
+        if (!response.isSuccessful()) return;
         City_Comments_List_Activity activity = holder.activity;
         activity.showMessage(activity.getResources().getString(R.string.your_message_has_been_sended));
         Activity host = holder.activity;

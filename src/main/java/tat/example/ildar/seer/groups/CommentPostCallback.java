@@ -12,11 +12,12 @@ public final class CommentPostCallback implements okhttp3.Callback {
     }
 
     /**
-     * The response is not inspected, so any reply, including an error status, counts as sent.
+     * Only a successful reply counts as sent; an error status shows nothing.
      */
     @Override
     public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         response.close();
+        if (!response.isSuccessful()) return;
         Group_Comments_List_Activity activity = this.owner.activity;
         String text = activity.getResources().getString(R.string.your_message_has_been_sended);
         activity.showMessage(text);
