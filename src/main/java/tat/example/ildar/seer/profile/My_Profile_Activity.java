@@ -642,8 +642,9 @@ public class My_Profile_Activity extends androidx.appcompat.app.AppCompatActivit
                             (outerActivity.getResources().getColor(R.color.colorRepostGreen));
                 }
             } else {
+                CharSequence thanks;
                 if(lastMarkerUserName.equals("")) {
-                    outerActivity.getResources()
+                    thanks = outerActivity.getResources()
                             .getString(R.string.marker_thanked_anonim_user);
                 } else {
                     String s = outerActivity.thankedNickFormat + " "
@@ -655,9 +656,9 @@ public class My_Profile_Activity extends androidx.appcompat.app.AppCompatActivit
                     str.setSpan(new ForegroundColorSpan(outerActivity.getResources()
                                     .getColor(R.color.colorNickName)),
                             lastMarkerNameIndex, lastMarkerNameLast, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    thanks = str;
                 }
-                // This branch always ends with an exception.
-                throw new NullPointerException();
+                CustomToast.makeCustomToast(outerActivity, thanks).show();
             }
 
         } catch (JSONException e) {
