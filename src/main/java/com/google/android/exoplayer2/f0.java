@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.view.View;
 
+import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.groups.Group_Create_Activity;
 
 /**
@@ -37,6 +38,8 @@ public final class f0 implements androidx.activity.result.ActivityResultCallback
             }
         }
         if (path == null) {
+            // A picture with no file on the device cannot be sent.
+            activity.showMessage(activity.getResources().getString(R.string.image_has_been_error_sended));
             return;
         }
         activity.imagePath = path;

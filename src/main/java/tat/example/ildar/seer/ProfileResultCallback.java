@@ -48,7 +48,7 @@ public final class ProfileResultCallback implements ru.rustore.sdk.core.tasks.e,
                     // the provider has no file path column
                 }
                 // path can be null here; substring then throws NullPointerException, which is
-                // caught below, so nothing is uploaded.
+                // caught below, so nothing is uploaded and the user is told.
                 profileActivity.imagePath = path;
                 // Takes the text after the last dot and compares it in lower case, so
                 // "photo.JPG" is accepted.
@@ -60,7 +60,8 @@ public final class ProfileResultCallback implements ru.rustore.sdk.core.tasks.e,
                     profileActivity.showImageSelectDialog();
                 }
             } catch (NullPointerException e) {
-                // no image or no file path
+                // no image or no file path: the image cannot be sent
+                profileActivity.showToast(profileActivity.getResources().getString(R.string.image_has_been_error_sended));
             }
         }
     }

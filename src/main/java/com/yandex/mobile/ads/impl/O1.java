@@ -3,6 +3,7 @@ package com.yandex.mobile.ads.impl;
 import android.database.Cursor;
 import android.net.Uri;
 
+import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.groups.Group_Change_Activity;
 
 /**
@@ -33,6 +34,8 @@ public final class O1 implements androidx.activity.result.ActivityResultCallback
             cursor.close();
         }
         if (path == null) {
+            // A picture with no file on the device cannot be sent.
+            activity.showToast(activity.getResources().getString(R.string.image_has_been_error_sended));
             return;
         }
         activity.imagePath = path;

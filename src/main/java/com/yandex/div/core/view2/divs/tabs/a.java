@@ -6,6 +6,7 @@ import android.net.Uri;
 import com.google.android.gms.maps.model.LatLng;
 
 import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.cities.City_Create_Message_Activity;
 
 /**
@@ -43,6 +44,8 @@ public final class a implements com.google.android.gms.maps.b.OnMapClickListener
             cursor.close();
         }
         if (path == null) {
+            // A picture with no file on the device cannot be sent.
+            activity.showMessage(activity.getResources().getString(R.string.image_has_been_error_sended));
             return;
         }
         activity.imagePath = path;
