@@ -1,5 +1,7 @@
 package tat.example.ildar.seer.cities;
 
+import android.view.View;
+
 import java.io.IOException;
 
 import org.json.JSONArray;
@@ -31,8 +33,9 @@ public final class CreateMessageCallback implements okhttp3.Callback {
                 throw new IOException("Unexpected code " + response);
             }
             JSONArray jSONArray = new JSONArray(new JSONTokener(response.body() != null ? response.body().string() : ""));
-            // An empty array returns silently. The screen stays open and no message is shown.
+            // An empty array (nothing saved) keeps the screen open, with no message, to send again.
             if (jSONArray.length() == 0) {
+                sendFailed();
                 return;
             }
             // Only the first element is read.
@@ -50,16 +53,29 @@ public final class CreateMessageCallback implements okhttp3.Callback {
             city_Create_Message_Activity.showMessage(city_Create_Message_Activity.getResources().getString(R.string.your_message_has_been_sended));
         } catch (IOException e) {
             e.printStackTrace();
+            sendFailed();
         } catch (JSONException e) {
             e.printStackTrace();
+            sendFailed();
         }
     }
 
     /**
-     * A transport failure only logs.
+     * A transport failure is logged and shown.
      */
     @Override
     public final void onFailure(okhttp3.Call call, IOException iOException) {
         iOException.printStackTrace();
+        sendTask.activity.showMessage(sendTask.activity.getResources().getString(R.string.toast_not_network));
+        sendFailed();
+    }
+
+    /** Nothing was saved: the progress bar goes and the send button works again. */
+    private void sendFailed() {
+        City_Create_Message_Activity activity = sendTask.activity;
+        activity.runOnUiThread(() -> {
+            activity.progressVisible = false;
+            activity.progressBar.setVisibility(View.INVISIBLE);
+        });
     }
 }
