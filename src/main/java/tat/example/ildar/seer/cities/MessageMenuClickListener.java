@@ -6,8 +6,8 @@ import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 
 /**
- * Message options. Action 0 builds the menu for the city list; any other value hands the group
- * item to showMessageOptions.
+ * Message options. Action 0 builds the menu for the city list; any other value is a group
+ * message's avatar and opens its author's profile.
  */
 public final class MessageMenuClickListener implements View.OnClickListener {
     public final int action;
