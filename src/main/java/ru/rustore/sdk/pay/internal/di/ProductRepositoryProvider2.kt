@@ -5,7 +5,7 @@ import ru.rustore.sdk.pay.internal.purchase.product.data.ProductRepository
 /**
  * Each call builds a fresh ProductRepository; nothing comes from the container.
  */
-object ProductRepositoryProvider : () -> Any {
+object ProductRepositoryProvider2 : () -> Any {
 
     override fun invoke(): Any = ProductRepository()
 }
