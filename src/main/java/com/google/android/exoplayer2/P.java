@@ -18,6 +18,6 @@ public final class P implements com.google.android.exoplayer2.util.r.a {
     public final void invoke(Object target) {
         V0.c listener = (V0.c) target;
         k1 timeline = this.b.a;
-        com.google.android.exoplayer2.L(this.c);
+        listener.L(this.c);
     }
 }
