@@ -3,6 +3,7 @@ package tat.example.ildar.seer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -79,6 +82,21 @@ public class MainMenuTest {
         for (int start = 11; start <= 20; start++) {
             assertFalse("start " + start, startOffersPremium());
         }
+    }
+
+    @Test
+    public void theAdLoadingDialogOfTheStartScreenShowsForASecondWithoutHoldingTheScreen() throws Exception {
+        server.StandInServer.start(server.StandInServer.PORT);
+        Main_Activity start = (Main_Activity) launch().get();
+        for (int i = 0; i < 100 && start.loadingDialog == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(start.loadingDialog.isShowing());
+        // No ad comes, so the dialog goes after its second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(start.loadingDialog.isShowing());
     }
 
     private static ActivityController<? extends Activity> launch() throws Exception {

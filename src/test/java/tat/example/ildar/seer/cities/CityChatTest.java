@@ -1,6 +1,7 @@
 package tat.example.ildar.seer.cities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,11 +100,7 @@ public class CityChatTest {
     @Test
     public void aCommentWrittenOnACityMessageShowsWhenItsCommentsLoadAgain() throws Exception {
         String text = "Roadworks on the ring " + System.nanoTime();
-        signInAndWrite(text);
-        ActivityController<City_Messages_List_Activity> chat = openCity();
-        waitFor(() -> rowWith(chat.get().listView, text) != null);
-        rowWith(chat.get().listView, text).findViewById(R.id.commentButton).performClick();
-        Intent commentsIntent = shadowOf(chat.get()).getNextStartedActivity();
+        Intent commentsIntent = writeAndOpenItsComments(text);
         ActivityController<City_Comments_List_Activity> comments =
                 Robolectric.buildActivity(City_Comments_List_Activity.class, commentsIntent).setup();
         waitFor(() -> text.equals(comments.get().messageView.getText().toString()));
@@ -120,6 +117,50 @@ public class CityChatTest {
         City_Comments_List_Activity again =
                 Robolectric.buildActivity(City_Comments_List_Activity.class, commentsIntent).setup().get();
         waitFor(() -> rowWith(again.listView, comment) != null);
+    }
+
+    @Test
+    public void aCommentTheServerFailsToSaveIsNotToldAsSent() throws Exception {
+        String text = "Pothole on the ring " + System.nanoTime();
+        City_Comments_List_Activity comments = Robolectric.buildActivity(City_Comments_List_Activity.class,
+                writeAndOpenItsComments(text)).setup().get();
+        waitFor(() -> text.equals(comments.messageView.getText().toString()));
+        // The server answers the post with an error status.
+        comments.serverUrl += "broken/";
+        ShadowToast.reset();
+        comments.addCommentButton.performClick();
+        comments.commentEdit.setText("Detour via the embankment " + System.nanoTime());
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; Thread.sleep(20))
+            shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals(comments.getString(R.string.your_message_has_been_sended), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCityMessageThatIsNotSavedCanBeSentAgain() throws Exception {
+        signInAndWrite("Hail on the bypass " + System.nanoTime());
+        ActivityController<City_Messages_List_Activity> chat = openCity();
+        waitFor(() -> chat.get().progressBar.getVisibility() != View.VISIBLE);
+        chat.get().addMessageButton.performClick();
+        City_Create_Message_Activity create = Robolectric.buildActivity(City_Create_Message_Activity.class,
+                shadowOf(chat.get()).getNextStartedActivity()).setup().get();
+        create.messageInput.setText("Flooded underpass " + System.nanoTime());
+        String server = create.serverUrl;
+        // The server answers with an error status, then cannot be reached.
+        create.serverUrl = server + "broken/";
+        create.findViewById(R.id.buttonOk).performClick();
+        waitFor(() -> !create.progressVisible && create.progressBar.getVisibility() != View.VISIBLE);
+        create.serverUrl = server;
+        StandInServer.start(StandInServer.PORT).stop();
+        try {
+            create.findViewById(R.id.buttonOk).performClick();
+            waitFor(() -> !create.progressVisible && create.progressBar.getVisibility() != View.VISIBLE);
+            assertEquals(create.getString(R.string.toast_not_network), ShadowToast.getTextOfLatestToast());
+        } finally {
+            StandInServer.start(StandInServer.PORT);
+        }
+        create.findViewById(R.id.buttonOk).performClick();
+        waitFor(create::isFinishing);
     }
 
     @Test
@@ -199,6 +240,7 @@ public class CityChatTest {
         create.findViewById(R.id.buttonAttach).performClick();
         shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, new Intent().setData(Uri.parse("content://" + DrivePictures.AUTHORITY + "/ice")));
+        waitFor(() -> create.getString(R.string.image_has_been_error_sended).equals(ShadowToast.getTextOfLatestToast()));
         create.findViewById(R.id.buttonOk).performClick();
         waitFor(create::isFinishing);
         ActivityController<City_Messages_List_Activity> again = openCity();
@@ -267,6 +309,15 @@ public class CityChatTest {
         create.findViewById(R.id.buttonOk).performClick();
         waitFor(create::isFinishing);
         chat.pause().stop().destroy();
+    }
+
+    /** Writes a message as a signed-in user; its comment button in the chat gives the intent it starts. */
+    private Intent writeAndOpenItsComments(String text) throws Exception {
+        signInAndWrite(text);
+        ActivityController<City_Messages_List_Activity> chat = openCity();
+        waitFor(() -> rowWith(chat.get().listView, text) != null);
+        rowWith(chat.get().listView, text).findViewById(R.id.commentButton).performClick();
+        return shadowOf(chat.get()).getNextStartedActivity();
     }
 
     /** The attach button opens the gallery; the user picks a new red picture there. */

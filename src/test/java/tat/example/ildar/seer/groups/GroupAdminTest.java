@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import tat.example.ildar.seer.DrivePictures;
 import tat.example.ildar.seer.R;
@@ -104,6 +105,7 @@ public class GroupAdminTest {
         shadowOf(change).receiveResult(shadowOf(change).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, new Intent().setData(Uri.parse("content://" + DrivePictures.AUTHORITY + "/tunnel")));
         assertNull(change.imagePath);
+        waitFor(() -> change.getString(R.string.image_has_been_error_sended).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

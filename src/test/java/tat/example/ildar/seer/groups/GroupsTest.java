@@ -1,6 +1,7 @@
 package tat.example.ildar.seer.groups;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,6 +111,7 @@ public class GroupsTest {
         shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, new Intent().setData(Uri.parse("content://" + DrivePictures.AUTHORITY + "/bridge")));
         assertNull(create.imagePath);
+        waitFor(() -> create.getString(R.string.image_has_been_error_sended).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -213,6 +215,23 @@ public class GroupsTest {
             View row = rowWith(list, text); // the list reloads
             return row != null && ((TextView) row.findViewById(R.id.commentCount)).getText().toString().equals("1");
         });
+    }
+
+    @Test
+    public void aCommentTheServerFailsToSaveIsNotToldAsSent() throws Exception {
+        String text = postInAFollowedGroup();
+        Group_Messages_List_Activity messages = messagesController.get();
+        Group_Comments_List_Activity comments = commentsOf(messages, messages.findViewById(R.id.lvMainNew), text);
+        // The server answers the post with an error status.
+        comments.serverBaseUrl += "broken/";
+        ShadowToast.reset();
+        comments.findViewById(R.id.addCommentChat).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editcomment)).setText("Still there " + System.nanoTime() % 100000);
+        dialog.findViewById(android.R.id.button1).performClick();
+        for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; Thread.sleep(20))
+            shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals(comments.getString(R.string.your_message_has_been_sended), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

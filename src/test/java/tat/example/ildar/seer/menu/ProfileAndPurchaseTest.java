@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,9 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import ru.rustore.sdk.pay.BillingStandIn;
 import server.StandInServer;
+import tat.example.ildar.seer.DrivePictures;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 
@@ -48,19 +51,7 @@ public class ProfileAndPurchaseTest {
     @Test
     public void aNewNameIsSavedAndShownWhenTheProfileIsOpenedAgain() throws Exception {
         Intent profileIntent = fromMenu("Profile");
-        My_Profile_Activity profile = Robolectric.buildActivity(My_Profile_Activity.class, profileIntent).setup().get();
-        // The terms come first; then the user signs in with the sign-in screen.
-        Dialog terms = ShadowDialog.getLatestDialog();
-        ((CheckBox) terms.findViewById(R.id.checkAgreement)).setChecked(true);
-        terms.findViewById(android.R.id.button1).performClick();
-        // A tap lands on the sign-in button's inner button.
-        ((ViewGroup) profile.findViewById(R.id.signInButton)).getChildAt(0).performClick();
-        // The sign-in screen (the sign-in stand-in) answers with its account.
-        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, new Intent());
-        assertTrue(profile.signedIn);
-        // The new profile is stored once its reply has come (the reply empties userName).
-        waitFor(() -> "".equals(profile.userName));
+        My_Profile_Activity profile = signIn(profileIntent);
 
         String name = "Driver " + System.nanoTime() % 100000;
         profile.nickView.performClick();
@@ -72,6 +63,19 @@ public class ProfileAndPurchaseTest {
         My_Profile_Activity reopened = Robolectric.buildActivity(My_Profile_Activity.class, profileIntent).setup().get();
         waitFor(() -> name.equals(reopened.nickView.getText().toString()));
         assertEquals(name, reopened.nickView.getText().toString());
+    }
+
+    @Test
+    public void aProfilePictureWithNoFileOnTheDeviceIsNotSentAndTheUserIsTold() throws Exception {
+        My_Profile_Activity profile = signIn(fromMenu("Profile"));
+        // The gallery answers with a cloud drive's picture.
+        Robolectric.setupContentProvider(DrivePictures.class, DrivePictures.AUTHORITY);
+        shadowOf(profile.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VIDEO");
+        profile.avatarView.performClick();
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.parse("content://" + DrivePictures.AUTHORITY + "/face")));
+        waitFor(() -> profile.getString(R.string.image_has_been_error_sended).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -93,6 +97,24 @@ public class ProfileAndPurchaseTest {
         assertTrue(subscribed());
         assertEquals(Activity.RESULT_OK, shadowOf(paid).getResultCode());
         assertEquals(1, shadowOf(paid).getResultIntent().getIntExtra("payStat", 0));
+    }
+
+    /** The profile screen, where the user accepts the terms and signs in. */
+    private static My_Profile_Activity signIn(Intent profileIntent) throws InterruptedException {
+        My_Profile_Activity profile = Robolectric.buildActivity(My_Profile_Activity.class, profileIntent).setup().get();
+        // The terms come first; then the user signs in with the sign-in screen.
+        Dialog terms = ShadowDialog.getLatestDialog();
+        ((CheckBox) terms.findViewById(R.id.checkAgreement)).setChecked(true);
+        terms.findViewById(android.R.id.button1).performClick();
+        // A tap lands on the sign-in button's inner button.
+        ((ViewGroup) profile.findViewById(R.id.signInButton)).getChildAt(0).performClick();
+        // The sign-in screen (the sign-in stand-in) answers with its account.
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent());
+        assertTrue(profile.signedIn);
+        // The new profile is stored once its reply has come (the reply empties userName).
+        waitFor(() -> "".equals(profile.userName));
+        return profile;
     }
 
     /** Opens the menu and clicks its button with the given text; returns the intent it starts. */
